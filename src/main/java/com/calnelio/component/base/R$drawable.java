@@ -1,0 +1,374 @@
+package com.calnelio.component.base;
+
+/**
+ * Holds the drawable resource ids for this module as compile-time int constants. The resource
+ * build tool generates the class, so hand edits are overwritten on the next build. Because each
+ * field is a static final int, javac copies the value into every class that reads it. A changed id
+ * therefore only reaches callers that are recompiled too.
+ */
+public final class R$drawable {
+  /**
+   * Each id packs three fields as 0xPPTTEEEE: package, type and entry. For example, 0x7f080006
+   * splits into package 0x7f, type 0x08 and entry 0x0006. Package 0x7f is the application's own
+   * package, and every field here shares type 0x08. Code should pass these values to resource APIs
+   * as opaque ids and never do arithmetic on them.
+   */
+  public static final int _xpopup_shadow = 0x7f080006;
+
+  /**
+   * Fields appear in name order, and their ids rise in the same order. A leading underscore
+   * therefore sorts ahead of the abc_ entries.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+
+  public static final int abc_action_bar_item_background_material = 0x7f080008;
+
+  public static final int abc_btn_borderless_material = 0x7f080009;
+
+  public static final int abc_btn_check_material = 0x7f08000a;
+
+  public static final int abc_btn_check_material_anim = 0x7f08000b;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+
+  public static final int abc_btn_colored_material = 0x7f08000e;
+
+  public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+
+  public static final int abc_btn_radio_material = 0x7f080010;
+
+  public static final int abc_btn_radio_material_anim = 0x7f080011;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+
+  public static final int abc_cab_background_internal_bg = 0x7f080016;
+
+  public static final int abc_cab_background_top_material = 0x7f080017;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+
+  public static final int abc_control_background_material = 0x7f080019;
+
+  public static final int abc_dialog_material_background = 0x7f08001a;
+
+  public static final int abc_edit_text_material = 0x7f08001b;
+
+  public static final int abc_ic_ab_back_material = 0x7f08001c;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+
+  public static final int abc_ic_clear_material = 0x7f08001e;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+
+  public static final int abc_ic_go_search_api_material = 0x7f080020;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+
+  public static final int abc_ic_menu_overflow_material = 0x7f080023;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+
+  public static final int abc_ic_search_api_material = 0x7f080027;
+
+  public static final int abc_ic_voice_search_api_material = 0x7f080028;
+
+  public static final int abc_item_background_holo_dark = 0x7f080029;
+
+  public static final int abc_item_background_holo_light = 0x7f08002a;
+
+  public static final int abc_list_divider_material = 0x7f08002b;
+
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08002c;
+
+  public static final int abc_list_focused_holo = 0x7f08002d;
+
+  public static final int abc_list_longpressed_holo = 0x7f08002e;
+
+  public static final int abc_list_pressed_holo_dark = 0x7f08002f;
+
+  public static final int abc_list_pressed_holo_light = 0x7f080030;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f080031;
+
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080032;
+
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080033;
+
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080034;
+
+  public static final int abc_list_selector_holo_dark = 0x7f080035;
+
+  public static final int abc_list_selector_holo_light = 0x7f080036;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080037;
+
+  public static final int abc_popup_background_mtrl_mult = 0x7f080038;
+
+  public static final int abc_ratingbar_indicator_material = 0x7f080039;
+
+  public static final int abc_ratingbar_material = 0x7f08003a;
+
+  public static final int abc_ratingbar_small_material = 0x7f08003b;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08003c;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08003d;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08003e;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08003f;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f080040;
+
+  public static final int abc_seekbar_thumb_material = 0x7f080041;
+
+  public static final int abc_seekbar_tick_mark_material = 0x7f080042;
+
+  public static final int abc_seekbar_track_material = 0x7f080043;
+
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080044;
+
+  public static final int abc_spinner_textfield_background_material = 0x7f080045;
+
+  public static final int abc_star_black_48dp = 0x7f080046;
+
+  public static final int abc_star_half_black_48dp = 0x7f080047;
+
+  public static final int abc_switch_thumb_material = 0x7f080048;
+
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080049;
+
+  public static final int abc_tab_indicator_material = 0x7f08004a;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004b;
+
+  public static final int abc_text_cursor_material = 0x7f08004c;
+
+  public static final int abc_text_select_handle_left_mtrl = 0x7f08004d;
+
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f08004e;
+
+  public static final int abc_text_select_handle_right_mtrl = 0x7f08004f;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f080050;
+
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f080051;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080052;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080053;
+
+  public static final int abc_textfield_search_material = 0x7f080054;
+
+  public static final int abc_vector_test = 0x7f080055;
+
+  /**
+   * The entry numbers are not contiguous; 0x7f080055 is followed by 0x7f080057. The ids are
+   * allocated across the app's whole drawable table, and this class lists only some of those
+   * entries. Neither a field's position nor its neighbour's id predicts its value.
+   */
+  public static final int avd_hide_password = 0x7f080057;
+
+  public static final int avd_show_password = 0x7f080058;
+
+  /**
+   * Gaps like this jump from 0x7f080058 to 0x7f080072. They come from the same shared allocation
+   * and carry no meaning of their own.
+   */
+  public static final int brvah_sample_footer_loading = 0x7f080072;
+
+  public static final int brvah_sample_footer_loading_progress = 0x7f080073;
+
+  public static final int btn_checkbox_checked_mtrl = 0x7f080075;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080076;
+
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080077;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080078;
+
+  public static final int btn_radio_off_mtrl = 0x7f08007a;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f08007b;
+
+  public static final int btn_radio_on_mtrl = 0x7f08007c;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f08007d;
+
+  public static final int design_fab_background = 0x7f080081;
+
+  public static final int design_ic_visibility = 0x7f080082;
+
+  public static final int design_ic_visibility_off = 0x7f080083;
+
+  public static final int design_password_eye = 0x7f080084;
+
+  public static final int design_snackbar_background = 0x7f080085;
+
+  /**
+   * Names without a library prefix are included exactly like the library entries. Renaming one
+   * renames the generated field, so every reference to it must change as well.
+   */
+  public static final int hongrun = 0x7f0800de;
+
+  public static final int ic_clock_black_24dp = 0x7f0800f8;
+
+  public static final int ic_keyboard_black_24dp = 0x7f080108;
+
+  public static final int ic_m3_chip_check = 0x7f08010e;
+
+  public static final int ic_m3_chip_checked_circle = 0x7f08010f;
+
+  public static final int ic_m3_chip_close = 0x7f080110;
+
+  public static final int ic_mtrl_checked_circle = 0x7f08011d;
+
+  public static final int ic_mtrl_chip_checked_black = 0x7f08011e;
+
+  public static final int ic_mtrl_chip_checked_circle = 0x7f08011f;
+
+  public static final int ic_mtrl_chip_close_circle = 0x7f080120;
+
+  public static final int icon_beauty_seek_bar_thumb = 0x7f080141;
+
+  public static final int m3_appbar_background = 0x7f080156;
+
+  public static final int m3_popupmenu_background_overlay = 0x7f080157;
+
+  public static final int m3_radiobutton_ripple = 0x7f080158;
+
+  public static final int m3_selection_control_ripple = 0x7f080159;
+
+  public static final int m3_tabs_background = 0x7f08015a;
+
+  public static final int m3_tabs_line_indicator = 0x7f08015b;
+
+  public static final int m3_tabs_rounded_line_indicator = 0x7f08015c;
+
+  public static final int m3_tabs_transparent_background = 0x7f08015d;
+
+  public static final int material_cursor_drawable = 0x7f08015e;
+
+  public static final int material_ic_calendar_black_24dp = 0x7f08015f;
+
+  public static final int material_ic_clear_black_24dp = 0x7f080160;
+
+  public static final int material_ic_edit_black_24dp = 0x7f080161;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f080162;
+
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f080163;
+
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f080164;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f080165;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f080166;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f080167;
+
+  public static final int mtrl_dialog_background = 0x7f080176;
+
+  public static final int mtrl_dropdown_arrow = 0x7f080177;
+
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080178;
+
+  public static final int mtrl_ic_arrow_drop_up = 0x7f080179;
+
+  public static final int mtrl_ic_cancel = 0x7f08017a;
+
+  public static final int mtrl_ic_error = 0x7f08017b;
+
+  public static final int mtrl_navigation_bar_item_background = 0x7f08017c;
+
+  public static final int mtrl_popupmenu_background = 0x7f08017d;
+
+  public static final int mtrl_popupmenu_background_overlay = 0x7f08017e;
+
+  public static final int mtrl_tabs_default_indicator = 0x7f08017f;
+
+  public static final int nature = 0x7f080192;
+
+  public static final int navigation_empty_icon = 0x7f080193;
+
+  public static final int notification_action_background = 0x7f0801ab;
+
+  public static final int notification_bg = 0x7f0801ac;
+
+  public static final int notification_bg_low = 0x7f0801ad;
+
+  public static final int notification_bg_low_normal = 0x7f0801ae;
+
+  public static final int notification_bg_low_pressed = 0x7f0801af;
+
+  public static final int notification_bg_normal = 0x7f0801b0;
+
+  public static final int notification_bg_normal_pressed = 0x7f0801b1;
+
+  public static final int notification_icon_background = 0x7f0801b2;
+
+  public static final int notification_template_icon_bg = 0x7f0801b3;
+
+  public static final int notification_template_icon_low_bg = 0x7f0801b4;
+
+  public static final int notification_tile_bg = 0x7f0801b5;
+
+  public static final int notify_panel_notification_icon_bg = 0x7f0801b6;
+
+  public static final int origin = 0x7f0801b7;
+
+  /**
+   * Ids stay ascending even where names share a prefix. Here progress_seek_bar at 0x7f0801bf sorts
+   * before qingxin at 0x7f0801c1 and seek at 0x7f0801c2.
+   */
+  public static final int progress_seek_bar = 0x7f0801bf;
+
+  public static final int qingxin = 0x7f0801c1;
+
+  public static final int seek = 0x7f0801c2;
+
+  public static final int selector_beauty_blur = 0x7f0801c4;
+
+  public static final int selector_beauty_filter = 0x7f0801c5;
+
+  public static final int selector_beauty_white = 0x7f0801c6;
+
+  public static final int shaonv = 0x7f0801f0;
+
+  public static final int test_custom_background = 0x7f080284;
+
+  public static final int test_level_drawable = 0x7f080285;
+
+  public static final int tooltip_frame_dark = 0x7f080287;
+
+  public static final int tooltip_frame_light = 0x7f080288;
+
+  /**
+   * The last entry has the highest id in this class, 0x7f080407. Adding a drawable that sorts
+   * earlier shifts the ids of later drawables in the same build. Persisted or cached raw ids can
+   * then point at a different drawable after a rebuild.
+   */
+  public static final int ziran = 0x7f080407;
+
+  /**
+   * The private constructor blocks instantiation, since the class exists only to hold its
+   * constants.
+   */
+  private R$drawable() {
+  }
+}

@@ -1,0 +1,40 @@
+package com.calnelio.component.base.widget
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * 给弹窗增加生命周期
+ */
+open class BaseCenterPopupView protected constructor() : CenterPopupView(null) {
+    /**
+     * Assigned only in onRealOnCreate, so getLifecycle or onDestroy before ON_CREATE throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var lifecycleRegistry: LifecycleRegistry
+
+    override fun getLifecycle(): Lifecycle {
+        return lifecycleRegistry
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onRealOnCreate() {
+        // Each ON_CREATE builds a fresh registry, dropping observers added to an earlier one.
+        lifecycleRegistry = LifecycleRegistry(this)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume(){
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        requestFocus()
+    }
+}

@@ -1,0 +1,27 @@
+package com.calnelio.play.ui.msg.push;
+
+import com.calnelio.play.common.base.BasePresenter;
+import com.calnelio.play.common.base.BaseView;
+import com.calnelio.play.common.bean.UserGreetBean;
+
+import t7.g_2;
+
+/**
+ * Greeting lookup contract. The view callback gets both positions, so it can find the user row to
+ * update.
+ */
+public interface OnLinePushContract {
+
+    interface Model{
+        g_2<UserGreetBean> queryUserGreet(String otherId);
+    }
+    interface View extends BaseView{
+
+        void queryUserGreet(UserGreetBean userGreetBean,int parentPosition,int position);
+    }
+    abstract class Presenter extends BasePresenter<Model, View>{
+
+        public abstract void queryUserGreet(String otherId,int parentPosition,int position);
+
+    }
+}

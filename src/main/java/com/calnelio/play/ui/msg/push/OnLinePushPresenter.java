@@ -1,0 +1,37 @@
+package com.calnelio.play.ui.msg.push;
+
+import com.calnelio.play.common.bean.UserGreetBean;
+import com.calnelio.play.http.ConsumerError;
+import com.calnelio.play.http.HttpExceptionHandle;
+
+import w7.c_2;
+
+import app.util.g_2;
+
+public class OnLinePushPresenter extends OnLinePushContract.Presenter {
+    @Override
+    public void onStartView() {
+
+    }
+
+    @Override
+    public void queryUserGreet(String otherId,int parentPosition,int position) {
+        mRxManage.add(mModel.queryUserGreet(otherId).G(new c_2<UserGreetBean>() {
+            @Override
+            public void accept(UserGreetBean userGreetBean) {
+                // The greeting is sent before the view callback runs. The positions are passed
+                // through unchanged.
+                OnLinePushHelper.sendMsg(userGreetBean,otherId,2);
+                mView.queryUserGreet(userGreetBean,parentPosition,position);
+            }
+        }, new ConsumerError() {
+            @Override
+            public void onError(HttpExceptionHandle.ResponseThrowable throwable) {
+                // Only error code 21131 reaches g_2.h; every other error gives no feedback here.
+                if(throwable.code == 21131){
+                    g_2.h(throwable.msg);
+                }
+            }
+        }));
+    }
+}
