@@ -1194,10 +1194,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     private void showPopOpenPermissionDialog(int showTypePopo) {
         if (mActivity != null && ContextChecker.check(this.mActivity)) {
             AppUtils.umengEventObject(this, UmengEvent.EVEN_PERMISSION_SHOW);
-            new v5.a_2.b_2(mActivity)
-                    .j(x5.b_2.ScaleAlphaFromCenter)
-                    .b(false).c(false)
-                    .a(new PopOpenPermission(mActivity, showTypePopo)).show();
+            new com.lxj.xpopup.XPopup.Builder(mActivity)
+                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(new PopOpenPermission(mActivity, showTypePopo)).show();
         }
     }
 

@@ -16,9 +16,8 @@ open class BaseCenterPopupView protected constructor() : CenterPopupView(null) {
      */
     private lateinit var lifecycleRegistry: LifecycleRegistry
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onDestroy() {
         super.onDestroy()

@@ -17,9 +17,8 @@ open class BaseFullScreenPopupView protected constructor() : FullScreenPopupView
      */
     private lateinit var lifecycleRegistry: LifecycleRegistry
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onDestroy() {
         super.onDestroy()

@@ -190,7 +190,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
     private fun clickCheck(view: View) {
         val tel = binding.etTel.text.toString()
         val code = binding.etCode.text.toString()
-        val login_type = if (EmulatorDetectUtil.a(this))
+        val login_type = if (EmulatorDetectUtil.isEmulator(this))
             "模拟器"
         else
             "非模拟器"
@@ -412,7 +412,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
             "",
             "", "1", "", "", "")
 
-        val login_type = if (EmulatorDetectUtil.a(this))
+        val login_type = if (EmulatorDetectUtil.isEmulator(this))
             "模拟器"
         else
             "非模拟器"

@@ -257,7 +257,7 @@ object NeteaseOneKeyUiConfigs {
                 // callback runs.
                 quickLogin.quitActivity()
                 LogKit.Forest.d("SelectorActivity", "易盾token获取成功")
-                val brand = if (EmulatorDetectUtil.a(context)){
+                val brand = if (EmulatorDetectUtil.isEmulator(context)){
                     "模拟器"
                 }else{
                     "非模拟器"

@@ -533,19 +533,19 @@ class PerfectInformationActivity constructor() :
             // REQUEST_SELECT_PIC. Other types do nothing.
             when(it.type) {
                 3 -> {
-                    q4.a_2.b(this@PerfectInformationActivity, false)
-                        .k(Constants.PROVIDER_AUTHORITY) //FileProvider authority
-                        .s(REQUEST_SELECT_PIC)
+                    com.huantansheng.easyphotos.EasyPhotos.createCamera(this@PerfectInformationActivity, false)
+                        .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY) //FileProvider authority
+                        .start(REQUEST_SELECT_PIC)
                 }
                 4 -> {
-                    q4.a_2.a(
+                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(
                         this@PerfectInformationActivity,
                         true, false, GlideEngine.getInstance()
-                    ).h(0)
-                        .k(Constants.PROVIDER_AUTHORITY) //FileProvider authority
-                        .l(false)
-                        .i(false)
-                        .s(REQUEST_SELECT_PIC)
+                    ).setCount(0)
+                        .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY) //FileProvider authority
+                        .setGif(false)
+                        .setVideo(false)
+                        .start(REQUEST_SELECT_PIC)
                 }
             }
         })

@@ -280,12 +280,12 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
                 .b(Constants.EDIT_PERMISSIONS)
                 .g((result, grantedPermissions, deniedPermissions) -> {
                     if(result){
-                        q4.a_2.a(this, true, false, GlideEngine.getInstance())
-                                .h(0)
-                                .k(Constants.PROVIDER_AUTHORITY)
-                                .l(false)
-                                .i(false)
-                                .s(REQUEST_IMAGE);
+                        com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
+                                .setCount(0)
+                                .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY)
+                                .setGif(false)
+                                .setVideo(false)
+                                .start(REQUEST_IMAGE);
                     }else{
                         if (uploadMessageAboveL != null) {
                             uploadMessageAboveL.onReceiveValue(null);
@@ -727,11 +727,11 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             }
         });
 
-        new v5.a_2.b_2(mActivity)
-                .j(x5.b_2.NoAnimation)
-                .b(Boolean.FALSE)
-                .c(Boolean.FALSE)
-                .a(popup).show();
+        new com.lxj.xpopup.XPopup.Builder(mActivity)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.NoAnimation)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(popup).show();
         isShareAction = true;
     }
 

@@ -103,10 +103,10 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
             // IOException, filePath keeps the uncompressed original and the upload still goes
             // ahead.
             List<File> fileList = Luban.with(context)
-                    .j(200)
+                    .ignoreBy(200)
                     .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                     .setFocusAlpha(true)
-                    .k(filePath)
+                    .load(filePath)
                     .get();
             filePath = fileList.get(0).getAbsolutePath();
         } catch (IOException e) {
