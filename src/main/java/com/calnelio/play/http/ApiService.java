@@ -1,0 +1,141 @@
+package com.calnelio.play.http;
+
+import com.calnelio.play.common.bean.CallStatusBean;
+import com.calnelio.net.entity.ApiResponse;
+
+import java.util.Map;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The app server's calls, one per request the app makes: each POSTs a {@link BaseReqEntity} as JSON
+ * to api/&lt;method name&gt; and replies in the {@link ApiResponse} envelope.
+ */
+@SuppressWarnings("rawtypes")
+public interface ApiService {
+
+    @POST("api/acceptLoginGift")
+    Observable<ApiResponse<Object>> acceptLoginGift(@Body BaseReqEntity body);
+
+    @POST("api/addFriendCase")
+    Observable<ApiResponse<Object>> addFriendCase(@Body BaseReqEntity body);
+
+    @POST("api/addUserBlackListCase")
+    Observable<ApiResponse<Object>> addUserBlackListCase(@Body BaseReqEntity body);
+
+    @POST("api/answerUserCount")
+    Observable<ApiResponse<Object>> answerUserCount(@Body BaseReqEntity body);
+
+    @POST("api/callUserCount")
+    Observable<ApiResponse<Object>> callUserCount(@Body BaseReqEntity body);
+
+    @POST("api/checkMessage")
+    Observable<ApiResponse<Object>> checkMessage(@Body BaseReqEntity body);
+
+    @POST("api/checkRewardMan")
+    Observable<ApiResponse<Map<String, String>>> checkRewardMan(@Body BaseReqEntity body);
+
+    @POST("api/checkRewardWoman")
+    Observable<ApiResponse<Object>> checkRewardWoman(@Body BaseReqEntity body);
+
+    @POST("api/delUserBlackListCase")
+    Observable<ApiResponse<Object>> delUserBlackListCase(@Body BaseReqEntity body);
+
+    @POST("api/evaluateOrderCase")
+    Observable<ApiResponse<Object>> evaluateOrderCase(@Body BaseReqEntity body);
+
+    @POST("api/getwebtk")
+    Observable<ApiResponse<Map<String, String>>> getwebtk(@Body BaseReqEntity body);
+
+    @POST("api/greetCount")
+    Observable<ApiResponse<Map<String, String>>> greetCount(@Body BaseReqEntity body);
+
+    @POST("api/heartbeatMatchSuccess")
+    Observable<ApiResponse<Object>> heartbeatMatchSuccess(@Body BaseReqEntity body);
+
+    @POST("api/iceReport")
+    Observable<ApiResponse<Object>> iceReport(@Body BaseReqEntity body);
+
+    @POST("api/logout")
+    Observable<ApiResponse<Object>> logout(@Body BaseReqEntity body);
+
+    @POST("api/nearbyShowCase")
+    Observable<ApiResponse<Map<String, String>>> nearbyShowCase(@Body BaseReqEntity body);
+
+    @POST("api/openVideoBox")
+    Observable<ApiResponse<Object>> openVideoBox(@Body BaseReqEntity body);
+
+    @POST("api/operationPoint")
+    Observable<ApiResponse<Object>> operationPoint(@Body BaseReqEntity body);
+
+    @POST("api/potentialImgs")
+    Observable<ApiResponse<Map<String, String>>> potentialImgs(@Body BaseReqEntity body);
+
+    @POST("api/querySysConfig")
+    Observable<ApiResponse<Map<String, String>>> querySysConfig(@Body BaseReqEntity body);
+
+    @POST("api/removeUserViolationChat")
+    Observable<ApiResponse<Object>> removeUserViolationChat(@Body BaseReqEntity body);
+
+    @POST("api/saveUserLocationCase")
+    Observable<ApiResponse<Object>> saveUserLocationCase(@Body BaseReqEntity body);
+
+    @POST("api/sendVerifySms")
+    Observable<ApiResponse<Object>> sendVerifySms(@Body BaseReqEntity body);
+
+    @POST("api/switchVideoConfig")
+    Observable<ApiResponse<Map<String, String>>> switchVideoConfig(@Body BaseReqEntity body);
+
+    @POST("api/textChargeCase")
+    Observable<ApiResponse<Map<String, String>>> textChargeCase(@Body BaseReqEntity body);
+
+    @POST("api/textChargeCase2")
+    Observable<ApiResponse<Map<String, String>>> textChargeCase2(@Body BaseReqEntity body);
+
+    @POST("api/updateUserAuthorityCase")
+    Observable<ApiResponse<Object>> updateUserAuthorityCase(@Body BaseReqEntity body);
+
+    @POST("api/updateUserHeadImg")
+    Observable<ApiResponse<Object>> updateUserHeadImg(@Body BaseReqEntity body);
+
+    @POST("api/userAccountCancel")
+    Observable<ApiResponse<Object>> userAccountCancel(@Body BaseReqEntity body);
+
+    @POST("api/userAgeItemStatus")
+    Observable<ApiResponse<Map<String, String>>> userAgeItemStatus(@Body BaseReqEntity body);
+
+    @POST("api/userAnonymitySetup")
+    Observable<ApiResponse<Object>> userAnonymitySetup(@Body BaseReqEntity body);
+
+    @POST("api/userCallStatusSubmit")
+    Observable<ApiResponse<CallStatusBean>> userCallStatusSubmit(@Body BaseReqEntity body);
+
+    @POST("api/userDeviceUse")
+    Observable<ApiResponse<Object>> userDeviceUse(@Body BaseReqEntity body);
+
+    @POST("api/userGuardOrder")
+    Observable<ApiResponse<Object>> userGuardOrder(@Body BaseReqEntity body);
+
+    @POST("api/userGuardRefuse")
+    Observable<ApiResponse<Object>> userGuardRefuse(@Body BaseReqEntity body);
+
+    @POST("api/userHeadImgDetect")
+    Observable<ApiResponse<Object>> userHeadImgDetect(@Body BaseReqEntity body);
+
+    @POST("api/userRegister")
+    Observable<ApiResponse<Object>> userRegister(@Body BaseReqEntity body);
+
+    @POST("api/videoScreenshot")
+    Observable<ApiResponse<Object>> videoScreenshot(@Body BaseReqEntity body);
+
+    @POST("api/voiceToVideoRequest")
+    Observable<ApiResponse<Object>> voiceToVideoRequest(@Body BaseReqEntity body);
+
+    @POST("api/womanFirstMessage")
+    Observable<ApiResponse<Map<String, String>>> womanFirstMessage(@Body BaseReqEntity body);
+
+    @POST("api/womanUserFirstInfo")
+    Observable<ApiResponse<Map<String, String>>> womanUserFirstInfo(@Body BaseReqEntity body);
+}

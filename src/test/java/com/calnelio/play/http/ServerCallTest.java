@@ -1,0 +1,84 @@
+package com.calnelio.play.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.calnelio.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.rxjava3.core.Observable;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerCallTest {
+    private ServerStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static BaseReqEntity<Map<String, String>> entity(String key, String value) {
+        Map<String, String> map = new HashMap<>();
+        map.put(key, value);
+        BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
+        entity.setOptions(map);
+        return entity;
+    }
+
+    /** Subscribes as the app does (success consumer + ConsumerError) and runs the main looper until an answer arrives. */
+    private static <T> Object await(Observable<T> request) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        request.subscribe(result::set, new ConsumerError() {
+            @Override
+            public void onError(HttpExceptionHandle.ResponseThrowable responseThrowable) {
+                result.set(responseThrowable);
+            }
+        });
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no answer", result.get());
+        return result.get();
+    }
+
+    @Test
+    public void blacklistingAUserIsStoredByTheServer() throws Exception {
+        Object answer = await(HttpRetrofit.getInstance().apiService.addUserBlackListCase(entity("blackUserId", "20002"))
+                .compose(HttpRetrofit.getInstance().toTransformer()));
+
+        assertTrue(answer instanceof Map);
+        assertEquals("[\"20002\"]", server.me().get("blackList").toString());
+    }
+
+    @Test
+    public void serverRefusalAndLostConnectionReachConsumerError() throws Exception {
+        Object refused = await(HttpRetrofit.getInstance().apiService.addUserBlackListCase(entity("blackUserId", "nobody"))
+                .compose(HttpRetrofit.getInstance().toTransformer()));
+        assertEquals(1300, ((HttpExceptionHandle.ResponseThrowable) refused).code);
+        assertEquals("用户不存在", ((HttpExceptionHandle.ResponseThrowable) refused).msg);
+
+        server.stop();
+        Object lost = await(HttpRetrofit.getInstance().apiService.addUserBlackListCase(entity("blackUserId", "20002"))
+                .compose(HttpRetrofit.getInstance().toTransformer()));
+        assertEquals(HttpExceptionHandle.NETWORK_ERROR, ((HttpExceptionHandle.ResponseThrowable) lost).code);
+    }
+}
