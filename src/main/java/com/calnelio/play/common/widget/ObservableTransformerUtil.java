@@ -1,8 +1,7 @@
 package com.calnelio.play.common.widget;
 
-import transformer.RxTransformer;
-
-import observable.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
  * Observable 转换工具
@@ -28,7 +27,7 @@ public class ObservableTransformerUtil {
     /**
      * rxTransformer 为空时原样返回，否则应用 rxTransformer
      */
-    public RxObservable transformer(RxObservable observable,RxTransformer rxTransformer) {
+    public Observable transformer(Observable observable,ObservableTransformer rxTransformer) {
         // A null transformer hands back the same observable unchanged.
         if (rxTransformer == null) {
             return observable;

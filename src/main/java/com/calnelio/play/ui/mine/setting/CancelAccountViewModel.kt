@@ -2,7 +2,7 @@ package com.calnelio.play.ui.mine.setting
 
 import com.calnelio.component.base.BaseViewModel
 import com.calnelio.play.http.repository.UserConfigRepository
-import state.StateLiveData
+import livedata.StateLiveData
 
 class CancelAccountViewModel : BaseViewModel() {
     /**

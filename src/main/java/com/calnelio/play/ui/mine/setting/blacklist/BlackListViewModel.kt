@@ -4,7 +4,7 @@ import com.calnelio.component.base.BaseViewModel
 import com.calnelio.net.entity.ApiResponse
 import com.calnelio.play.common.bean.BlackListBean
 import com.calnelio.play.http.repository.UserConfigRepository
-import state.StateLiveData
+import livedata.StateLiveData
 
 class BlackListViewModel : BaseViewModel() {
 
