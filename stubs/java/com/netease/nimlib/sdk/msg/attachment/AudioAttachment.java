@@ -1,0 +1,10 @@
+// Stand-in for NetEase NIM SDK (com.netease.nimlib.sdk.msg.attachment.AudioAttachment): a voice clip, duration in ms.
+package com.netease.nimlib.sdk.msg.attachment;
+
+public class AudioAttachment extends FileAttachment {
+    private long duration;
+
+    public long getDuration() { return duration; }
+
+    public void setDuration(long duration) { this.duration = duration; }
+}
