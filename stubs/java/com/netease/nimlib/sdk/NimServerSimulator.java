@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.AVChatStateObserverLite;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+import com.netease.nimlib.sdk.avchat.constant.AVChatTimeOutEvent;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
@@ -32,7 +33,10 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class NimServerSimulator {
-    /** What the app sent to the server, in order: "login a", "send to type text", "call2 to VIDEO", "accept2 id", "hangUp2 id", "control id cmd", ... */
+    /**
+     * What the app sent to the server, in order: "login acc", "logout acc", "send to msgType content", "revoke uuid",
+     * "call2 to AUDIO|VIDEO", "accept2 chatId", "hangUp2 chatId", "control chatId command".
+     */
     public static final List<String> log = new CopyOnWriteArrayList<>();
     /** Accounts that are offline: call2 to them fails with 11001. */
     public static final Set<String> offline = new HashSet<>();
@@ -154,6 +158,16 @@ public final class NimServerSimulator {
         AVChatManager m = AVChatManager.getInstance();
         AVChatData c = m.current;
         if (c != null) tell(m.control, new AVChatControlEvent(c.getChatId(), c.getAccount(), c.getChatType(), command));
+    }
+
+    /** Nobody answered in time: the placed (OUTGOING_TIMEOUT) or ringing (INCOMING_TIMEOUT) call ends. */
+    public static void timeout() {
+        AVChatManager m = AVChatManager.getInstance();
+        AVChatData c = m.current != null ? m.current : m.ringing;
+        if (c == null) return;
+        AVChatTimeOutEvent e = c == m.ringing ? AVChatTimeOutEvent.INCOMING_TIMEOUT : AVChatTimeOutEvent.OUTGOING_TIMEOUT;
+        m.end(c.getChatId());
+        tell(m.timeout, e);
     }
 
     /** Both ends are in the call: the state observers hear onUserJoined and onCallEstablished. */

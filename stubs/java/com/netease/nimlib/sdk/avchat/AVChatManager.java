@@ -6,6 +6,7 @@ package com.netease.nimlib.sdk.avchat;
 import com.netease.nimlib.sdk.NimServerSimulator;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.avchat.constant.AVChatTimeOutEvent;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
@@ -36,6 +37,7 @@ public class AVChatManager {
     public final List<Observer<AVChatCalleeAckEvent>> calleeAck = new CopyOnWriteArrayList<>();
     public final List<Observer<AVChatCommonEvent>> hangUp = new CopyOnWriteArrayList<>();
     public final List<Observer<AVChatControlEvent>> control = new CopyOnWriteArrayList<>();
+    public final List<Observer<AVChatTimeOutEvent>> timeout = new CopyOnWriteArrayList<>();
     public final List<AVChatStateObserverLite> state = new CopyOnWriteArrayList<>();
 
     public long newChatId() {
@@ -56,6 +58,10 @@ public class AVChatManager {
 
     public void observeControlNotification(Observer<AVChatControlEvent> observer, boolean register) {
         NimServerSimulator.observe(control, observer, register);
+    }
+
+    public void observeTimeoutNotification(Observer<AVChatTimeOutEvent> observer, boolean register) {
+        NimServerSimulator.observe(timeout, observer, register);
     }
 
     public void observeAVChatState(AVChatStateObserverLite observer, boolean register) {
