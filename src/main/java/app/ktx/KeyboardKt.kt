@@ -2,6 +2,7 @@ package app.ktx
 
 import android.app.Activity
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 fun Activity.hideKeyboard() = window.decorView.hideKeyboard()
@@ -11,9 +12,9 @@ fun Activity.showKeyboard() = window.decorView.showKeyboard()
 /**
  * With no insets controller this returns null and does nothing.
  */
-fun View.showKeyboard() = ViewInsets.getWindowInsetsController(this)?.show(WindowInsetsCompat.Type.ime())
+fun View.showKeyboard() = ViewCompat.getWindowInsetsController(this)?.show(WindowInsetsCompat.Type.ime())
 
-fun View.hideKeyboard() =  ViewInsets.getWindowInsetsController(this)?.hide(WindowInsetsCompat.Type.ime())
+fun View.hideKeyboard() =  ViewCompat.getWindowInsetsController(this)?.hide(WindowInsetsCompat.Type.ime())
 
 /**
  * Visible only when the IME bottom inset exceeds a quarter of decorView.bottom, e.g. 2000 gives
@@ -22,7 +23,7 @@ fun View.hideKeyboard() =  ViewInsets.getWindowInsetsController(this)?.hide(Wind
 fun Activity.isKeyboardVisible(): Boolean {
 
 //软键盘高度
-    val keyboardHeight = ViewInsets.getRootWindowInsets(window.decorView)?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: -1
+    val keyboardHeight = ViewCompat.getRootWindowInsets(window.decorView)?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: -1
 //屏幕高度的1/4
     val screenQuarterHeight = window.decorView.bottom / 4
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.n0_2
+import androidx.core.view.WindowInsetsCompat
 import app.ktx.application
 import app.ktx.rootWindowInsetsCompat
 import app.ktx.setDecorFitsSystemWindows
@@ -37,7 +37,7 @@ private fun View.applyNavigationBarMarginBottom() {
     val windowInsetsCompat = rootWindowInsetsCompat
     // If insets are missing or the check fails, nothing changes and the tag stays unset, so a
     // later call can still apply it.
-    if (null != windowInsetsCompat && windowInsetsCompat.r(n0_2.m_2.c())) {
+    if (null != windowInsetsCompat && windowInsetsCompat.isVisible(WindowInsetsCompat.Type.navigationBars())) {
         if (isAddedMarginBottom != true) {
             // Layout params must be MarginLayoutParams, or this cast throws.
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -62,7 +62,7 @@ fun View.addStatusBarHeightToMarginTop() = post {
 private fun View.applyStatusBarMarginTop() {
     val windowInsetsCompat = rootWindowInsetsCompat
 
-    if (null != windowInsetsCompat && windowInsetsCompat.r(n0_2.m_2.d())) {
+    if (null != windowInsetsCompat && windowInsetsCompat.isVisible(WindowInsetsCompat.Type.statusBars())) {
         if (isAddedMarginTop != true) {
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.setMargins(
@@ -104,7 +104,7 @@ fun getNavigationBarHeight(): Int {
     // Insets come from the top activity's decor view, not from the calling view's window.
     val windowInsetsCompat = topActivity.window.decorView.rootWindowInsetsCompat
     val height =
-        windowInsetsCompat?.f(n0_2.m_2.c())?.d
+        windowInsetsCompat?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom
     // Without insets, falls back to the system dimen resource, or 0 when it doesn't exist.
     return height
         ?: application.resources.getIdentifier(
@@ -117,7 +117,7 @@ fun getNavigationBarHeight(): Int {
 fun getStatusBarHeight(): Int {
     val windowInsetsCompat = topActivity.window.decorView.rootWindowInsetsCompat
     val height =
-        windowInsetsCompat?.f(n0_2.m_2.d())?.b
+        windowInsetsCompat?.getInsets(WindowInsetsCompat.Type.statusBars())?.top
     // Same fallback as the navigation-bar height.
     return height
         ?: application.resources.getIdentifier(
@@ -128,12 +128,12 @@ fun getStatusBarHeight(): Int {
 }
 
 
-fun Activity.applyStatusBarStyle(color: Int = Color.TRANSPARENT, isLight: Boolean = true) {
+fun Activity.applyStatusBarStyle(color: Int = Color.TRANSPARENT, darkFont: Boolean = true) {
     setDecorFitsSystemWindows(false)
     window.statusBarColor = color
     window.decorView.windowInsetsControllerCompat?.apply {
         val typeMask = 2
-        c(typeMask)
+        systemBarsBehavior = typeMask
     }
 
 
@@ -146,7 +146,7 @@ fun Activity.applyStatusBarStyle(color: Int = Color.TRANSPARENT, isLight: Boolea
         (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0).addStatusBarHeightToMarginTop()
     }
     //设置状态栏图标颜色
-    window.decorView.windowInsetsControllerCompat?.b(isLight)
+    window.decorView.windowInsetsControllerCompat?.isAppearanceLightStatusBars = darkFont
     //添加navigation高度
     (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0).addNavigationBarHeightToMarginBottom()
 }

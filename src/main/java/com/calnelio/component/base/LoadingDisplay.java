@@ -1,11 +1,11 @@
 package com.calnelio.component.base;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adds a show and dismiss pair to what w_2 already requires.
+ * Adds a show and dismiss pair to what LifecycleOwner already requires.
  */
-public interface LoadingDisplay extends w_2 {
+public interface LoadingDisplay extends LifecycleOwner {
 
     void showLoading();
 

@@ -123,10 +123,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import bus.EventSender;
-import toast.ToastHelper;
-import app.util.JsonUtils;
+import event.AppEventBus;
 import app.util.ToastKit;
+import app.util.JsonUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -327,10 +326,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         UnreadManager.getInstance().addListener(this);
 
         // 激光 源
-        JPushInterface.setAlias(AppContext.context(), 1001, AppContext.getInstance().getUserId_2());
+        JPushInterface.setAlias(AppContext.context(), 1001, AppContext.getInstance().getCurrentUserId());
 
         // vivo 源
-        PushClient.getInstance(this).bindAlias(AppContext.getInstance().getUserId_2(), new IPushActionListener() {
+        PushClient.getInstance(this).bindAlias(AppContext.getInstance().getCurrentUserId(), new IPushActionListener() {
             @Override
             public void onStateChanged(int state) {
                 LogKit.business("PushClient bindAlias onStateChanged: %s", state);
@@ -581,7 +580,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 if (currenTime - home < 1000) {
                     RxBus.getInstance().post("homeDoubleTop");
 
-                    EventSender.with(DoubleTopEvent.class).send(new DoubleTopEvent("homeDoubleTop"));
+                    AppEventBus.with(DoubleTopEvent.class).send(new DoubleTopEvent("homeDoubleTop"));
                 } else {
                     home = currenTime;
                 }
@@ -599,7 +598,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 if (currenTime - dynamic < 1000) {
                     RxBus.getInstance().post("dynamicDoubleTop");
 
-                    EventSender.with(DoubleTopEvent.class).send(new DoubleTopEvent("dynamicDoubleTop"));
+                    AppEventBus.with(DoubleTopEvent.class).send(new DoubleTopEvent("dynamicDoubleTop"));
                 } else {
                     dynamic = currenTime;
                 }
@@ -674,7 +673,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     mVUnreadNumberTip.setVisibility(View.GONE);
                 }
 
-                int onlinePeopleUnRead = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getUserId_2());
+                int onlinePeopleUnRead = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getCurrentUserId());
                 // The badge total is NIM unread plus system-message unread plus unread
                 // online-people entries.
                 UnreadManager.getInstance().setUnreadCount(unreadNum + MMKVUtils.getInt("EXTRA_SYS_MSG_NOT_READ", 0) + onlinePeopleUnRead); //总红点数 = 接口信息+头像红点+未读信息
@@ -830,7 +829,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                             UpdateVersionLoadingDialog.newInstance(appVersionsBean.getAppVersions().getApp_url())
                                     .show(getSupportFragmentManager(), "UpdateVersionLoadingDialog");
                         } else {
-                            ToastHelper.show(MainActivity.this, "无法升级，请给存储权限");
+                            ToastKit.show("无法升级，请给存储权限");
                         }
                     }));
             updateVersionDialog.show(getSupportFragmentManager(), "UpdateVersionDialog");
@@ -876,7 +875,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (onLineUserListBean != null && onLineUserListBean.getUserList() != null && onLineUserListBean.getUserList().size() > 0) {
             OnlinePeopleEntity onlinePeopleEntity = new OnlinePeopleEntity();
             onlinePeopleEntity.content = new Gson().toJson(onLineUserListBean.getUserList());
-            onlinePeopleEntity.userId = AppContext.getInstance().getUserId_2();
+            onlinePeopleEntity.userId = AppContext.getInstance().getCurrentUserId();
             // read is 0 only while online notices are on, so only those entries count toward the
             // unread total.
             onlinePeopleEntity.read = SwitchHelper.isOnlineNotice() ? 0 : 1;
@@ -1369,7 +1368,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             radioBtnMine.performClick();
         }
         // 激光 源
-        JPushInterface.setAlias(AppContext.context(), 1001, AppContext.getInstance().getUserId_2());
+        JPushInterface.setAlias(AppContext.context(), 1001, AppContext.getInstance().getCurrentUserId());
 
     }
 

@@ -250,7 +250,7 @@ public class PopWebView extends FullScreenPopupView {
 
         @JavascriptInterface
         public String getUserId() {
-            return AppContext.getInstance().getUserId_2();
+            return AppContext.getInstance().getCurrentUserId();
         }
 
         @JavascriptInterface
@@ -304,7 +304,7 @@ public class PopWebView extends FullScreenPopupView {
                 NimMsgServiceKit.sendMessage(msgData, false);
                 MyLikeUserEntity entity = new MyLikeUserEntity();
                 entity.userId = toUserId;
-                entity.fromUserId = AppContext.getInstance().getUserId_2();
+                entity.fromUserId = AppContext.getInstance().getCurrentUserId();
                 DaoProvider.getMyLikeUserDao().insert(entity);
             }
         }

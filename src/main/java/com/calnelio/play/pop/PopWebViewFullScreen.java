@@ -327,7 +327,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
 
         @JavascriptInterface
         public String getUserId() {
-            return AppContext.getInstance().getUserId();
+            return AppContext.getInstance().getCurrentUserId();
         }
 
         //跳转到h5指定的app页面
@@ -525,7 +525,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                 NimMsgServiceKit.sendMessage(message, false);
                 MyLikeUserEntity myLikeUserEntity = new MyLikeUserEntity();
                 myLikeUserEntity.userId = toUserId;
-                myLikeUserEntity.fromUserId = AppContext.getInstance().getUserId();
+                myLikeUserEntity.fromUserId = AppContext.getInstance().getCurrentUserId();
                 DaoProvider.getMyLikeUserDao().insert(myLikeUserEntity);
             }
 

@@ -89,7 +89,7 @@ import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.tencent.mmkv.MMKV;
 
 import badge.BadgeManager;
-import bus.EventBusKit;
+import event.AppEventBus;
 import login.LoginManager;
 import screen.ScreenUtils;
 import app.util.JsonUtils;
@@ -232,7 +232,7 @@ public class IMMsgDispatcher {
                 break;
             case "15": //动态互动消息通知
                 Interact interact = JsonUtils.fromJson(msg.getContent(), Interact.class);
-                EventBusKit.get(InteractEvent.class).post(new InteractEvent(interact));
+                AppEventBus.get(InteractEvent.class).post(new InteractEvent(interact));
                 MMKVUtils.saveBoolean("dynamicMsgPush",true);
                 break;
             case "16":
@@ -295,7 +295,7 @@ public class IMMsgDispatcher {
                 break;
             case "30": // 易盾反垃圾消息
                 Antispam antispam = JsonUtils.fromJson(msg.getContent(), Antispam.class);
-                EventBusKit.get(YidunAntiSpamEvent.class).post(new YidunAntiSpamEvent(antispam));
+                AppEventBus.get(YidunAntiSpamEvent.class).post(new YidunAntiSpamEvent(antispam));
                 break;
             case "31":
                 SnapshotBean snapbaoBean = new SnapshotBean();
@@ -336,13 +336,13 @@ public class IMMsgDispatcher {
                 // Keys are prefixed with the user id so each account keeps its own limit. Example:
                 // user "123" uses "123LIMIT_CHAT_NUMBER_TYPE".
                 if (TextUtils.equals(mTypeLimitMessageBean.getData().getType(), "1")){
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TYPE", mTypeLimitMessageBean.getData().getType());
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_MSG", mTypeLimitMessageBean.getData().getMsg());
-                    MMKVUtils.saveLong(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TIME",System.currentTimeMillis());
+                    MMKVUtils.saveString(AppContext.context().currentUserId + "LIMIT_CHAT_NUMBER_TYPE", mTypeLimitMessageBean.getData().getType());
+                    MMKVUtils.saveString(AppContext.context().currentUserId + "LIMIT_CHAT_NUMBER_MSG", mTypeLimitMessageBean.getData().getMsg());
+                    MMKVUtils.saveLong(AppContext.context().currentUserId + "LIMIT_CHAT_NUMBER_TIME",System.currentTimeMillis());
                 }else if(TextUtils.equals(mTypeLimitMessageBean.getData().getType(), "2")){
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TYPE", "");
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_MSG", "");
-                    MMKVUtils.saveLong(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TIME",0L);
+                    MMKVUtils.saveString(AppContext.context().currentUserId + "LIMIT_CHAT_NUMBER_TYPE", "");
+                    MMKVUtils.saveString(AppContext.context().currentUserId + "LIMIT_CHAT_NUMBER_MSG", "");
+                    MMKVUtils.saveLong(AppContext.context().currentUserId + "LIMIT_CHAT_NUMBER_TIME",0L);
                 }
                 break;
             case "35":
@@ -357,7 +357,7 @@ public class IMMsgDispatcher {
                 VideoBlindBoxOpen videoBlindBoxOpen = JsonUtils.fromJson(msg.getContent(), VideoBlindBoxOpen.class);
                 // A sticky post, so a subscriber registering later still receives the latest
                 // event.
-                EventBusKit.getSticky(VideoBlindBoxEvent.class).post(new VideoBlindBoxEvent(videoBlindBoxOpen));
+                AppEventBus.getSticky(VideoBlindBoxEvent.class).post(new VideoBlindBoxEvent(videoBlindBoxOpen));
                 break;
             case "37":
             /**
@@ -748,10 +748,10 @@ public class IMMsgDispatcher {
 
     private Observer<List<IMMessage>> incomingMessageObserver = list -> {
         int count = NIMClient.getService(MsgService.class).getTotalUnreadCount();
-        LogKit.i("incoming messageObserver getUserId:%s ", AppContext.getInstance().getUserId());
+        LogKit.i("incoming messageObserver getUserId:%s ", AppContext.getInstance().getCurrentUserId());
         LogKit.i("incoming messageObserver 收到消息【%s】", JsonUtils.toJson(list));
         NimKits.saveInteractive(list);
-        int onlinePushTotalUnreadCount = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getUserId());
+        int onlinePushTotalUnreadCount = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getCurrentUserId());
         int sysMsgUnread = 0;
         // Only the last message of the batch is inspected. The code assumes the observer never
         // gets an empty list. Each batch whose last sender is "00000000" adds exactly one to
@@ -791,7 +791,7 @@ public class IMMsgDispatcher {
         List<IMMessage> guardList = Collection$_EL.stream(innerList).filter((imMessage) ->
                 imMessage.getMsgType() == MsgTypeEnum.custom && imMessage.getAttachment() != null && imMessage.getAttachment() instanceof GuardAttachment).collect(Collectors.toList());
         if (guardList.size()>0){
-            EventBusKit.getSticky(GuardMsgEvent.class).post(new GuardMsgEvent(guardList));
+            AppEventBus.getSticky(GuardMsgEvent.class).post(new GuardMsgEvent(guardList));
         }
     };
 
@@ -813,7 +813,7 @@ public class IMMsgDispatcher {
         final CheckUserMessageEntity userMessageEntity = new CheckUserMessageEntity();
         userMessageEntity.setId(message.getUuid());
         userMessageEntity.setSendUserId(message.getFromAccount() + "");
-        userMessageEntity.setAcceptUserId(AppContext.getInstance().getUserId());
+        userMessageEntity.setAcceptUserId(AppContext.getInstance().getCurrentUserId());
         if (message.getMsgType() == MsgTypeEnum.text) {
             // 文本消息类型,文本内容
             userMessageEntity.setContent(message.getContent());

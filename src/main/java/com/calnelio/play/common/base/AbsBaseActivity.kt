@@ -26,7 +26,7 @@ import com.calnelio.play.ui.SplashActivity
 import com.umeng.analytics.MobclickAgent
 import event.AppEventBus
 import app.util.ToastKit
-import util.applyStatusBarStyle
+import app.util.applyStatusBarStyle
 
 abstract class AbsBaseActivity<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0) : BaseActivity<B>(layoutId), LoadingDisplay{
 
@@ -140,7 +140,7 @@ abstract class AbsBaseActivity<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (defaultImmerseStatusBar()) {
-            applyStatusBarStyle(this, Color.WHITE, true)
+            applyStatusBarStyle(Color.WHITE, true)
         }
         // Created before the observers are registered; until then showLoading and dismissLoading
         // do nothing.

@@ -89,6 +89,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         // The subclass view always goes inside layout_menu, never straight into the window.
         mLayoutMenu.addView(contentView);
         mLayoutBackground.setOnClickListener(listener);
+        setOnDismissListener(this::onPopWindowDismiss);
         // Runs after the content is set, so every popup built by init is full screen unless a
         // subclass changes it afterwards.
         setMatchParentConfig();

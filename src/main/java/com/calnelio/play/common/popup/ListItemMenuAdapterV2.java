@@ -11,7 +11,7 @@ import com.calnelio.play.R;
 
 import java.util.List;
 
-public class ListItemMenuAdapterV2 extends RecyclerView.h_2<ListItemMenuAdapterV2.ViewHolder> {
+public class ListItemMenuAdapterV2 extends RecyclerView.Adapter<ListItemMenuAdapterV2.ViewHolder> {
 
     /**
      * 数据
@@ -44,11 +44,9 @@ public class ListItemMenuAdapterV2 extends RecyclerView.h_2<ListItemMenuAdapterV
             }
         });
 
-        // Hides the divider only on the last row, and only when there is more than one row. A
-        // single row keeps its divider.
-        if (getItemCount() > 1 && i == getItemCount() -1){
-            viewHolder.line.setVisibility(View.GONE);
-        }
+        // Hides the divider only on the last row, and only when there is more than one row (a
+        // single row keeps its divider); a rebound row gets it back.
+        viewHolder.line.setVisibility(getItemCount() > 1 && i == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -60,7 +58,7 @@ public class ListItemMenuAdapterV2 extends RecyclerView.h_2<ListItemMenuAdapterV
     }
 
 
-    class ViewHolder extends RecyclerView.c0_2 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvContent;
         View line;
         public ViewHolder(View itemView) {

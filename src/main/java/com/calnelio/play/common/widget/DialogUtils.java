@@ -28,9 +28,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtils;
-import permission.PermissionUtils;
 import screen.ScreenUtils;
+import permission.PermissionUtils;
 
 /**
  * 所有弹窗展示
@@ -72,7 +71,7 @@ public class DialogUtils {
         View inflate = LayoutInflater.from(mActivity.get()).inflate(R.layout.dialog_common, null);
         UIDialog  mTipDialog = new UIDialog.Builder(mActivity.get())
                 .setContentView(inflate)
-                .setWidth(DisplayUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
+                .setWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
                 .setGravity(Gravity.CENTER)
                 .build();
         //获得推广提示框展示需要统计
@@ -125,7 +124,7 @@ public class DialogUtils {
         WeakReference<View> mInflate = new WeakReference<View>(inflate);
         UIDialog build = new UIDialog.Builder(mActivity.get())
                 .setContentView(mInflate.get())
-                .setWidth(DisplayUtils.getScreenWidth(activity) - ScreenUtils.dp2px(75.0F))
+                .setWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(75.0F))
                 .setGravity(Gravity.CENTER)
                 .build();
         if(ContextChecker.check(activity)){
@@ -140,7 +139,7 @@ public class DialogUtils {
                 // The key is the user id followed by a fixed suffix, so each user has their own
                 // stored time. For example, id "42" gives
                 // "42limit_request_location_permisstion_time".
-                MMKVUtils.saveLong(AppContext.context().getUserId_2()+"limit_request_location_permisstion_time",time);
+                MMKVUtils.saveLong(AppContext.context().getCurrentUserId()+"limit_request_location_permisstion_time",time);
                 commonConfirmOnClickListener.onConfirmClick(v);
             }
             if(activity != null && ContextChecker.check(activity)){
@@ -152,7 +151,7 @@ public class DialogUtils {
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             if(activity != null && ContextChecker.check(activity)){
                 long time = System.currentTimeMillis();
-                MMKVUtils.saveLong(AppContext.context().getUserId_2()+"limit_request_location_permisstion_time",time);
+                MMKVUtils.saveLong(AppContext.context().getCurrentUserId()+"limit_request_location_permisstion_time",time);
                 build.dismiss();
             }
         });
@@ -268,7 +267,7 @@ public class DialogUtils {
         WeakReference<View> mInflate = new WeakReference<View>(inflate);
         UIDialog build = new UIDialog.Builder(mActivity.get())
                 .setContentView(mInflate.get())
-                .setWidth(DisplayUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
+                .setWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
                 .setGravity(Gravity.CENTER)
                 .build();
         WeakReference<UIDialog> mBuild = new WeakReference<UIDialog>(build);
@@ -318,7 +317,7 @@ public class DialogUtils {
         WeakReference<View> mInflate = new WeakReference<View>(inflate);
         permissionTipDialog = new UIDialog.Builder(mActivity.get())
                 .setContentView(mInflate.get())
-                .setWidth(DisplayUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
+                .setWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
                 .setGravity(Gravity.CENTER)
                 .build();
         if (ContextChecker.check(activity)) {
@@ -352,7 +351,7 @@ public class DialogUtils {
         View inflate = LayoutInflater.from(mActivity.get()).inflate(R.layout.dialog_common_single, null);
         UIDialog  mTipDialog = new UIDialog.Builder(mActivity.get())
                 .setContentView(inflate)
-                .setWidth(DisplayUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
+                .setWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
                 .setGravity(Gravity.CENTER)
                 .build();
         TextView tvContent = inflate.findViewById(R.id.tv_content);

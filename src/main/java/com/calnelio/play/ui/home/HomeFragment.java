@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import bus.EventChannel;
+import event.AppEventBus;
 
 import permission.PermissionRequester;
 
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
             }
 
             // Observed with the view lifecycle owner, so updates stop when the view is destroyed.
-            EventChannel.get(MaleUnreadMsgTipsEvent.class)
+            AppEventBus.get(MaleUnreadMsgTipsEvent.class)
                     .observe(this.getViewLifecycleOwner(), event -> {
                         fragment_unread.setVisibility(event.isUnreadMsg() ? View.VISIBLE : View.GONE);
                     });

@@ -68,7 +68,7 @@ import java.util.List;
 
 import s7.b_2;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 /**
  * Home recommend tab: a two-column grid of recommended users with an optional banner header. Pages
@@ -411,7 +411,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.h(message);
+        ToastKit.show(message);
     }
 
     /**
@@ -419,7 +419,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
      */
     @Override
     public void homePageRecommend(RecommendMaleBean bean) {
-        LogKit.i("getUserList:%s", x2.a_2.d(bean.getUserList()));
+        LogKit.i("getUserList:%s", app.util.JsonUtils.toJson(bean.getUserList()));
         refreshView.setRefreshing(false);
         mRecommendAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (start == 0) {
@@ -605,7 +605,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
         // differs. topPosition is then cleared either way.
         if (topPosition >= 0) {
             if (!AppUtils.isFemale()){
-                if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mRecommendAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getUserId()).size() > 0) {
+                if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mRecommendAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getCurrentUserId()).size() > 0) {
                     if (!mRecommendAdapter.getItem(topPosition).getLike().equals("1")) {
                         mRecommendAdapter.getItem(topPosition).setLike("1");
                         mRecommendAdapter.getItem(topPosition).setLikeCount(mRecommendAdapter.getItem(topPosition).getLikeCount() + 1);

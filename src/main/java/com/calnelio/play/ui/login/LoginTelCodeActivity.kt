@@ -64,24 +64,23 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
-import dimen.DensityUtils
-import event.EventBus
-import ext.clickAllWithDebounce
-import ext.clickWithDebounce
-import ext.dismissLoadingDialog
-import ext.hide
-import ext.isMobile
-import ext.launchWithLoadingAndCollect
-import ext.show
+import screen.ScreenUtils
+import event.AppEventBus
+import app.ktx.clickAllWithDebounce
+import app.ktx.clickWithDebounce
+import app.ktx.dismissLoadingDialog
+import app.ktx.hide
+import app.ktx.isMobile
+import app.ktx.launchWithLoadingAndCollect
+import app.ktx.show
 import im.NimLoginManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import span.LinkClickMovementMethod
 import app.util.JsonUtils
-import toolkit.ScreenUtils
-import toolkit.ToastUtils
-import toolkit.immersiveStatusBar
+import app.util.ToastKit
+import app.util.applyStatusBarStyle
 
 /*
 *  手机号登录
@@ -138,7 +137,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
     }
 
     override fun initView() {
-        immersiveStatusBar(darkFont = true)
+        applyStatusBarStyle(darkFont = true)
         binding.toolbar.apply {
             title=""
             setBackgroundColor(Color.parseColor("#00000000"))
@@ -202,12 +201,12 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
 
                 AppUtils.uploadBehaviorV2("用户登录页", "", "用户登录页按钮点击", "发送验证码", null, identityCode, identityName)
                 if (tel.isEmpty()) {
-                    ToastUtils.show("手机号不能为空")
+                    ToastKit.show("手机号不能为空")
                     return
                 }
 
                 if (!AppContext.getInstance().isMobileNum(tel)) {
-                    ToastUtils.show("请检查手机号是否正确")
+                    ToastKit.show("请检查手机号是否正确")
                     return
                 }
 
@@ -220,17 +219,17 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
             binding.btnCommit -> {
                 AppUtils.uploadBehaviorV2("用户登录页", "", "用户登录页按钮点击", "登录", login_type, identityCode, identityName)
                 if (tel.isEmpty()) {
-                    ToastUtils.show("手机号不能为空")
+                    ToastKit.show("手机号不能为空")
                     return
                 }
 
                 if (!tel.isMobile()) {
-                    ToastUtils.show("请检查手机号是否正确")
+                    ToastKit.show("请检查手机号是否正确")
                     return
                 }
 
                 if (code.isEmpty()) {
-                    ToastUtils.show("验证码不能为空")
+                    ToastKit.show("验证码不能为空")
                     return
                 }
 
@@ -253,7 +252,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
             binding.tvWechatLogin -> {
                 AppUtils.uploadBehaviorV2("用户登录页", "", "用户登录页按钮点击", "微信登录", null, identityCode, identityName)
                 if (api != null && !api!!.isWXAppInstalled) {
-                    ToastUtils.showHint("请先安装微信客户端")
+                    ToastKit.show("请先安装微信客户端")
                     AppUtils.uploadBehaviorV2("用户登录页", "", "浏览QQ登录页", "无微信", null, identityCode, identityName)
                     return
                 } else {
@@ -267,11 +266,11 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
             binding.tvQqLogin -> {
                 AppUtils.uploadBehaviorV2("用户登录页", "", "用户登录页按钮点击", "QQ登录", null, identityCode, identityName)
                 if (!binding.cbAgreement.isChecked) {
-                    ToastUtils.show("请先勾选服务协议")
+                    ToastKit.show("请先勾选服务协议")
                     return
                 }
                 if (mTencent != null && !mTencent!!.isQQInstalled(this)) {
-                    ToastUtils.showHint("请先安装QQ客户端")
+                    ToastKit.show("请先安装QQ客户端")
                     AppUtils.uploadBehaviorV2("用户登录页", "", "浏览QQ登录页", "无QQ", null, identityCode, identityName)
                     return
                 } else {
@@ -586,7 +585,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
         isOnClick = false
         val dialogBinding = DialogTipCommonBinding.inflate(layoutInflater)
         val dialog = UIDialog.Builder(this).setContentView(dialogBinding.root)
-            .setWidth(ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(90f))
+            .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(90f))
             .setGravity(Gravity.CENTER)
             .build()
         dialog.setCanceledOnTouchOutside(false)
@@ -666,7 +665,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 getLogin(bean)
             }
         }
-        EventBus.get(WXERespEvent::class.java).observe(this) {
+        AppEventBus.get(WXERespEvent::class.java).observe(this) {
 
             val wxRespBean = JsonUtils.fromJson(JsonUtils.toJson(it.data), WxRespBean::class.java)
             LogKit.Forest.i("wxRespBean：" + JsonUtils.toJson(wxRespBean))
@@ -721,7 +720,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 am.killBackgroundProcesses("com.cheey.tcqy")
             } else {
                 mBackPressedTime = now
-                ToastUtils.show(R.string.tip_double_click_exit, 3000)
+                ToastKit.showResource(R.string.tip_double_click_exit, 3000)
             }
             true
         } else {
@@ -848,7 +847,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                         }
                     })
                 if (bean.userInfoKey == "2") {
-                    AppManager.getInstance().finishActivity(LoginTelCodeActivity::class.java)
+                    AppManager.getInstance().finishActivitiesOfClass(LoginTelCodeActivity::class.java)
                     PerfectInformationActivity.start(this, bean.registerGift)
                 } else {
                     MMKVUtils.saveString("EXTRA_GENDER", bean.sex)

@@ -17,12 +17,12 @@ import android.widget.Toast
 
 import androidx.activity.ComponentActivity
 
-import ktx.AppContext
-import ktx.throttleClick
+import com.calnelio.play.AppContext
+import app.ktx.throttleClick
 
-import util.showResToast
-import util.showTipToast
-import util.showToast
+import app.util.showResToast
+import app.util.showTipToast
+import app.util.showToast
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener
 import cn.jiguang.verifysdk.api.JVerificationInterface
@@ -87,7 +87,7 @@ object ThirdPartLoginKits {
         // (1340 px), which keeps the three stacked in that order.
         switchLoginLP.setMargins(
             0,
-            (AppContext.get().resources.displayMetrics.heightPixels * 0.5).toInt(),
+            (AppContext.context().resources.displayMetrics.heightPixels * 0.5).toInt(),
             0,
             0
         )
@@ -138,7 +138,7 @@ object ThirdPartLoginKits {
         llThirdLoginLp.addRule(RelativeLayout.BELOW, tvLoginOtherPhone.id)
         llThirdLoginLp.setMargins(
             (Resources.getSystem().displayMetrics.density * 38f).toInt(),
-            (AppContext.get().resources.displayMetrics.heightPixels * 0.6).toInt(),
+            (AppContext.context().resources.displayMetrics.heightPixels * 0.6).toInt(),
             (Resources.getSystem().displayMetrics.density * 38f).toInt(), 0
         )
         val viewRectangleLineLeft = View(activity)
@@ -184,7 +184,7 @@ object ThirdPartLoginKits {
 
         lpThirdBtn.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         lpThirdBtn.setMargins(
-            0, (AppContext.get().resources.displayMetrics.heightPixels * 0.67).toInt(), 0, 0
+            0, (AppContext.context().resources.displayMetrics.heightPixels * 0.67).toInt(), 0, 0
         )
 
 

@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 /**
  * Shows one of two adapters in the same grid: mRecommendAdapterNew while hasLocationPermission is
@@ -588,7 +588,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.h(message);
+        ToastKit.show(message);
     }
 
     @Override
@@ -670,7 +670,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
                 // whether the local like table holds a row for that user and the current user.
                 if (!AppUtils.isFemale()
                         && ( mNearByAdapter.getData().size() > topPosition)) {
-                    if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mNearByAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getUserId()).size() > 0) {
+                    if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mNearByAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getCurrentUserId()).size() > 0) {
                         if (!mNearByAdapter.getItem(topPosition).getLike().equals("1")) {
                             mNearByAdapter.getItem(topPosition).setLike("1");
                             mNearByAdapter.getItem(topPosition).setLikeCount(mNearByAdapter.getItem(topPosition).getLikeCount() + 1);

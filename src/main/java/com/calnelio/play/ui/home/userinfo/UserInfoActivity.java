@@ -148,10 +148,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 import adapter.GiftPagerAdapter;
-import app.util.DisplayUtils;
+import screen.ScreenUtils;
 import app.util.JsonUtils;
 import app.util.ToastKit;
-import screen.ScreenUtils;
 
 public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoModel> implements UserInfoContract.View {
     public static String ACTION_FROM = "action_from";
@@ -662,7 +661,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
             return;
         }
 
-        if (AppContext.getInstance().getUserId().equals(userId)) {
+        if (AppContext.getInstance().getCurrentUserId().equals(userId)) {
             return;
         }
         if (TextUtils.isEmpty(userId)) return;
@@ -681,7 +680,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
             return;
         }
 
-        if (AppContext.getInstance().getUserId().equals(userId)) {
+        if (AppContext.getInstance().getCurrentUserId().equals(userId)) {
             return;
         }
         if (TextUtils.isEmpty(userId)) return;
@@ -1162,7 +1161,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         UIDialog mTipDialog = new UIDialog.Builder(this)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER)
-                .setWidth(DisplayUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
+                .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
                 .build();
         mTipDialog.show();
         mTipDialog.setCanceledOnTouchOutside(true);
@@ -1186,7 +1185,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         UIDialog mTipDialog = new UIDialog.Builder(this)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER)
-                .setWidth(DisplayUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
+                .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
                 .build();
         mTipDialog.show();
         mTipDialog.setCanceledOnTouchOutside(true);
@@ -1231,7 +1230,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         UIDialog mTipDialog = new UIDialog.Builder(this)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER)
-                .setWidth(DisplayUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
+                .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
                 .build();
         mTipDialog.show();
         mTipDialog.setCanceledOnTouchOutside(true);
@@ -1341,9 +1340,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
             // queryUserTotal below picks its id through isFemale instead, using the viewed id for
             // female users.
             mPresenter.diamondAndCharge(MMKVUtils.getString("EXTRA_GENDER", "1").equals("2")
-                    ? AppContext.getInstance().getUserId() : userId);
+                    ? AppContext.getInstance().getCurrentUserId() : userId);
             mPresenter.queryUserInfoChat(userId, MMKVUtils.getString("EXTRA_GENDER", "1"));
-            mPresenter.queryUserTotal(AppUtils.isFemale() ? userId : AppContext.getInstance().getUserId());
+            mPresenter.queryUserTotal(AppUtils.isFemale() ? userId : AppContext.getInstance().getCurrentUserId());
             mPresenter.astrictSysConfigCase();
             if (AppUtils.isFemale()) {
                 mPresenter.userAllowDialing(userId);
@@ -1519,12 +1518,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                             // Runs only in the send callback. It stores today's date (yyyy-MM-dd)
                             // for this pair of users, updating the existing row or inserting a new
                             // one.
-                            UserInfoDayFirstEntity userWoManDayFirstEntity = DaoProvider.getUserInfoDayFirstDao().getEntityByUserId(AppContext.getInstance().getUserId(), getIntent().getStringExtra("userId"));
+                            UserInfoDayFirstEntity userWoManDayFirstEntity = DaoProvider.getUserInfoDayFirstDao().getEntityByUserId(AppContext.getInstance().getCurrentUserId(), getIntent().getStringExtra("userId"));
                             if (userWoManDayFirstEntity != null) {
                                 DaoProvider.getUserInfoDayFirstDao().updateTime(userWoManDayFirstEntity._id, TimeUtils.getCurTimeString(new SimpleDateFormat("yyyy-MM-dd")));
                             } else {
                                 UserInfoDayFirstEntity Entitiy = new UserInfoDayFirstEntity();
-                                Entitiy.selfUserId = AppContext.getInstance().getUserId();
+                                Entitiy.selfUserId = AppContext.getInstance().getCurrentUserId();
                                 Entitiy.userId = getIntent().getStringExtra("userId");
                                 Entitiy.time = TimeUtils.getCurTimeString(new SimpleDateFormat("yyyy-MM-dd"));
                                 DaoProvider.getUserInfoDayFirstDao().insert(Entitiy);
@@ -1619,12 +1618,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                             message2.setNIMAntiSpamOption(antiSpamOption2);
                             // The date record is written only after both messages have gone out.
                             NimMsgServiceKit.sendMessage(message2, false, () -> {
-                                UserInfoDayFirstEntity userWoManDayFirstEntity = DaoProvider.getUserInfoDayFirstDao().getEntityByUserId(AppContext.getInstance().getUserId(), getIntent().getStringExtra("userId"));
+                                UserInfoDayFirstEntity userWoManDayFirstEntity = DaoProvider.getUserInfoDayFirstDao().getEntityByUserId(AppContext.getInstance().getCurrentUserId(), getIntent().getStringExtra("userId"));
                                 if (userWoManDayFirstEntity != null) {
                                     DaoProvider.getUserInfoDayFirstDao().updateTime(userWoManDayFirstEntity._id, TimeUtils.getCurTimeString(new SimpleDateFormat("yyyy-MM-dd")));
                                 } else {
                                     UserInfoDayFirstEntity Entitiy = new UserInfoDayFirstEntity();
-                                    Entitiy.selfUserId = AppContext.getInstance().getUserId();
+                                    Entitiy.selfUserId = AppContext.getInstance().getCurrentUserId();
                                     Entitiy.userId = getIntent().getStringExtra("userId");
                                     Entitiy.time = TimeUtils.getCurTimeString(new SimpleDateFormat("yyyy-MM-dd"));
                                     DaoProvider.getUserInfoDayFirstDao().insert(Entitiy);
@@ -1910,7 +1909,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
             tvToIm.setSelected(TextUtils.equals("1", this.like));
             MyLikeUserEntity myLikeUser = new MyLikeUserEntity();
             myLikeUser.userId = userId;
-            myLikeUser.fromUserId = AppContext.getInstance().getUserId();
+            myLikeUser.fromUserId = AppContext.getInstance().getCurrentUserId();
             DaoProvider.getMyLikeUserDao().insert(myLikeUser);
             // The message carries likeMsg "1" with anti-spam disabled. Chat opens only in the send
             // callback.

@@ -601,7 +601,7 @@ class PerfectInformationActivity constructor() :
             })
 
         NIMClient.getService(UserService::class.java)
-            .getUserInfo(AppContext.getInstance().userId)
+            .getUserInfo(AppContext.getInstance().currentUserId)
         // This removes every open instance of this screen before the next one is started.
         AppManager.getInstance().removeActivitiesOfClass(PerfectInformationActivity::class.java)
         // A missing bindTel value counts as "1". Only "2" with female checked leads to

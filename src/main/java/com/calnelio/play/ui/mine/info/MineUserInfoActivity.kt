@@ -249,7 +249,7 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
      */
     override fun onStart() {
         super.onStart()
-        val userId = AppContext.getInstance().getUserId()
+        val userId = AppContext.getInstance().getCurrentUserId()
         viewModel.otherUserInfoCase(userId)
     }
 
@@ -661,7 +661,7 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
             context ?: return
             val intent = Intent(context, MineUserInfoActivity::class.java)
             // The screen reads the user id from AppContext in onStart, not from this extra.
-            intent.putExtra("userId", AppContext.getInstance().getUserId())
+            intent.putExtra("userId", AppContext.getInstance().getCurrentUserId())
             context.startActivity(intent)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.calnelio.play.R
 import com.calnelio.play.common.base.ArchToolbarActivity
 import com.calnelio.play.databinding.ActivityAccountSafetyBinding
-import ktx.throttleClick
+import app.ktx.throttleClick
 
 class AccountAndSafetyActivity :
     ArchToolbarActivity<ActivityAccountSafetyBinding>(R.layout.activity_account_safety) {

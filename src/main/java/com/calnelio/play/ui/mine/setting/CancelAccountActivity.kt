@@ -9,7 +9,7 @@ import com.calnelio.play.R
 import com.calnelio.play.common.base.ArchToolbarActivity
 import com.calnelio.play.databinding.ActivityCancelAccountBinding
 import com.calnelio.play.pop.PopConfirm
-import ktx.throttleClick
+import app.ktx.throttleClick
 import app.util.ToastKit
 
 class CancelAccountActivity :
@@ -44,7 +44,7 @@ class CancelAccountActivity :
                     false,
                     {
                         AppContext.getInstance().outLogin()
-                        AppManager.getInstance().finishAllActivity()
+                        AppManager.getInstance().finishAllActivities()
                         AppManager.getInstance().exitApp(this@CancelAccountActivity)
                     }
                 )

@@ -11,7 +11,7 @@ import com.calnelio.play.common.utils.AppUtils
 import com.calnelio.play.databinding.ActivityPermissionsBinding
 import com.calnelio.play.ui.mine.web.WebViewActivity
 import com.calnelio.play.ui.permisstion.SystemPermissionActivity
-import ktx.throttleClick
+import app.ktx.throttleClick
 
 class PermissionsActivity :
     ArchToolbarActivity<ActivityPermissionsBinding>(R.layout.activity_permissions) {
@@ -32,7 +32,7 @@ class PermissionsActivity :
     override fun onResume() {
         super.onResume()
         if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            AppUtils.openNotification(AppContext.getInstance().userId)
+            AppUtils.openNotification(AppContext.getInstance().currentUserId)
         }
     }
 

@@ -349,7 +349,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
 
         @JavascriptInterface
         public String getUserId() {
-            return AppContext.getInstance().getUserId();
+            return AppContext.getInstance().getCurrentUserId();
         }
 
         @JavascriptInterface
@@ -662,7 +662,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
 
                 MyLikeUserEntity entity = new MyLikeUserEntity();
                 entity.userId = userId;
-                entity.fromUserId = AppContext.getInstance().getUserId();
+                entity.fromUserId = AppContext.getInstance().getCurrentUserId();
                 DaoProvider.getMyLikeUserDao().insert(entity);
             }
         }

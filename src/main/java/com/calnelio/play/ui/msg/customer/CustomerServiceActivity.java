@@ -181,10 +181,10 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
                     // With no history (null or empty), a greeting from
                     // R.string.auto_customer_service_msg is inserted locally, not sent. The MMKV
                     // flag "isCustomerService" flips the sender, the direction and the session it
-                    // is stored under: when true it is outgoing from getUserId_2(), otherwise
+                    // is stored under: when true it is outgoing from getCurrentUserId(), otherwise
                     // incoming from the peer.
                     if (result == null || result.size() == 0) {
-                        String customerBotUserId = AppContext.getInstance().getUserId_2();
+                        String customerBotUserId = AppContext.getInstance().getCurrentUserId();
                         boolean isServiceUser = MMKVUtils.getBoolean("isCustomerService", false);
                         LogKit.i("isServiceUser:%s", isServiceUser);
 

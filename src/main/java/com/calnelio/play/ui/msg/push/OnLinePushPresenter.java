@@ -6,7 +6,7 @@ import com.calnelio.play.http.HttpExceptionHandle;
 
 import w7.c_2;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 public class OnLinePushPresenter extends OnLinePushContract.Presenter {
     @Override
@@ -29,7 +29,7 @@ public class OnLinePushPresenter extends OnLinePushContract.Presenter {
             public void onError(HttpExceptionHandle.ResponseThrowable throwable) {
                 // Only error code 21131 reaches g_2.h; every other error gives no feedback here.
                 if(throwable.code == 21131){
-                    g_2.h(throwable.msg);
+                    ToastKit.show(throwable.msg);
                 }
             }
         }));

@@ -10,7 +10,7 @@ import com.calnelio.play.common.glide.GlideImageLoader
 import com.calnelio.play.common.utils.SpanUtils
 import com.calnelio.play.common.utils.StringUtils
 import com.calnelio.play.ui.mine.info.bean.UserInfoSection
-import ktx.parseColor
+import app.ktx.parseColor
 
 class UserTagAdapter : BaseMultiItemQuickAdapter<UserInfoSection, BaseViewHolder>() {
 

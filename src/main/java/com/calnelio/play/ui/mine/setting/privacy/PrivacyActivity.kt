@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.Switch
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ktx.launchAndCollect
+import app.ktx.launchAndCollect
 import app.util.JsonUtils
 import com.calnelio.play.AppContext
 import com.calnelio.play.R
@@ -115,9 +115,9 @@ class PrivacyActivity : ArchToolbarActivity<ActivityPrivacyBinding>(R.layout.act
         sitch = view.findViewById(R.id.switch_status)
         // The key is prefixed with the userId, so each account on this device keeps its own value,
         // which defaults to off; it is stored locally only and never sent.
-        sitch.isChecked = MMKVUtils.getBoolean(AppContext.context().userId + "HANG_CHANGE_INDIVIDUALIZATION", false)
+        sitch.isChecked = MMKVUtils.getBoolean(AppContext.context().currentUserId + "HANG_CHANGE_INDIVIDUALIZATION", false)
         sitch.setOnCheckedChangeListener { button, isChecked ->
-            MMKVUtils.saveBoolean(AppContext.context().userId + "HANG_CHANGE_INDIVIDUALIZATION", isChecked)
+            MMKVUtils.saveBoolean(AppContext.context().currentUserId + "HANG_CHANGE_INDIVIDUALIZATION", isChecked)
         }
 
     }

@@ -7,9 +7,9 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ktx.hideKeyboard
-import ktx.parseColor
-import ktx.throttleClick
+import app.ktx.hideKeyboard
+import app.ktx.parseColor
+import app.ktx.throttleClick
 import app.util.ToastKit
 import com.calnelio.play.R
 import com.calnelio.play.common.base.AbsBaseActivity

@@ -27,7 +27,6 @@ import com.calnelio.play.ui.mine.setting.wxnumber.contract.MyWxNumberContract;
 import com.calnelio.play.ui.mine.setting.wxnumber.model.MyWxNumModel;
 import com.calnelio.play.ui.mine.setting.wxnumber.present.MyWxNumberPresent;
 
-import display.DisplayUtils;
 import screen.ScreenUtils;
 
 /**
@@ -136,7 +135,7 @@ public class MyWxNumberActivity extends ToolbarActivity<MyWxNumberPresent, MyWxN
         final UIDialog mTipDialog = new UIDialog.Builder(this)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER)
-                .setWidth(DisplayUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
+                .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
                 .build();
 
         mTipDialog.show();
@@ -167,7 +166,7 @@ public class MyWxNumberActivity extends ToolbarActivity<MyWxNumberPresent, MyWxN
         final UIDialog mTipDialog = new UIDialog.Builder(this)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER)
-                .setWidth(DisplayUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
+                .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
                 .build();
 
         mTipDialog.show();
@@ -199,7 +198,7 @@ public class MyWxNumberActivity extends ToolbarActivity<MyWxNumberPresent, MyWxN
         final UIDialog mTipDialog = new UIDialog.Builder(this)
                 .setContentView(view)
                 .setGravity(Gravity.CENTER)
-                .setWidth(DisplayUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
+                .setWidth(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(95.0F))
                 .build();
 
         mTipDialog.show();

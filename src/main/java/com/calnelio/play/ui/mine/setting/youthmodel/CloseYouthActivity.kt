@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 
-import toast.showToast
+import app.util.showToast
 
 import com.calnelio.play.R
 import com.calnelio.play.common.base.AbsBaseActivity

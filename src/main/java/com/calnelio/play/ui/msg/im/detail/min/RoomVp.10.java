@@ -229,7 +229,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
         // Balance data is requested here only when the combination API is off.
         if (!AppConfigKits.INSTANCE.isUseCombinationApi()) {
-            mPresenter.diamondAndCharge(AppContext.getInstance().getUserId_2());
+            mPresenter.diamondAndCharge(AppContext.getInstance().getCurrentUserId());
         }
         String type = state == AVChatType.VIDEO.getValue() ? "视频邀请" : "语音邀请";
         if (mIsInComingCall) {

@@ -63,7 +63,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import eventbus.EventBus;
+import event.AppEventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -257,9 +257,9 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         if (dialogFragment.get() != null) {
             dialogFragment.get().setonOnGuardListener(ToastKit::show);
         }
-        EventBus.observe(GuardMsgEvent.class).subscribe(mActivity, event -> onGuardMsgEvent(event));
+        AppEventBus.observe(GuardMsgEvent.class).subscribe(mActivity, event -> onGuardMsgEvent(event));
 
-        EventBus.observe(UpdateIntimateEvent2.class).subscribe(mActivity, event -> onUpdateIntimateEvent2(event));
+        AppEventBus.observe(UpdateIntimateEvent2.class).subscribe(mActivity, event -> onUpdateIntimateEvent2(event));
         videoBlindBoxActivity();
     }
 

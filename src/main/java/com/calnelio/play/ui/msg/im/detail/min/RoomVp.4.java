@@ -54,8 +54,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.util.a_2;
-import app.util.g_2;
+import app.util.JsonUtils;
+import app.util.ToastKit;
 
 // Video chat room view: call control, beauty settings, recharge prompts and the face-time panel.
 public class RoomVp extends FrameLayout implements ChargeContract.View {
@@ -113,7 +113,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
      * by onRechargeClick. A null result leaves the panel as it was.
      */
     private void onChatRechargeLoaded(ChatRecharge chatRecharge) throws Throwable {
-        LogKit.i("充值特惠 chatRecharge>>> " + a_2.d(chatRecharge));
+        LogKit.i("充值特惠 chatRecharge>>> " + JsonUtils.toJson(chatRecharge));
         mChatRecharge = chatRecharge;
         if (chatRecharge == null) {
             return;
@@ -239,7 +239,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                 .setDriverId("pay_way_to_ali".equals(payType) ? "aliDirectDiamond" : "weixinDiamond")
                 .build();
 
-        LogKit.i("充值特惠确认 rechargeAliReq " + a_2.d(rechargeAliReq));
+        LogKit.i("充值特惠确认 rechargeAliReq " + JsonUtils.toJson(rechargeAliReq));
 
         // Only these two exact payType strings start a payment. Any other value sends nothing but
         // still hides the panel below.
@@ -310,7 +310,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
 
     @SuppressLint("CheckResult")
     private void initFaceTime() {
-        mPresenter.diamondAndCharge(AppContext.getInstance().getUserId_2());
+        mPresenter.diamondAndCharge(AppContext.getInstance().getCurrentUserId());
         mPresenter.queryUserTotal(account);
         TextView hangUp = (TextView) findViewById(R.id.iv_hang_up_face_time);
         ImageView headIco = (ImageView) findViewById(R.id.iv_user_icon_faceTime);
@@ -454,7 +454,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                     fragment.setOnCancelClickListener(v -> receiveAudioToVideo(new AVSwitchListener() {
                         @Override
                         public void onReceiveAudioToVideoAgree() {
-                            g_2.h("已拒绝请求");
+                            ToastKit.show("已拒绝请求");
                         }
 
                         @Override
@@ -471,7 +471,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                 switchVideo(true);
                 break;
             case 7://对方不同意音频切换为视频
-                g_2.h("对方不同意音频切换为视频！");
+                ToastKit.show("对方不同意音频切换为视频！");
                 break;
         }
     }

@@ -416,7 +416,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         // The default 2 means a snapshot is taken only when the stored value is exactly 1.
         int openSnapShot  = MMKVUtils.getInt("extra_open_snapshot",2);
         if (openSnapShot==1) {
-            AVChatManager.getInstance().takeSnapshot(AppContext.getInstance().getUserId_2());
+            AVChatManager.getInstance().takeSnapshot(AppContext.getInstance().getCurrentUserId());
         }
     }
 

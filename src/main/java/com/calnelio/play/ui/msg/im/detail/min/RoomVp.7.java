@@ -61,7 +61,7 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 
-import d3.c_2;
+import event.AppEventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,8 +70,8 @@ import java.util.List;
 
 import top.zibin.luban.e_2;
 
-import app.util.a_2;
-import app.util.g_2;
+import app.util.JsonUtils;
+import app.util.ToastKit;
 
 public class RoomVp extends FrameLayout implements ChargeContract.View {
 
@@ -204,7 +204,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                 // The agreement box is checked first, so an unchecked box shows a hint even when
                 // nothing is selected.
                 if (!cb_recharge_rule.isChecked()) {
-                    g_2.e(R.string.recharge_rule_msg);
+                    ToastKit.showRes(R.string.recharge_rule_msg);
                     return;
                 }
 
@@ -376,7 +376,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                                 // In approval status, only a toast is shown and the no-balance
                                 // dialog is never opened.
                                 if (AppConfigKits.INSTANCE.isApprovalStatus()) {
-                                    g_2.h("余额不足无法接通");
+                                    ToastKit.show("余额不足无法接通");
                                     return;
                                 }
                                 if (mActivity != null) {
@@ -396,7 +396,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                             // considered. With price 50 and balance 30, the call is refused.
                             if (Integer.parseInt(price) > MMKVUtils.getInt("EXTRA_BALANCE", 0)) {
                                 if (AppConfigKits.INSTANCE.isApprovalStatus()) {
-                                    g_2.h("余额不足无法接通");
+                                    ToastKit.show("余额不足无法接通");
                                     return;
                                 }
                                 if (mActivity != null) {
@@ -547,7 +547,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         if (sbBeautyEye != null) {
             bean.setSbBeautyEye(sbBeautyEye.getProgress());
         }
-        String json = a_2.d(bean);
+        String json = JsonUtils.toJson(bean);
         // The key is prefixed with the user account, so each account keeps its own beauty
         // settings.
         MMKVUtils.saveString(MMKVUtils.getUserAccount() + "BEAUTIFUL_TAG", json);
@@ -558,7 +558,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
      * 通知外层人员资料是否更新
      **/
     private void sendUpdateIntimateEvent(String completed) {
-        c_2.c(UpdateIntimateEvent2.class).a(new UpdateIntimateEvent2(completed));
+        AppEventBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(completed));
     }
 
     private void setGuardView(UserChatInfoBean avChatData) {

@@ -63,9 +63,9 @@ import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory;
 import com.youth.banner.Banner;
 
-import bus.RxBus;
+import event.AppEventBus;
 
-import util.ScreenUtils;
+import screen.ScreenUtils;
 import app.util.ToastKit;
 import java.util.ArrayList;
 import java.util.List;
@@ -292,7 +292,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         fl_blind_box.setOnClickListener(v -> onBlindBoxClick(v));
 
         // Each call adds another observer with the activity as owner. Call this once per room.
-        RxBus.get(VideoBlindBoxEvent.class).observe(mActivity, event -> onBlindBoxEvent(event));
+        AppEventBus.get(VideoBlindBoxEvent.class).observe(mActivity, event -> onBlindBoxEvent(event));
     }
 
     private void startCountdown(boolean fristOpen, int second, VideoBlindBoxOpen.VideoBlindBoxData data) {

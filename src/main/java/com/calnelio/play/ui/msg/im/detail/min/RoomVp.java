@@ -62,7 +62,7 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.banner.Banner;
 
-import bus.RxBus;
+import event.AppEventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -401,7 +401,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                     // Concatenating with "" turns any stored value into its string form. For
                     // example, the number 120 becomes "120".
                     String intimate = "" + remoteExtension.get("intimate");
-                    RxBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(intimate));
+                    AppEventBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(intimate));
                 }
             }
             LogKit.i("RoomVpTag newMessages : %s", JsonUtils.toJson(giftMessages));

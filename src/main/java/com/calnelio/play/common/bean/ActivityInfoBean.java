@@ -1,0 +1,9 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class ActivityInfoBean implements Serializable {
+    public String activityList;
+}

@@ -1,0 +1,23 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class FemaleCallRuleBean implements Serializable {
+    public String allowDialing;
+    public String needFaceDetection;
+    public String showText;
+
+    public String getAllowDialing() {
+        return allowDialing;
+    }
+
+    public String getNeedFaceDetection() {
+        return needFaceDetection;
+    }
+
+    public String getShowText() {
+        return showText;
+    }
+}

@@ -1,0 +1,11 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class IdentityIdSearchBean implements Serializable {
+
+    public static class UserInfo implements Serializable {
+    }
+}

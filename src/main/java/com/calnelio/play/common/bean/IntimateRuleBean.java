@@ -1,0 +1,13 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class IntimateRuleBean implements Serializable {
+    public double videoAstrict;
+
+    public double getVideoAstrict() {
+        return videoAstrict;
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class NoBalanceMsgBean implements Serializable {
+    public NoBalanceMsgDataBean data;
+
+    public NoBalanceMsgDataBean getData() {
+        return data;
+    }
+
+    public static class NoBalanceMsgDataBean implements Serializable {
+    }
+}

@@ -1,0 +1,13 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class OssInfoBean implements Serializable {
+    public String expire;
+
+    public String getExpire() {
+        return expire;
+    }
+}

@@ -1,0 +1,152 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class OtherUserInfoBean implements Serializable {
+    public String autoplay;
+    public String costUserCount;
+    public String friendStatus;
+    public String hideCostStatus;
+    public String like;
+    public String otherCostList;
+    public OtherUserInfoMapBean otherUserMap;
+    public OtherUserInfoUserAudioBean userAudio;
+    public UserBlackStatusBean userBlackStatus;
+    public String userGiftList;
+    public String userGuardAngel;
+    public List<OtherUserInfoUserImgBean> userImgs;
+    public String userInfoItemList;
+    public List<String> userInfoList;
+    public UserVideoBean userVideo;
+
+    public String getAutoplay() {
+        return autoplay;
+    }
+
+    public void setAutoplay(String autoplay) {
+        this.autoplay = autoplay;
+    }
+
+    public void setCostUserCount(String costUserCount) {
+        this.costUserCount = costUserCount;
+    }
+
+    public String getFriendStatus() {
+        return friendStatus;
+    }
+
+    public void setFriendStatus(String friendStatus) {
+        this.friendStatus = friendStatus;
+    }
+
+    public void setHideCostStatus(String hideCostStatus) {
+        this.hideCostStatus = hideCostStatus;
+    }
+
+    public String getLike() {
+        return like;
+    }
+
+    public void setLike(String like) {
+        this.like = like;
+    }
+
+    public void setOtherCostList(String otherCostList) {
+        this.otherCostList = otherCostList;
+    }
+
+    public OtherUserInfoMapBean getOtherUserMap() {
+        return otherUserMap;
+    }
+
+    public void setOtherUserMap(OtherUserInfoMapBean otherUserMap) {
+        this.otherUserMap = otherUserMap;
+    }
+
+    public OtherUserInfoUserAudioBean getUserAudio() {
+        return userAudio;
+    }
+
+    public void setUserAudio(OtherUserInfoUserAudioBean userAudio) {
+        this.userAudio = userAudio;
+    }
+
+    public UserBlackStatusBean getUserBlackStatus() {
+        return userBlackStatus;
+    }
+
+    public void setUserBlackStatus(UserBlackStatusBean userBlackStatus) {
+        this.userBlackStatus = userBlackStatus;
+    }
+
+    public void setUserGiftList(String userGiftList) {
+        this.userGiftList = userGiftList;
+    }
+
+    public void setUserGuardAngel(String userGuardAngel) {
+        this.userGuardAngel = userGuardAngel;
+    }
+
+    public List<OtherUserInfoUserImgBean> getUserImgs() {
+        return userImgs;
+    }
+
+    public void setUserImgs(List<OtherUserInfoUserImgBean> userImgs) {
+        this.userImgs = userImgs;
+    }
+
+    public void setUserInfoItemList(String userInfoItemList) {
+        this.userInfoItemList = userInfoItemList;
+    }
+
+    public void setUserInfoList(List<String> userInfoList) {
+        this.userInfoList = userInfoList;
+    }
+
+    public UserVideoBean getUserVideo() {
+        return userVideo;
+    }
+
+    public void setUserVideo(UserVideoBean userVideo) {
+        this.userVideo = userVideo;
+    }
+
+    public static class GiftBean implements Serializable {
+        public String JsonUtils;
+    }
+
+    public static class InfoItem implements Serializable {
+    }
+
+    public static class OtherUserInfoUserAudioBean implements Serializable {
+        public String audioTime;
+        public String audioUrl;
+
+        public String getAudioTime() {
+            return audioTime;
+        }
+
+        public String getAudioUrl() {
+            return audioUrl;
+        }
+    }
+
+    public static class OtherUserInfoUserImgBean implements Serializable {
+        public String imgUrl;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+    }
+
+    public static class UserVideoBean implements Serializable {
+        public String videoUrl;
+        public String viewable;
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+    }
+}

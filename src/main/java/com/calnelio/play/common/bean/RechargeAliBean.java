@@ -1,0 +1,21 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class RechargeAliBean implements Serializable {
+    public RechargeAliDataBean data;
+
+    public RechargeAliDataBean getData() {
+        return data;
+    }
+
+    public static class RechargeAliDataBean implements Serializable {
+        public String payStr;
+
+        public String getPayStr() {
+            return payStr;
+        }
+    }
+}

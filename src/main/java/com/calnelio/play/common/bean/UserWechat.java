@@ -1,0 +1,23 @@
+package com.calnelio.play.common.bean;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class UserWechat implements Serializable {
+    public String status;
+    public double unlockIntimate;
+    public String wechatNo;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public double getUnlockIntimate() {
+        return unlockIntimate;
+    }
+
+    public String getWechatNo() {
+        return wechatNo;
+    }
+}

@@ -1,0 +1,78 @@
+package com.calnelio.play.common.umeng_event;
+
+/**
+ * Umeng event ids (the name in lower case).
+ */
+public class UmengEvent {
+    public static final String EVEN_AGREE_PHONE_ACCESS = "even_agree_phone_access";
+    public static final String EVEN_ALLOCATION_SPONSOR_ROB_ANSWER = "even_allocation_sponsor_rob_answer";
+    public static final String EVEN_ALLOCATION_SPONSOR_ROB_ANSWER_MAIN = "even_allocation_sponsor_rob_answer_main";
+    public static final String EVEN_ALLOCATION_SPONSOR_ROB_ANSWER_SUCCESS = "even_allocation_sponsor_rob_answer_success";
+    public static final String EVEN_ALLOCATION_SPONSOR_ROB_REFUSE = "even_allocation_sponsor_rob_refuse";
+    public static final String EVEN_ALLOCATION_SPONSOR_ROB_SHOW = "even_allocation_sponsor_rob_show";
+    public static final String EVEN_BUSY = "even_busy";
+    public static final String EVEN_CALL_RENEWAL = "even_call_renewal";
+    public static final String EVEN_CALL_RENEWAL_CONFIRM = "even_call_renewal_confirm";
+    public static final String EVEN_CALL_RENEWAL_NO_19 = "even_call_renewal_no_19";
+    public static final String EVEN_CALL_RENEWAL_NO_19_CONFIRM = "even_call_renewal_no_19_confirm";
+    public static final String EVEN_CALL_RENEWAL_YES_19 = "even_call_renewal_yes_19";
+    public static final String EVEN_CALL_RENEWAL_YES_19_CONFIRM = "even_call_renewal_yes_19_confirm";
+    public static final String EVEN_CHAT_FEMALE_GUARDIAN = "even_chat_female_guardian";
+    public static final String EVEN_CHAT_GUARDIAN_INVITATION = "even_chat_guardian_invitation";
+    public static final String EVEN_CHAT_GUARDIAN_INVITATION_REFUSE = "even_chat_guardian_invitation_refuse";
+    public static final String EVEN_CHAT_GUARDIAN_INVITATION_SUCCESS = "even_chat_guardian_invitation_success";
+    public static final String EVEN_CHAT_MALE_GUARDIAN = "even_chat_male_guardian";
+    public static final String EVEN_CHOOSE_REPORT_CAUSE = "even_choose_report_cause";
+    public static final String EVEN_CLOSE_FRIEND_RELATIONSHIP = "even_close_friend_relationship";
+    public static final String EVEN_EARNINGS_PROMPT_CANCEL = "even_earnings_prompt_cancel";
+    public static final String EVEN_EARNINGS_PROMPT_CONTINUE = "even_earnings_prompt_continue";
+    public static final String EVEN_EARNINGS_PROMPT_SHOW = "even_earnings_prompt_show";
+    public static final String EVEN_ENTER_INTO_PHONE_LOGIN = "even_enter_into_phone_login";
+    public static final String EVEN_ENTER_STAFF_SERVICE = "even_enter_staff_service";
+    public static final String EVEN_GOOD_MORNING_EVEN_GOOD_NIGHT_SEND = "even_good_morning_even_good_night_send";
+    public static final String EVEN_HOMEPAGE_GUARDIAN = "even_homepage_guardian";
+    public static final String EVEN_HOMEPAGE_INVITE_WECHAT_AFFIRM = "even_homepage_invite_wechat_affirm";
+    public static final String EVEN_HOMEPAGE_INVITE_WECHAT_CANCEL = "even_homepage_invite_wechat_cancel";
+    public static final String EVEN_HOMEPAGE_INVITE_WECHAT_INTIMACY = "even_homepage_invite_wechat_intimacy";
+    public static final String EVEN_HOMEPAGE_UNLOCK_WECHAT_AFFIRM = "even_homepage_unlock_wechat_affirm";
+    public static final String EVEN_HOMEPAGE_UNLOCK_WECHAT_CANCEL = "even_homepage_unlock_wechat_cancel";
+    public static final String EVEN_HOMEPAGE_UNLOCK_WECHAT_INTIMACY = "even_homepage_unlock_wechat_intimacy";
+    public static final String EVEN_HOMEPAGE_UNLOCK_WECHAT_SUCCEED = "even_homepage_unlock_wechat_succeed";
+    public static final String EVEN_HOME_ACCOST = "even_home_accost";
+    public static final String EVEN_HOME_CHAT = "even_home_chat";
+    public static final String EVEN_HOME_STRATEGY = "even_home_strategy";
+    public static final String EVEN_MESSAGE_CANCEL_TOP = "even_message_cancel_top";
+    public static final String EVEN_MESSAGE_DELETE = "even_message_delete";
+    public static final String EVEN_MESSAGE_TOP = "even_message_top";
+    public static final String EVEN_MY_WECHAT = "even_my_wechat";
+    public static final String EVEN_MY_WECHAT_SET = "even_my_wechat_set";
+    public static final String EVEN_MY_WECHAT_SET_ANEW = "even_my_wechat_set_anew";
+    public static final String EVEN_NEW_MESSAGE_STREAMER_PROMPT = "even_new_message_streamer_prompt";
+    public static final String EVEN_NEW_MESSAGE_STREAMER_PROMPT_REPLY = "even_new_message_streamer_prompt_reply";
+    public static final String EVEN_ONLINE_NOTIFICATION_CLICK_USER = "even_online_notification_click_user";
+    public static final String EVEN_ONLINE_NOTIFICATION_SAY_HELLO = "even_online_notification_say_hello";
+    public static final String EVEN_PERMISSION_SHOW = "even_permission_show";
+    public static final String EVEN_QUICK_LOGIN_PAGE = "even_quick_login_page";
+    public static final String EVEN_REFUSE_PHONE_ACCESS = "even_refuse_phone_access";
+    public static final String EVEN_REGISTER_RANDOM_NICKNAME = "even_register_random_nickname";
+    public static final String EVEN_REWARDS_VIDEO_CARD_AGAIN_RECEIVE = "even_rewards_video_card_again_receive";
+    public static final String EVEN_REWARDS_VIDEO_CARD_AGAIN_SHOW = "even_rewards_video_card_again_show";
+    public static final String EVEN_SEARCH = "even_search";
+    public static final String EVEN_SEARCH_CLICK = "even_search_click";
+    public static final String EVEN_SMASH_GOLDEN_EGGS = "even_smash_golden_eggs";
+    public static final String EVEN_SMASH_GOLDEN_EGGS_SEND = "even_smash_golden_eggs_send";
+    public static final String EVEN_SUBMIT_REPORT = "even_submit_report";
+    public static final String EVEN_SUBMIT_REPORT_SUCCESS = "even_submit_report_success";
+    public static final String EVEN_SWITCH_PHONE_LOGIN = "even_switch_phone_login";
+    public static final String EVEN_UNLOCK_VIDEO_NO = "even_unlock_video_no";
+    public static final String EVEN_UNLOCK_VIDEO_SHOW = "even_unlock_video_show";
+    public static final String EVEN_UNLOCK_VIDEO_WATCH = "even_unlock_video_watch";
+    public static final String EVEN_VIDEO_CARD_RECHARGE_PREFERENTIAL_19_GO = "even_video_card_recharge_preferential_19_go";
+    public static final String EVEN_VIDEO_CARD_RECHARGE_PREFERENTIAL_19_SHOW = "even_video_card_recharge_preferential_19_show";
+    public static final String EVEN_VIDEO_CARD_RECHARGE_PREFERENTIAL_6_GO = "even_video_card_recharge_preferential_6_go";
+    public static final String EVEN_VIDEO_CARD_RECHARGE_PREFERENTIAL_6_SHOW = "even_video_card_recharge_preferential_6_show";
+    public static final String EVEN_VIDEO_GIFT_HINT_CLICK = "even_video_gift_hint_click";
+    public static final String EVEN_VIDEO_GIFT_HINT_SHOW = "even_video_gift_hint_show";
+    public static final String EVEN_VIDEO_MATCH_SUCCESS = "even_video_match_success";
+    public static final String EVEN_VOICE_VIDEO_SHAKE = "even_voice_video_shake";
+}
