@@ -38,7 +38,7 @@ public abstract class ToolbarActivity<P extends BasePresenter, M> extends BaseAc
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             if (isBack()) {
                 // Shown only when a subclass overrides isBack; a tap arrives as android.R.id.home
                 // in onOptionsItemSelected.
