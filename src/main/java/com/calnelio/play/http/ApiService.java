@@ -138,4 +138,13 @@ public interface ApiService {
 
     @POST("api/womanUserFirstInfo")
     Observable<ApiResponse<Map<String, String>>> womanUserFirstInfo(@Body BaseReqEntity body);
+
+    @POST("api/checkFriendCase")
+    Observable<ApiResponse<Object>> checkFriendCase(@Body BaseReqEntity body);
+
+    @POST("api/activate")
+    Observable<ApiResponse<Object>> activate(@Body BaseReqEntity body);
+
+    @POST("api/acceptInvite")
+    Observable<ApiResponse<Object>> acceptInvite(@Body BaseReqEntity body);
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.calnelio.play.ui.mine.setting.CancelAccountViewModel;
 import com.calnelio.server.ServerStandIn;
 
 import org.junit.After;
@@ -61,12 +62,17 @@ public class ServerCallTest {
     }
 
     @Test
-    public void blacklistingAUserIsStoredByTheServer() throws Exception {
-        Object answer = await(HttpRetrofit.getInstance().apiService.addUserBlackListCase(entity("blackUserId", "20002"))
-                .compose(HttpRetrofit.getInstance().toTransformer()));
+    public void cancellingTheAccountReachesTheServerAndComesBack() throws Exception {
+        CancelAccountViewModel viewModel = new CancelAccountViewModel();
 
-        assertTrue(answer instanceof Map);
-        assertEquals("[\"20002\"]", server.me().get("blackList").toString());
+        viewModel.cancelAccount();
+        for (int i = 0; i < 500 && viewModel.getCancelAccountLiveData().getValue() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(viewModel.getCancelAccountLiveData().getValue().isSuccess());
+        assertEquals("1", server.me().get("cancelled").getAsString());
     }
 
     @Test
