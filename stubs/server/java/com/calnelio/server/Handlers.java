@@ -24,10 +24,10 @@ final class Handlers {
             if (code == null || !code.equals(opt(o, "code"))) throw new ServerStandIn.Refusal(1101, "验证码错误");
             JsonObject me = s.me();
             me.addProperty("phone", opt(o, "tel"));
-            JsonObject login = me.deepCopy();
-            login.remove("privacy");
-            login.remove("blackList");
-            login.remove("friends");
+            JsonObject login = s.data().getAsJsonObject("login").deepCopy();
+            for (String key : new String[]{"userId", "tk", "imPwd", "identityId", "sex", "age", "headImg"}) login.add(key, me.get(key));
+            login.add("nickName", me.get("nickname"));
+            login.add("diamond", me.get("balance"));
             return login;
         });
         s.on("logout", o -> new JsonObject());
@@ -67,6 +67,102 @@ final class Handlers {
             return new JsonObject();
         });
 
+        s.on("addFriendList", o -> {
+            JsonObject answer = new JsonObject();
+            answer.add("userAddFriendList", page(array(s.data(), "friendRequests"), o));
+            return answer;
+        });
+        s.on("checkFriendCase", o -> {
+            JsonArray requests = array(s.data(), "friendRequests");
+            for (int i = 0; i < requests.size(); i++) {
+                JsonObject request = requests.get(i).getAsJsonObject();
+                if (opt(request, "id").equals(opt(o, "id"))) {
+                    requests.remove(i);
+                    if ("1".equals(opt(o, "friendType"))) addTo(s, "friends", opt(request, "userId"));
+                    return new JsonObject();
+                }
+            }
+            throw new ServerStandIn.Refusal(1301, "好友申请不存在");
+        });
+        s.on("userBlackListCase", o -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement id : array(s.me(), "blackList")) cards.add(card(s.user(id.getAsString())));
+            JsonObject answer = new JsonObject();
+            answer.add("list", page(cards, o));
+            return answer;
+        });
+        s.on("otherUserInfoCase", o -> {
+            JsonObject user = s.user(knownUser(s, opt(o, "otherUserId")));
+            JsonObject map = card(user);
+            map.addProperty("otherUserId", opt(user, "userId"));
+            for (String key : new String[]{"desc", "incomeLevel", "costLevel", "approve"}) if (user.has(key)) map.add(key, user.get(key));
+            JsonArray imgs = new JsonArray();
+            for (JsonElement url : array(user, "imgs")) {
+                JsonObject img = new JsonObject();
+                img.add("imgUrl", url);
+                imgs.add(img);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("otherUserMap", map);
+            answer.add("userImgs", imgs);
+            answer.addProperty("userDynamicNum", "0");
+            answer.addProperty("autoplay", "0");
+            answer.addProperty("like", array(s.me(), "likes").contains(user.get("userId")) ? "1" : "0");
+            answer.addProperty("friendStatus", array(s.me(), "friends").contains(user.get("userId")) ? "1" : "0");
+            answer.add("userGiftList", array(user, "receivedGifts").deepCopy());
+            return answer;
+        });
+
+        // balance: gifts and paid messages lower it
+        s.on("giftList", o -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("diamond", s.me().get("balance").getAsInt());
+            answer.add("giftList", s.data().getAsJsonArray("gifts").deepCopy());
+            return answer;
+        });
+        s.on("giveGift", o -> {
+            JsonObject gift = null;
+            for (JsonElement g : s.data().getAsJsonArray("gifts")) {
+                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
+            }
+            if (gift == null) throw new ServerStandIn.Refusal(1400, "礼物不存在");
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            int count = opt(o, "giftCount").isEmpty() ? 1 : Integer.parseInt(opt(o, "giftCount"));
+            charge(s, gift.get("price").getAsInt() * count);
+            JsonObject received = new JsonObject();
+            received.add("giftId", gift.get("id"));
+            received.add("name", gift.get("name"));
+            received.add("image", gift.get("image"));
+            received.addProperty("giftNum", count);
+            received.add("fromUserId", s.me().get("userId"));
+            array(to, "receivedGifts").add(received);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("diamond", s.me().get("balance").getAsInt());
+            return answer;
+        });
+        s.on("diamondAndCharge", o -> {
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
+            answer.add("userCharge", s.me().get("charge"));
+            answer.add("toUserCharge", to.get("charge"));
+            return answer;
+        });
+        s.on("userChatInfo", o -> {
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            JsonObject answer = s.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").deepCopy();
+            answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
+            answer.add("userCharge", to.get("charge"));
+            answer.add("toUserCharge", s.me().get("charge"));
+            answer.addProperty("friendStatus", array(s.me(), "friends").contains(to.get("userId")) ? "1" : "0");
+            JsonArray info = new JsonArray();
+            info.add(card(to));
+            answer.add("userInfo", info);
+            return answer;
+        });
+        s.on("textChargeCase", o -> sendText(s, o));
+        s.on("textChargeCase2", o -> sendText(s, o));
+
         // what the app reports
         s.on("operationPoint", o -> {
             array(s.data(), "operationPoints").add(o);
@@ -76,6 +172,33 @@ final class Handlers {
             array(s.data(), "messages").add(o);
             return new JsonObject();
         });
+    }
+
+    /** A paid text message: its price comes off the balance and the message is kept. */
+    static JsonObject sendText(ServerStandIn s, JsonObject o) throws ServerStandIn.Refusal {
+        knownUser(s, opt(o, "toUserId"));
+        charge(s, s.data().get("textPrice").getAsInt());
+        JsonObject message = o.deepCopy();
+        message.add("fromUserId", s.me().get("userId"));
+        array(s.data(), "messages").add(message);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("diamond", s.me().get("balance").getAsString());
+        return answer;
+    }
+
+    static void charge(ServerStandIn s, int cost) throws ServerStandIn.Refusal {
+        int balance = s.me().get("balance").getAsInt();
+        if (cost > balance) throw new ServerStandIn.Refusal(2001, "余额不足");
+        s.me().addProperty("balance", balance - cost);
+    }
+
+    /** The "rows" entries from "start" on. */
+    static JsonArray page(JsonArray all, JsonObject o) {
+        int start = opt(o, "start").isEmpty() ? 0 : Integer.parseInt(opt(o, "start"));
+        int rows = opt(o, "rows").isEmpty() ? all.size() : Integer.parseInt(opt(o, "rows"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(all.size(), start + rows); i++) page.add(all.get(i).deepCopy());
+        return page;
     }
 
     static String knownUser(ServerStandIn s, String userId) throws ServerStandIn.Refusal {
