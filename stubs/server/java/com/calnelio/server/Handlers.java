@@ -160,6 +160,11 @@ final class Handlers {
             answer.add("userInfo", info);
             return answer;
         });
+        s.on("diamondToCrystal", o -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("crystal", opt(o, "diamond"));
+            return answer;
+        });
         s.on("textChargeCase", o -> sendText(s, o));
         s.on("textChargeCase2", o -> sendText(s, o));
 
