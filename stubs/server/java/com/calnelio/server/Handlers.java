@@ -30,6 +30,12 @@ final class Handlers {
             login.add("diamond", me.get("balance"));
             return login;
         });
+        s.on("bindTel", o -> {
+            String code = s.smsCodeSentTo(opt(o, "tel"));
+            if (code == null || !code.equals(opt(o, "code"))) throw new ServerStandIn.Refusal(1101, "验证码错误");
+            s.me().addProperty("phone", opt(o, "tel"));
+            return new JsonObject();
+        });
         s.on("logout", o -> new JsonObject());
         s.on("userAccountCancel", o -> {
             s.me().addProperty("cancelled", "1");
@@ -55,6 +61,16 @@ final class Handlers {
             return answer;
         });
         s.on("addFriendCase", o -> addTo(s, "friends", knownUser(s, opt(o, "friendId"))));
+        s.on("addLike", o -> {
+            JsonArray likes = array(s.me(), "likes");
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(knownUser(s, opt(o, "likeUserId")));
+            if ("1".equals(opt(o, "like"))) {
+                if (!likes.contains(id)) likes.add(id);
+            } else {
+                likes.remove(id);
+            }
+            return new JsonObject();
+        });
         s.on("addUserBlackListCase", o -> addTo(s, "blackList", knownUser(s, opt(o, "blackUserId"))));
         s.on("delUserBlackListCase", o -> {
             array(s.me(), "blackList").remove(new com.google.gson.JsonPrimitive(opt(o, "blackUserId")));
@@ -171,6 +187,10 @@ final class Handlers {
         // what the app reports
         s.on("operationPoint", o -> {
             array(s.data(), "operationPoints").add(o);
+            return new JsonObject();
+        });
+        s.on("userComplain", o -> {
+            array(s.data(), "complaints").add(o);
             return new JsonObject();
         });
         s.on("checkMessage", o -> {

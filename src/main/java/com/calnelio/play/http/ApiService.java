@@ -16,11 +16,23 @@ import retrofit2.http.POST;
 @SuppressWarnings("rawtypes")
 public interface ApiService {
 
+    @POST("api/acceptInvite")
+    Observable<ApiResponse<Object>> acceptInvite(@Body BaseReqEntity body);
+
     @POST("api/acceptLoginGift")
     Observable<ApiResponse<Object>> acceptLoginGift(@Body BaseReqEntity body);
 
+    @POST("api/acceptOneClickGift")
+    Observable<ApiResponse<Object>> acceptOneClickGift(@Body BaseReqEntity body);
+
+    @POST("api/activate")
+    Observable<ApiResponse<Object>> activate(@Body BaseReqEntity body);
+
     @POST("api/addFriendCase")
     Observable<ApiResponse<Object>> addFriendCase(@Body BaseReqEntity body);
+
+    @POST("api/addLike")
+    Observable<ApiResponse<Object>> addLike(@Body BaseReqEntity body);
 
     @POST("api/addUserBlackListCase")
     Observable<ApiResponse<Object>> addUserBlackListCase(@Body BaseReqEntity body);
@@ -28,8 +40,14 @@ public interface ApiService {
     @POST("api/answerUserCount")
     Observable<ApiResponse<Object>> answerUserCount(@Body BaseReqEntity body);
 
+    @POST("api/bindTel")
+    Observable<ApiResponse<Object>> bindTel(@Body BaseReqEntity body);
+
     @POST("api/callUserCount")
     Observable<ApiResponse<Object>> callUserCount(@Body BaseReqEntity body);
+
+    @POST("api/checkFriendCase")
+    Observable<ApiResponse<Object>> checkFriendCase(@Body BaseReqEntity body);
 
     @POST("api/checkMessage")
     Observable<ApiResponse<Object>> checkMessage(@Body BaseReqEntity body);
@@ -112,8 +130,14 @@ public interface ApiService {
     @POST("api/userCallStatusSubmit")
     Observable<ApiResponse<CallStatusBean>> userCallStatusSubmit(@Body BaseReqEntity body);
 
+    @POST("api/userComplain")
+    Observable<ApiResponse<Object>> userComplain(@Body BaseReqEntity body);
+
     @POST("api/userDeviceUse")
     Observable<ApiResponse<Object>> userDeviceUse(@Body BaseReqEntity body);
+
+    @POST("api/userGetSign")
+    Observable<ApiResponse<Map<String, String>>> userGetSign(@Body BaseReqEntity body);
 
     @POST("api/userGuardOrder")
     Observable<ApiResponse<Object>> userGuardOrder(@Body BaseReqEntity body);
@@ -138,13 +162,4 @@ public interface ApiService {
 
     @POST("api/womanUserFirstInfo")
     Observable<ApiResponse<Map<String, String>>> womanUserFirstInfo(@Body BaseReqEntity body);
-
-    @POST("api/checkFriendCase")
-    Observable<ApiResponse<Object>> checkFriendCase(@Body BaseReqEntity body);
-
-    @POST("api/activate")
-    Observable<ApiResponse<Object>> activate(@Body BaseReqEntity body);
-
-    @POST("api/acceptInvite")
-    Observable<ApiResponse<Object>> acceptInvite(@Body BaseReqEntity body);
 }
