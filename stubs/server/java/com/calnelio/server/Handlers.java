@@ -64,13 +64,17 @@ final class Handlers {
         s.on("addLike", o -> {
             JsonArray likes = array(s.me(), "likes");
             com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(knownUser(s, opt(o, "likeUserId")));
+            JsonArray likedBy = array(s.user(id.getAsString()), "likedBy");
+            likes.remove(id);
+            likedBy.remove(s.me().get("userId"));
             if ("1".equals(opt(o, "like"))) {
-                if (!likes.contains(id)) likes.add(id);
-            } else {
-                likes.remove(id);
+                likes.add(id);
+                likedBy.add(s.me().get("userId"));
             }
             return new JsonObject();
         });
+        s.on("homePageRecommend", o -> recommend(s, o, false));
+        s.on("nearbyRecommend", o -> recommend(s, o, true));
         s.on("addUserBlackListCase", o -> addTo(s, "blackList", knownUser(s, opt(o, "blackUserId"))));
         s.on("delUserBlackListCase", o -> {
             array(s.me(), "blackList").remove(new com.google.gson.JsonPrimitive(opt(o, "blackUserId")));
@@ -197,6 +201,25 @@ final class Handlers {
             array(s.data(), "messages").add(o);
             return new JsonObject();
         });
+    }
+
+    /** Users for the home lists: of the asked gender (all when none), nearby ones in the user's city; blacklisted ones left out. */
+    static JsonObject recommend(ServerStandIn s, JsonObject o, boolean nearby) {
+        JsonArray users = new JsonArray();
+        for (JsonElement e : s.data().getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!opt(o, "gender").isEmpty() && !opt(o, "gender").equals(opt(u, "sex"))) continue;
+            if (nearby && !opt(u, "city").equals(opt(s.me(), "city"))) continue;
+            if (array(s.me(), "blackList").contains(u.get("userId"))) continue;
+            JsonObject card = card(u);
+            card.addProperty("like", array(s.me(), "likes").contains(u.get("userId")) ? "1" : "0");
+            card.addProperty("likeCount", array(u, "likedBy").size());
+            for (String key : new String[]{"stature", "distance", "greetImgUrl"}) if (u.has(key)) card.add(key, u.get(key));
+            users.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userList", page(users, o));
+        return answer;
     }
 
     /** A paid text message: its price comes off the balance and the message is kept. */
