@@ -1,16 +1,18 @@
 package app.scope
 
-import cb.e0_2
-import l9.e_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * Receiver context tied to a class descriptor, which only appears in toString.
  */
 class ClassContext(
-    private val classDescriptor: e_2,
-    receiverType: e0_2,
+    private val classDescriptor: ClassDescriptor,
+    receiverType: KotlinType,
     receiverValue: ReceiverValue?
-) : ReceiverContext(receiverType, receiverValue) {
+) : AbstractReceiverValue(receiverType, receiverValue) {
 
     override fun toString(): String {
         return "$type: Ctx { $classDescriptor }"

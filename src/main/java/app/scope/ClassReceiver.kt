@@ -1,18 +1,20 @@
 package app.scope
 
-import cb.m0_2
-import l9.e_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ThisClassReceiver
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-open class ClassReceiver(descriptor: e_2, original: ClassReceiver?) :
-    ReceiverValue, TypedReceiver {
+open class ClassReceiver(descriptor: ClassDescriptor, original: ClassReceiver?) :
+    ReceiverValue, ThisClassReceiver {
 
     // the descriptor's default type
-    override fun getType(): m0_2 = classDescriptor.m()
+    override fun getType(): SimpleType = classDescriptor.defaultType
 
-    private val classDescriptor: e_2 = descriptor
-    private val classDescriptorCopy: e_2 = classDescriptor
+    private val classDescriptor: ClassDescriptor = descriptor
+    private val classDescriptorCopy: ClassDescriptor = classDescriptor
 
-    final override fun getClassDescriptor(): e_2 = classDescriptor
+    final override fun getClassDescriptor(): ClassDescriptor = classDescriptor
 
 
     /**

@@ -1,13 +1,15 @@
 package app.scope
 
-import cb.e0_2
-import l9.a_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 
 class DeclarationContext(
-    val declarationDescriptor: a_2,
-    receiverType: e0_2,
+    val declarationDescriptor: CallableDescriptor,
+    receiverType: KotlinType,
     receiverValue: ReceiverValue?
-) : ReceiverContext(receiverType, receiverValue) {
+) : AbstractReceiverValue(receiverType, receiverValue) {
 
     override fun toString(): String {
         // Unlike ClassContext, the printed form leaves out the receiver type.

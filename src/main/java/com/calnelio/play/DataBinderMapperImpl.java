@@ -569,16 +569,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.calnelio.app.server.DataBinderMapperImpl());
     result.add(new com.calnelio.arch.app.base.DataBinderMapperImpl());
     result.add(new com.calnelio.component.base.DataBinderMapperImpl());
     result.add(new com.calnelio.net.DataBinderMapperImpl());
     result.add(new com.calnelio.nim.DataBinderMapperImpl());
-    result.add(new com.faceunity.DataBinderMapperImpl());
-    result.add(new com.iceteck.silicompressorr.DataBinderMapperImpl());
     return result;
   }
 

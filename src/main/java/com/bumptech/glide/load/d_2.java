@@ -2,9 +2,9 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -36,8 +36,8 @@ public final class d_2 {
             public int a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new x_2(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
-                    int orientation = parser.c(is, arrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    int orientation = parser.getOrientation(is, arrayPool);
                     return orientation;
                 } finally {
                     if (is != null) {
@@ -48,7 +48,7 @@ public final class d_2 {
                         } catch (IOException e) {
                         }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -60,7 +60,7 @@ public final class d_2 {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new x_2(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // Keep up to 5 MB marked so every parser can start from the beginning.
         is.mark(5242880);
@@ -72,7 +72,7 @@ public final class d_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    int orientation = parser.c(markedStream, arrayPool);
+                    int orientation = parser.getOrientation(markedStream, arrayPool);
                     return orientation;
                 } finally {
                     // Runs even when the parser throws, so the next parser starts at the mark.
@@ -108,8 +108,8 @@ public final class d_2 {
             public ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new x_2(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
-                    ImageType type = parser.b(is);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    ImageType type = parser.getType(is);
                     return type;
                 } finally {
                     if (is != null) {
@@ -118,7 +118,7 @@ public final class d_2 {
                         } catch (IOException e) {
                         }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -132,7 +132,7 @@ public final class d_2 {
             return ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new x_2(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // Keep up to 5 MB marked so every parser can start from the beginning.
         is.mark(5242880);
@@ -141,7 +141,7 @@ public final class d_2 {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    ImageType type = parser.b(markedStream);
+                    ImageType type = parser.getType(markedStream);
                     return type;
                 } finally {
                     markedStream.reset();
@@ -160,7 +160,7 @@ public final class d_2 {
         return g(parsers, new g_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer);
+                return parser.getType(buffer);
             }
         });
     }

@@ -21,14 +21,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six mappers added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // Capacity 4 matches the four mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.calnelio.app.server.DataBinderMapperImpl());
     result.add(new com.calnelio.arch.app.base.DataBinderMapperImpl());
     result.add(new com.calnelio.net.DataBinderMapperImpl());
-    result.add(new com.faceunity.DataBinderMapperImpl());
     return result;
   }
 

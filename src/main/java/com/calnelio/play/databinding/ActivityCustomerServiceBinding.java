@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnelio.nim.login.chatroom.emoji.EmoticonPickerView;
 import com.calnelio.play.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_customer_service. Every view is required and is looked up once, in
  * bind().
  */
-public final class ActivityCustomerServiceBinding implements a_2 {
+public final class ActivityCustomerServiceBinding implements ViewBinding {
 	@NonNull
 	private final FrameLayout rootView;
 
@@ -145,43 +145,43 @@ public final class ActivityCustomerServiceBinding implements a_2 {
 		// ends in return.
 		missingId: {
 			id = R.id.buttonSendMessage;
-			TextView buttonSendMessage = (TextView) b_2.a(rootView, id);
+			TextView buttonSendMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (buttonSendMessage == null) {
 				break missingId;
 			}
 
 			id = R.id.editTextMessage;
-			EditText editTextMessage = (EditText) b_2.a(rootView, id);
+			EditText editTextMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
 			if (editTextMessage == null) {
 				break missingId;
 			}
 
 			id = R.id.emoji_button;
-			ImageView emojiButton = (ImageView) b_2.a(rootView, id);
+			ImageView emojiButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (emojiButton == null) {
 				break missingId;
 			}
 
 			id = R.id.emoticon_picker_view;
-			EmoticonPickerView emoticonPickerView = (EmoticonPickerView) b_2.a(rootView, id);
+			EmoticonPickerView emoticonPickerView = (EmoticonPickerView) ViewBindings.findChildViewById(rootView, id);
 			if (emoticonPickerView == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_img_msg;
-			ImageView ivImgMsg = (ImageView) b_2.a(rootView, id);
+			ImageView ivImgMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivImgMsg == null) {
 				break missingId;
 			}
 
 			id = R.id.layoutPlayAudio;
-			FrameLayout layoutPlayAudio = (FrameLayout) b_2.a(rootView, id);
+			FrameLayout layoutPlayAudio = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutPlayAudio == null) {
 				break missingId;
 			}
 
 			id = R.id.messageActivityBottomLayout;
-			LinearLayout messageActivityBottomLayout = (LinearLayout) b_2.a(rootView, id);
+			LinearLayout messageActivityBottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (messageActivityBottomLayout == null) {
 				break missingId;
 			}
@@ -192,49 +192,49 @@ public final class ActivityCustomerServiceBinding implements a_2 {
 			FrameLayout messageActivityListViewContainer = (FrameLayout) rootView;
 
 			id = R.id.normal_layout;
-			ConstraintLayout normalLayout = (ConstraintLayout) b_2.a(rootView, id);
+			ConstraintLayout normalLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (normalLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.recycler_message;
-			RecyclerView recyclerMessage = (RecyclerView) b_2.a(rootView, id);
+			RecyclerView recyclerMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerMessage == null) {
 				break missingId;
 			}
 
 			id = R.id.room_appbar_layout;
-			com.google.android.material.appbar.AppBarLayout roomAppbarLayout = (com.google.android.material.appbar.AppBarLayout) b_2.a(rootView, id);
+			com.google.android.material.appbar.AppBarLayout roomAppbarLayout = (com.google.android.material.appbar.AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 			if (roomAppbarLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.sendLayout;
-			FrameLayout sendLayout = (FrameLayout) b_2.a(rootView, id);
+			FrameLayout sendLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sendLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.timer_tip;
-			TextView timerTip = (TextView) b_2.a(rootView, id);
+			TextView timerTip = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (timerTip == null) {
 				break missingId;
 			}
 
 			id = R.id.timer_tip_container;
-			LinearLayout timerTipContainer = (LinearLayout) b_2.a(rootView, id);
+			LinearLayout timerTipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (timerTipContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_title;
-			TextView tvTitle = (TextView) b_2.a(rootView, id);
+			TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;
 			}

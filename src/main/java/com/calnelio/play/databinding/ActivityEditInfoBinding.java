@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnelio.play.R;
 import com.calnelio.play.common.widget.RadiusImageView;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_edit_info. All nine views are required, and the root must be a
  * CoordinatorLayout.
  */
-public final class ActivityEditInfoBinding implements a_2 {
+public final class ActivityEditInfoBinding implements ViewBinding {
 	@NonNull
 	private final CoordinatorLayout rootView;
 
@@ -105,55 +105,55 @@ public final class ActivityEditInfoBinding implements a_2 {
 		int id;
 		missingId: {
 			id = R.id.et_user_signature;
-			EditText etUserSignature = (EditText) b_2.a(rootView, id);
+			EditText etUserSignature = (EditText) ViewBindings.findChildViewById(rootView, id);
 			if (etUserSignature == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_user_icon;
-			RadiusImageView ivUserIcon = (RadiusImageView) b_2.a(rootView, id);
+			RadiusImageView ivUserIcon = (RadiusImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivUserIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.nineGridLayout;
-			RecyclerView nineGridLayout = (RecyclerView) b_2.a(rootView, id);
+			RecyclerView nineGridLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (nineGridLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.recycler_edit;
-			RecyclerView recyclerEdit = (RecyclerView) b_2.a(rootView, id);
+			RecyclerView recyclerEdit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerEdit == null) {
 				break missingId;
 			}
 
 			id = R.id.scroll_view;
-			NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+			NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 			if (scrollView == null) {
 				break missingId;
 			}
 
 			id = R.id.textView2;
-			TextView textView2 = (TextView) b_2.a(rootView, id);
+			TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView2 == null) {
 				break missingId;
 			}
 
 			id = R.id.textView4;
-			TextView textView4 = (TextView) b_2.a(rootView, id);
+			TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView4 == null) {
 				break missingId;
 			}
 
 			id = R.id.textView5;
-			TextView textView5 = (TextView) b_2.a(rootView, id);
+			TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView5 == null) {
 				break missingId;
 			}
 
 			id = R.id.textView6;
-			TextView textView6 = (TextView) b_2.a(rootView, id);
+			TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView6 == null) {
 				break missingId;
 			}

@@ -21,11 +21,9 @@ import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.banner.Banner;
 
-import call.FaceTimeLayout;
-import call.WaitAnswerLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_nim_call. Every field is non-null once bind returns, because bind throws
@@ -40,7 +38,7 @@ public final class ActivityNimCallBinding implements ViewBinding {
   public final Button btnCallRecharge;
 
   @NonNull
-  public final FaceTimeLayout faceTimeLayout;
+  public final FaceTimeLayoutBinding faceTimeLayout;
 
   @NonNull
   public final FrameLayout flBlindBox;
@@ -97,10 +95,10 @@ public final class ActivityNimCallBinding implements ViewBinding {
   public final View viewPicBg;
 
   @NonNull
-  public final WaitAnswerLayout waitAnswerLayout;
+  public final WaitAnswerLayoutBinding waitAnswerLayout;
 
   private ActivityNimCallBinding(@NonNull FrameLayout rootView, @NonNull Button btnCallRecharge,
-      @NonNull FaceTimeLayout faceTimeLayout, @NonNull FrameLayout flBlindBox,
+      @NonNull FaceTimeLayoutBinding faceTimeLayout, @NonNull FrameLayout flBlindBox,
       @NonNull FrameLayout frameLayout, @NonNull IndexerView indexDot,
       @NonNull AppCompatImageView ivBlindBox, @NonNull AppCompatImageView ivGuard,
       @NonNull ImageView ivMinVideo, @NonNull SVGAImageView ivSvga,
@@ -109,7 +107,7 @@ public final class ActivityNimCallBinding implements ViewBinding {
       @NonNull SVGAImageView svgSendGift, @NonNull AppCompatTextView tvBlindBox,
       @NonNull TextView tvLastTime, @NonNull TextView tvLastTimeTitle,
       @NonNull BannerView viewPagerPic, @NonNull View viewPicBg,
-      @NonNull WaitAnswerLayout waitAnswerLayout) {
+      @NonNull WaitAnswerLayoutBinding waitAnswerLayout) {
     this.rootView = rootView;
     this.btnCallRecharge = btnCallRecharge;
     this.faceTimeLayout = faceTimeLayout;
@@ -176,8 +174,8 @@ public final class ActivityNimCallBinding implements ViewBinding {
       if (faceTimeLayout == null) {
         break missingId;
       }
-      // The field keeps FaceTimeLayout.bind's result for the included view, not the raw view.
-      FaceTimeLayout binding_faceTimeLayout = FaceTimeLayout.bind(faceTimeLayout);
+      // The field keeps FaceTimeLayoutBinding.bind's result for the included view, not the raw view.
+      FaceTimeLayoutBinding binding_faceTimeLayout = FaceTimeLayoutBinding.bind(faceTimeLayout);
 
       id = R.id.fl_blind_box;
       FrameLayout flBlindBox = ViewBindings.findChildViewById(rootView, id);
@@ -290,9 +288,9 @@ public final class ActivityNimCallBinding implements ViewBinding {
       if (waitAnswerLayout == null) {
         break missingId;
       }
-      // As with face_time_layout, the field keeps WaitAnswerLayout.bind's result, not the raw
+      // As with face_time_layout, the field keeps WaitAnswerLayoutBinding.bind's result, not the raw
       // view.
-      WaitAnswerLayout binding_waitAnswerLayout = WaitAnswerLayout.bind(waitAnswerLayout);
+      WaitAnswerLayoutBinding binding_waitAnswerLayout = WaitAnswerLayoutBinding.bind(waitAnswerLayout);
 
       // The root is passed twice, as rootView and as frameLayout.
       return new ActivityNimCallBinding((FrameLayout) rootView, btnCallRecharge,

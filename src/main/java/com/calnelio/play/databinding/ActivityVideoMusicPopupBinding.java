@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnelio.play.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_video_music_popup with a ConstraintLayout root. Every field
@@ -103,61 +103,61 @@ public final class ActivityVideoMusicPopupBinding implements ViewBinding {
     // reported below.
     missingId: {
       id = R.id.exoView;
-      SurfaceView exoView = ViewFinder.findChildViewById(rootView, id);
+      SurfaceView exoView = ViewBindings.findChildViewById(rootView, id);
       if (exoView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_video_pic;
-      ImageView ivVideoPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVideoPic = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPic == null) {
         break missingId;
       }
 
       id = R.id.ll_call_video;
-      LinearLayout llCallVideo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCallVideo = ViewBindings.findChildViewById(rootView, id);
       if (llCallVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_container_bottom;
-      LinearLayout llContainerBottom = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContainerBottom = ViewBindings.findChildViewById(rootView, id);
       if (llContainerBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_chat;
-      TextView tvChat = ViewFinder.findChildViewById(rootView, id);
+      TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_age;
-      TextView tvGenderAge = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGenderAge = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderAge == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_to_chat;
-      TextView tvToChat = ViewFinder.findChildViewById(rootView, id);
+      TextView tvToChat = ViewBindings.findChildViewById(rootView, id);
       if (tvToChat == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

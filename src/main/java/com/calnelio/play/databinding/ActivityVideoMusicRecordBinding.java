@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calnelio.play.R;
 import com.calnelio.play.ui.mine.videomusic.RecordButtonVideoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_video_music_record: a camera PreviewView, the record button
@@ -76,32 +76,32 @@ public final class ActivityVideoMusicRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_record_video;
-      RecordButtonVideoView ivRecordVideo = ViewFinder.findChildViewById(rootView, id);
+      RecordButtonVideoView ivRecordVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_hint;
-      TextView tvBtnHint = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBtnHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnHint == null) {
         break missingId;
       }
 
       id = R.id.tv_photo;
-      TextView tvPhoto = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
       // A plain View under the id "view"; only its presence is checked, not its type.
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view_camera;
-      PreviewView viewCamera = ViewFinder.findChildViewById(rootView, id);
+      PreviewView viewCamera = ViewBindings.findChildViewById(rootView, id);
       if (viewCamera == null) {
         break missingId;
       }

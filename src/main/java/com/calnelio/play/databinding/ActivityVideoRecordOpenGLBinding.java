@@ -16,8 +16,8 @@ import com.calnelio.play.R;
 import com.calnelio.play.ui.mine.videomusic.RecordButtonVideoView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_video_record_open_g_l: a GLSurfaceView preview, a loading
@@ -122,37 +122,37 @@ public final class ActivityVideoRecordOpenGLBinding implements ViewBinding {
     // the first absent view, even if later ones are also missing.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.fu_base_gl_surface;
-      GLSurfaceView fuBaseGlSurface = ViewFinder.findChildViewById(rootView, id);
+      GLSurfaceView fuBaseGlSurface = ViewBindings.findChildViewById(rootView, id);
       if (fuBaseGlSurface == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_player;
-      ImageView ivPlayer = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayer == null) {
         break missingId;
       }
 
       id = R.id.iv_record_video;
-      RecordButtonVideoView ivRecordVideo = ViewFinder.findChildViewById(rootView, id);
+      RecordButtonVideoView ivRecordVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_video_pic;
-      ImageView ivVideoPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVideoPic = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPic == null) {
         break missingId;
       }
@@ -160,44 +160,44 @@ public final class ActivityVideoRecordOpenGLBinding implements ViewBinding {
       id = R.id.loading;
       // loading is a ConstraintLayout nested inside the ConstraintLayout root; it is a separate
       // object from rootView.
-      ConstraintLayout loading = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_hint;
-      TextView tvBtnHint = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBtnHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnHint == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_record;
-      TextView tvResetRecord = ViewFinder.findChildViewById(rootView, id);
+      TextView tvResetRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvResetRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_use_video;
-      TextView tvUseVideo = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUseVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvUseVideo == null) {
         break missingId;
       }
 
       // view18 is typed as a plain View, so any view kind with this id satisfies the check.
       id = R.id.view18;
-      View view18 = ViewFinder.findChildViewById(rootView, id);
+      View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.calnelio.play.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_enter_close_v2. Unlike DialogEnterCloseBinding, it
  * has tvContent and no field aliasing the root.
  */
-public final class DialogEnterCloseV2Binding implements a_2 {
+public final class DialogEnterCloseV2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,31 +79,31 @@ public final class DialogEnterCloseV2Binding implements a_2 {
     // The lookup order decides which id is reported when several views are missing.
     missingId: {
       id = R.id.btn_close;
-      Button btnClose = b_2.a(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_enter;
-      Button btnEnter = b_2.a(rootView, id);
+      Button btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = b_2.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      RelativeLayout view1 = b_2.a(rootView, id);
+      RelativeLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

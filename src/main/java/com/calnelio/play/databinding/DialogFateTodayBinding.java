@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.calnelio.play.R;
 import com.calnelio.play.common.widget.RadiusImageView;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_fate_today. The numbered views form six sets of
@@ -25,7 +25,7 @@ import n1.b_2;
  * field, a constructor parameter, a lookup in bind and an argument in the constructor call, all in
  * matching positions.
  */
-public final class DialogFateTodayBinding implements a_2 {
+public final class DialogFateTodayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -185,55 +185,55 @@ public final class DialogFateTodayBinding implements a_2 {
       // The current id is stored before each lookup so the failure path can name the view that was
       // not found.
       id = R.id.btn_send_msg;
-      Button btnSendMsg = b_2.a(rootView, id);
+      Button btnSendMsg = ViewBindings.findChildViewById(rootView, id);
       if (btnSendMsg == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = b_2.a(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = b_2.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_item_right1;
-      ImageView ivItemRight1 = b_2.a(rootView, id);
+      ImageView ivItemRight1 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRight1 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_right2;
-      ImageView ivItemRight2 = b_2.a(rootView, id);
+      ImageView ivItemRight2 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRight2 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_right3;
-      ImageView ivItemRight3 = b_2.a(rootView, id);
+      ImageView ivItemRight3 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRight3 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_right4;
-      ImageView ivItemRight4 = b_2.a(rootView, id);
+      ImageView ivItemRight4 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRight4 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_right5;
-      ImageView ivItemRight5 = b_2.a(rootView, id);
+      ImageView ivItemRight5 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRight5 == null) {
         break missingId;
       }
 
       id = R.id.iv_item_right6;
-      ImageView ivItemRight6 = b_2.a(rootView, id);
+      ImageView ivItemRight6 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRight6 == null) {
         break missingId;
       }
@@ -241,103 +241,103 @@ public final class DialogFateTodayBinding implements a_2 {
       // The RadiusImageView lookups need the layout to declare that exact class for these ids. A
       // plain ImageView with the same id would fail the assignment instead of returning null.
       id = R.id.iv_user_img1;
-      RadiusImageView ivUserImg1 = b_2.a(rootView, id);
+      RadiusImageView ivUserImg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_user_img2;
-      RadiusImageView ivUserImg2 = b_2.a(rootView, id);
+      RadiusImageView ivUserImg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_user_img3;
-      RadiusImageView ivUserImg3 = b_2.a(rootView, id);
+      RadiusImageView ivUserImg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_user_img4;
-      RadiusImageView ivUserImg4 = b_2.a(rootView, id);
+      RadiusImageView ivUserImg4 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg4 == null) {
         break missingId;
       }
 
       id = R.id.iv_user_img5;
-      RadiusImageView ivUserImg5 = b_2.a(rootView, id);
+      RadiusImageView ivUserImg5 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg5 == null) {
         break missingId;
       }
 
       id = R.id.iv_user_img6;
-      RadiusImageView ivUserImg6 = b_2.a(rootView, id);
+      RadiusImageView ivUserImg6 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg6 == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayout ll1 = b_2.a(rootView, id);
+      LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayout ll2 = b_2.a(rootView, id);
+      LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.ll3;
-      LinearLayout ll3 = b_2.a(rootView, id);
+      LinearLayout ll3 = ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
       id = R.id.ll4;
-      LinearLayout ll4 = b_2.a(rootView, id);
+      LinearLayout ll4 = ViewBindings.findChildViewById(rootView, id);
       if (ll4 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name1;
-      TextView tvUserName1 = b_2.a(rootView, id);
+      TextView tvUserName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name2;
-      TextView tvUserName2 = b_2.a(rootView, id);
+      TextView tvUserName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name3;
-      TextView tvUserName3 = b_2.a(rootView, id);
+      TextView tvUserName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName3 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name4;
-      TextView tvUserName4 = b_2.a(rootView, id);
+      TextView tvUserName4 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName4 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name5;
-      TextView tvUserName5 = b_2.a(rootView, id);
+      TextView tvUserName5 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName5 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name6;
-      TextView tvUserName6 = b_2.a(rootView, id);
+      TextView tvUserName6 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName6 == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      RelativeLayout view1 = b_2.a(rootView, id);
+      RelativeLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.calnelio.play.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_female_back. The root must be a LinearLayout.
  */
-public final class DialogFemaleBackBinding implements a_2 {
+public final class DialogFemaleBackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class DialogFemaleBackBinding implements a_2 {
     // missing id.
     missingId: {
       id = R.id.btn_enter;
-      Button btnEnter = b_2.a(rootView, id);
+      Button btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = b_2.a(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayout ll1 = b_2.a(rootView, id);
+      LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = b_2.a(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.calnelio.play.R;
 import com.calnelio.play.common.widget.recyclerview.refreshloadmore.SuperRefreshLayout;
 import com.youth.banner.Banner;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of fragment_im. Every field is final and non-null once
  * built, because bind throws rather than passing a null into the private constructor.
  */
-public final class FragmentImBinding implements a_2 {
+public final class FragmentImBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -265,205 +265,205 @@ public final class FragmentImBinding implements a_2 {
     // exception. Reordering them changes the error but not success.
     missingId: {
       id = R.id.banner_view;
-      Banner bannerView = (Banner) b_2.a(rootView, id);
+      Banner bannerView = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.btn_to_home;
-      Button btnToHome = (Button) b_2.a(rootView, id);
+      Button btnToHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnToHome == null) {
         break missingId;
       }
 
       id = R.id.cl_loading;
-      ConstraintLayout clLoading = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
 
       id = R.id.item_help;
-      ConstraintLayout itemHelp = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout itemHelp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemHelp == null) {
         break missingId;
       }
 
       id = R.id.item_no_reply;
-      ConstraintLayout itemNoReply = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout itemNoReply = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemNoReply == null) {
         break missingId;
       }
 
       id = R.id.item_online_push;
-      ConstraintLayout itemOnlinePush = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout itemOnlinePush = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemOnlinePush == null) {
         break missingId;
       }
 
       id = R.id.item_sys_msg;
-      ConstraintLayout itemSysMsg = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout itemSysMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSysMsg == null) {
         break missingId;
       }
 
       id = R.id.iv_help;
-      ImageView ivHelp = (ImageView) b_2.a(rootView, id);
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) b_2.a(rootView, id);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_no_reply;
-      ImageView ivNoReply = (ImageView) b_2.a(rootView, id);
+      ImageView ivNoReply = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoReply == null) {
         break missingId;
       }
 
       id = R.id.iv_online_push;
-      ImageView ivOnlinePush = (ImageView) b_2.a(rootView, id);
+      ImageView ivOnlinePush = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnlinePush == null) {
         break missingId;
       }
 
       id = R.id.iv_rule;
-      TextView ivRule = (TextView) b_2.a(rootView, id);
+      TextView ivRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivRule == null) {
         break missingId;
       }
 
       id = R.id.iv_sys_msg_icon;
-      ImageView ivSysMsgIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivSysMsgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSysMsgIcon == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.recycler_im;
-      RecyclerViewAtViewPager recyclerIm = (RecyclerViewAtViewPager) b_2.a(rootView, id);
+      RecyclerViewAtViewPager recyclerIm = (RecyclerViewAtViewPager) ViewBindings.findChildViewById(rootView, id);
       if (recyclerIm == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SuperRefreshLayout refreshView = (SuperRefreshLayout) b_2.a(rootView, id);
+      SuperRefreshLayout refreshView = (SuperRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      TextView textView39 = (TextView) b_2.a(rootView, id);
+      TextView textView39 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
       id = R.id.tv_help_last_message;
-      TextView tvHelpLastMessage = (TextView) b_2.a(rootView, id);
+      TextView tvHelpLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpLastMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_help_last_time;
-      TextView tvHelpLastTime = (TextView) b_2.a(rootView, id);
+      TextView tvHelpLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_help_msg_num;
-      TextView tvHelpMsgNum = (TextView) b_2.a(rootView, id);
+      TextView tvHelpMsgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpMsgNum == null) {
         break missingId;
       }
 
       id = R.id.tv_help_name;
-      TextView tvHelpName = (TextView) b_2.a(rootView, id);
+      TextView tvHelpName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpName == null) {
         break missingId;
       }
 
       id = R.id.tv_last_time;
-      TextView tvLastTime = (TextView) b_2.a(rootView, id);
+      TextView tvLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_num;
-      TextView tvMsgNum = (TextView) b_2.a(rootView, id);
+      TextView tvMsgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNum == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reply_last_message;
-      TextView tvNoReplyLastMessage = (TextView) b_2.a(rootView, id);
+      TextView tvNoReplyLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReplyLastMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reply_last_time;
-      TextView tvNoReplyLastTime = (TextView) b_2.a(rootView, id);
+      TextView tvNoReplyLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReplyLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reply_msg_num;
-      TextView tvNoReplyMsgNum = (TextView) b_2.a(rootView, id);
+      TextView tvNoReplyMsgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReplyMsgNum == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reply_name;
-      TextView tvNoReplyName = (TextView) b_2.a(rootView, id);
+      TextView tvNoReplyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReplyName == null) {
         break missingId;
       }
 
       id = R.id.tv_online_push_last_message;
-      TextView tvOnlinePushLastMessage = (TextView) b_2.a(rootView, id);
+      TextView tvOnlinePushLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlinePushLastMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_online_push_name;
-      TextView tvOnlinePushName = (TextView) b_2.a(rootView, id);
+      TextView tvOnlinePushName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlinePushName == null) {
         break missingId;
       }
 
       id = R.id.tv_sys_msg;
-      TextView tvSysMsg = (TextView) b_2.a(rootView, id);
+      TextView tvSysMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSysMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_sys_msg_last_message;
-      TextView tvSysMsgLastMessage = (TextView) b_2.a(rootView, id);
+      TextView tvSysMsgLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSysMsgLastMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_sys_msg_last_time;
-      TextView tvSysMsgLastTime = (TextView) b_2.a(rootView, id);
+      TextView tvSysMsgLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSysMsgLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_sys_msg_num;
-      TextView tvSysMsgNum = (TextView) b_2.a(rootView, id);
+      TextView tvSysMsgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSysMsgNum == null) {
         break missingId;
       }
 
       id = R.id.up_gift;
-      UPMarqueeView upGift = (UPMarqueeView) b_2.a(rootView, id);
+      UPMarqueeView upGift = (UPMarqueeView) ViewBindings.findChildViewById(rootView, id);
       if (upGift == null) {
         break missingId;
       }
@@ -471,43 +471,43 @@ public final class FragmentImBinding implements a_2 {
       id = R.id.view18;
       // No cast here because the field is declared as plain View, so any element type in the
       // layout is accepted for this id.
-      View view18 = b_2.a(rootView, id);
+      View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }
 
       id = R.id.view_empty;
-      ConstraintLayout viewEmpty = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout viewEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_line2;
-      View viewLine2 = b_2.a(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.view_line3;
-      View viewLine3 = b_2.a(rootView, id);
+      View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
       id = R.id.view_line4;
-      View viewLine4 = b_2.a(rootView, id);
+      View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = b_2.a(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.calnelio.play.R;
 import com.calnelio.play.common.widget.photoview.PhotoView;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the three children of fragment_image_show, whose root must be a FrameLayout.
  */
-public final class FragmentImageShowBinding implements a_2 {
+public final class FragmentImageShowBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentImageShowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class FragmentImageShowBinding implements a_2 {
       id = R.id.iv_show;
       // The layout element for iv_show must be a PhotoView; a plain ImageView there fails this
       // cast with ClassCastException.
-      PhotoView ivShow = (PhotoView) b_2.a(rootView, id);
+      PhotoView ivShow = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivShow == null) {
         break missingId;
       }
 
       id = R.id.v_progress;
-      ContentLoadingProgressBar vProgress = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar vProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

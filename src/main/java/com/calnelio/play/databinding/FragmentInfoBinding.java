@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to fragment_info, whose ConstraintLayout root holds a single required RecyclerView.
  */
-public final class FragmentInfoBinding implements a_2 {
+public final class FragmentInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FragmentInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_user_tag;
-      RecyclerView recyclerUserTag = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerUserTag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerUserTag == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ public class NimCallActivity_ViewBinding implements Unbinder {
     public NimCallActivity_ViewBinding(NimCallActivity target, View source) {
         this.target = target;
 
-        target.smallView = Utils.findRequiredViewAsType(source, R.id.surface_small_view, "field 'smallView'", AVChatSurfaceViewRenderer.class);
+        target.smallView = Utils.findRequiredViewAsType(source, R.id.surface_small_view, "field 'smallView'", LinearLayout.class);
         target.bigView = Utils.findRequiredViewAsType(source, R.id.surface_big_view, "field 'bigView'", AVChatSurfaceViewRenderer.class);
         // faceTimeLayout, viewPicBg, waitLayout and popupView are bound as plain Views. Only View
         // methods apply to them unless they are cast.

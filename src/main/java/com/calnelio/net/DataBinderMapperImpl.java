@@ -1,0 +1,7 @@
+package com.calnelio.net;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/** This module maps no data-binding layout. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}

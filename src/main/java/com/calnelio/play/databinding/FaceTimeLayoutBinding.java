@@ -1,0 +1,33 @@
+package com.calnelio.play.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of the layout included in activity_nim_call under the id face_time_layout.
+ */
+public final class FaceTimeLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    private FaceTimeLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FaceTimeLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FaceTimeLayoutBinding(rootView);
+    }
+}
