@@ -1,71 +1,32 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.calnelio.component.base.widget.SettingBar;
-import com.calnelio.play.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-/**
- * Abstract binding for R.layout.activity_charge_setting.
- */
+/** Abstract binding for R.layout.activity_charge_setting. */
 public abstract class ActivityChargeSettingBinding extends ViewDataBinding {
-
-    @NonNull
-    public final NestedScrollView scrollView;
-
-    @NonNull
-    public final SettingBar settingBarReceiveOne;
-
-    @NonNull
-    public final SettingBar settingBarReceiveVideoCall;
-
-    @NonNull
-    public final SettingBar settingBarReceiveVoiceCall;
-
-    @NonNull
-    public final SettingBar settingBarSignUpChatFreely;
-
-    @NonNull
-    public final SettingBar settingBarTextCharge;
-
-    @NonNull
-    public final SettingBar settingBarVideoCharge;
-
-    @NonNull
-    public final SettingBar settingBarVideoSnatchRingtone;
-
-    @NonNull
-    public final SettingBar settingBarVoiceCharge;
-
-    @NonNull
-    public final Switch switchReceiveOne;
-
-    @NonNull
-    public final Switch switchReceiveVideoCall;
-
-    @NonNull
-    public final Switch switchReceiveVoiceCall;
-
-    @NonNull
-    public final Switch switchSignUpChatFreely;
-
-    @NonNull
-    public final Switch switchVideoSnatchRingtone;
-
-    @NonNull
-    public final MaterialToolbar toolbar;
-
-    @NonNull
-    public final AppCompatTextView tvExchangeRate;
+    @NonNull public final NestedScrollView scrollView;
+    @NonNull public final SettingBar settingBarReceiveOne;
+    @NonNull public final SettingBar settingBarReceiveVideoCall;
+    @NonNull public final SettingBar settingBarReceiveVoiceCall;
+    @NonNull public final SettingBar settingBarSignUpChatFreely;
+    @NonNull public final SettingBar settingBarTextCharge;
+    @NonNull public final SettingBar settingBarVideoCharge;
+    @NonNull public final SettingBar settingBarVideoSnatchRingtone;
+    @NonNull public final SettingBar settingBarVoiceCharge;
+    @NonNull public final Switch switchReceiveOne;
+    @NonNull public final Switch switchReceiveVideoCall;
+    @NonNull public final Switch switchReceiveVoiceCall;
+    @NonNull public final Switch switchSignUpChatFreely;
+    @NonNull public final Switch switchVideoSnatchRingtone;
+    @NonNull public final MaterialToolbar toolbar;
+    @NonNull public final AppCompatTextView tvExchangeRate;
 
     protected ActivityChargeSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, NestedScrollView scrollView, SettingBar settingBarReceiveOne, SettingBar settingBarReceiveVideoCall, SettingBar settingBarReceiveVoiceCall, SettingBar settingBarSignUpChatFreely, SettingBar settingBarTextCharge, SettingBar settingBarVideoCharge, SettingBar settingBarVideoSnatchRingtone, SettingBar settingBarVoiceCharge, Switch switchReceiveOne, Switch switchReceiveVideoCall, Switch switchReceiveVoiceCall, Switch switchSignUpChatFreely, Switch switchVideoSnatchRingtone, MaterialToolbar toolbar, AppCompatTextView tvExchangeRate) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -85,19 +46,5 @@ public abstract class ActivityChargeSettingBinding extends ViewDataBinding {
         this.switchVideoSnatchRingtone = switchVideoSnatchRingtone;
         this.toolbar = toolbar;
         this.tvExchangeRate = tvExchangeRate;
-    }
-
-    @NonNull
-    public static ActivityChargeSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityChargeSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_charge_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityChargeSettingBinding bind(@NonNull View view) {
-        return (ActivityChargeSettingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_charge_setting);
     }
 }

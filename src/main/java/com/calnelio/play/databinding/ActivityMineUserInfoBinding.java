@@ -1,90 +1,41 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.youth.banner.Banner;
 
-/**
- * Abstract binding for R.layout.activity_mine_user_info.
- */
+/** Abstract binding for R.layout.activity_mine_user_info. */
 public abstract class ActivityMineUserInfoBinding extends ViewDataBinding {
-
-    @NonNull
-    public final AppBarLayout appbarLayout;
-
-    @NonNull
-    public final Button btnToEdit;
-
-    @NonNull
-    public final TXCloudVideoView exoView;
-
-    @NonNull
-    public final FrameLayout flUserInfo;
-
-    @NonNull
-    public final ImageView ivAudioPlayer;
-
-    @NonNull
-    public final ImageView ivAudioStatus;
-
-    @NonNull
-    public final ImageView ivGreetImg;
-
-    @NonNull
-    public final Banner ivUserImage;
-
-    @NonNull
-    public final LinearLayout llAudio;
-
-    @NonNull
-    public final LinearLayout llWx;
-
-    @NonNull
-    public final Toolbar toolbar;
-
-    @NonNull
-    public final TextView tvAudioPlayer;
-
-    @NonNull
-    public final TextView tvCity;
-
-    @NonNull
-    public final TextView tvSignature;
-
-    @NonNull
-    public final TextView tvTitle;
-
-    @NonNull
-    public final TextView tvUserName;
-
-    @NonNull
-    public final TextView tvUserStatus;
-
-    @NonNull
-    public final TextView tvUserVer;
-
-    @NonNull
-    public final TextView tvVideoHint;
-
-    @NonNull
-    public final TextView tvYearOld;
-
-    @NonNull
-    public final View videoBg;
+    @NonNull public final AppBarLayout appbarLayout;
+    @NonNull public final Button btnToEdit;
+    @NonNull public final TXCloudVideoView exoView;
+    @NonNull public final FrameLayout flUserInfo;
+    @NonNull public final ImageView ivAudioPlayer;
+    @NonNull public final ImageView ivAudioStatus;
+    @NonNull public final ImageView ivGreetImg;
+    @NonNull public final Banner ivUserImage;
+    @NonNull public final LinearLayout llAudio;
+    @NonNull public final LinearLayout llWx;
+    @NonNull public final Toolbar toolbar;
+    @NonNull public final TextView tvAudioPlayer;
+    @NonNull public final TextView tvCity;
+    @NonNull public final TextView tvSignature;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final TextView tvUserName;
+    @NonNull public final TextView tvUserStatus;
+    @NonNull public final TextView tvUserVer;
+    @NonNull public final TextView tvVideoHint;
+    @NonNull public final TextView tvYearOld;
+    @NonNull public final View videoBg;
 
     protected ActivityMineUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, Button btnToEdit, TXCloudVideoView exoView, FrameLayout flUserInfo, ImageView ivAudioPlayer, ImageView ivAudioStatus, ImageView ivGreetImg, Banner ivUserImage, LinearLayout llAudio, LinearLayout llWx, Toolbar toolbar, TextView tvAudioPlayer, TextView tvCity, TextView tvSignature, TextView tvTitle, TextView tvUserName, TextView tvUserStatus, TextView tvUserVer, TextView tvVideoHint, TextView tvYearOld, View videoBg) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -109,19 +60,5 @@ public abstract class ActivityMineUserInfoBinding extends ViewDataBinding {
         this.tvVideoHint = tvVideoHint;
         this.tvYearOld = tvYearOld;
         this.videoBg = videoBg;
-    }
-
-    @NonNull
-    public static ActivityMineUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityMineUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_mine_user_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityMineUserInfoBinding bind(@NonNull View view) {
-        return (ActivityMineUserInfoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mine_user_info);
     }
 }

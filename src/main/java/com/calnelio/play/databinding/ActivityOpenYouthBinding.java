@@ -1,33 +1,18 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-/**
- * Abstract binding for R.layout.activity_open_youth.
- */
+/** Abstract binding for R.layout.activity_open_youth. */
 public abstract class ActivityOpenYouthBinding extends ViewDataBinding {
-
-    @NonNull
-    public final EditText etConfirmPsw;
-
-    @NonNull
-    public final EditText etPsw;
-
-    @NonNull
-    public final MaterialToolbar toolbar;
-
-    @NonNull
-    public final TextView tvOpen;
+    @NonNull public final EditText etConfirmPsw;
+    @NonNull public final EditText etPsw;
+    @NonNull public final MaterialToolbar toolbar;
+    @NonNull public final TextView tvOpen;
 
     protected ActivityOpenYouthBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etConfirmPsw, EditText etPsw, MaterialToolbar toolbar, TextView tvOpen) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,19 +20,5 @@ public abstract class ActivityOpenYouthBinding extends ViewDataBinding {
         this.etPsw = etPsw;
         this.toolbar = toolbar;
         this.tvOpen = tvOpen;
-    }
-
-    @NonNull
-    public static ActivityOpenYouthBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityOpenYouthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_open_youth, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityOpenYouthBinding bind(@NonNull View view) {
-        return (ActivityOpenYouthBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_open_youth);
     }
 }

@@ -1,8 +1,6 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,61 +8,26 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 
-/**
- * Abstract binding for R.layout.activity_perfect_information.
- */
+/** Abstract binding for R.layout.activity_perfect_information. */
 public abstract class ActivityPerfectInformationBinding extends ViewDataBinding {
-
-    @NonNull
-    public final Button btnCommitInfo;
-
-    @NonNull
-    public final EditText etAge;
-
-    @NonNull
-    public final EditText etInvitationCode;
-
-    @NonNull
-    public final EditText etUserName;
-
-    @NonNull
-    public final ImageView ivHeadImg;
-
-    @NonNull
-    public final RadioButton radioBtnFemale;
-
-    @NonNull
-    public final RadioButton radioBtnMale;
-
-    @NonNull
-    public final RadioGroup radioGroup;
-
-    @NonNull
-    public final Toolbar toolbar;
-
-    @NonNull
-    public final TextView tv1;
-
-    @NonNull
-    public final TextView tvChangeName;
-
-    @NonNull
-    public final TextView tvChooseAgeTips;
-
-    @NonNull
-    public final TextView tvTextInvitationCode;
-
-    @NonNull
-    public final TextView tvTextNext;
-
-    @NonNull
-    public final View viewLineInvitationCodeBottom;
+    @NonNull public final Button btnCommitInfo;
+    @NonNull public final EditText etAge;
+    @NonNull public final EditText etInvitationCode;
+    @NonNull public final EditText etUserName;
+    @NonNull public final ImageView ivHeadImg;
+    @NonNull public final RadioButton radioBtnFemale;
+    @NonNull public final RadioButton radioBtnMale;
+    @NonNull public final RadioGroup radioGroup;
+    @NonNull public final Toolbar toolbar;
+    @NonNull public final TextView tv1;
+    @NonNull public final TextView tvChangeName;
+    @NonNull public final TextView tvChooseAgeTips;
+    @NonNull public final TextView tvTextInvitationCode;
+    @NonNull public final TextView tvTextNext;
+    @NonNull public final View viewLineInvitationCodeBottom;
 
     protected ActivityPerfectInformationBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCommitInfo, EditText etAge, EditText etInvitationCode, EditText etUserName, ImageView ivHeadImg, RadioButton radioBtnFemale, RadioButton radioBtnMale, RadioGroup radioGroup, Toolbar toolbar, TextView tv1, TextView tvChangeName, TextView tvChooseAgeTips, TextView tvTextInvitationCode, TextView tvTextNext, View viewLineInvitationCodeBottom) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -83,19 +46,5 @@ public abstract class ActivityPerfectInformationBinding extends ViewDataBinding 
         this.tvTextInvitationCode = tvTextInvitationCode;
         this.tvTextNext = tvTextNext;
         this.viewLineInvitationCodeBottom = viewLineInvitationCodeBottom;
-    }
-
-    @NonNull
-    public static ActivityPerfectInformationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityPerfectInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_perfect_information, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityPerfectInformationBinding bind(@NonNull View view) {
-        return (ActivityPerfectInformationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_perfect_information);
     }
 }

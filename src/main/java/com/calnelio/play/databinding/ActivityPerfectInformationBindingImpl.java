@@ -10,17 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelio.play.R;
 
-/**
- * Binding for R.layout.activity_perfect_information, which declares no variables.
- */
+/** Binding for R.layout.activity_perfect_information, which declares no variables. */
 public class ActivityPerfectInformationBindingImpl extends ActivityPerfectInformationBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.tv1, 2);
         sViewsWithIds.put(R.id.iv_head_img, 3);
@@ -37,9 +31,7 @@ public class ActivityPerfectInformationBindingImpl extends ActivityPerfectInform
         sViewsWithIds.put(R.id.tv_text_next, 14);
         sViewsWithIds.put(R.id.btn_commit_info, 15);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityPerfectInformationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -68,37 +60,11 @@ public class ActivityPerfectInformationBindingImpl extends ActivityPerfectInform
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,17 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelio.play.R;
 
-/**
- * Binding for R.layout.dialog_blind_box_opening, which declares no variables.
- */
+/** Binding for R.layout.dialog_blind_box_opening, which declares no variables. */
 public class DialogBlindBoxOpeningBindingImpl extends DialogBlindBoxOpeningBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.iv_gift_icon, 2);
         sViewsWithIds.put(R.id.tv_blessing_name, 3);
@@ -29,9 +23,7 @@ public class DialogBlindBoxOpeningBindingImpl extends DialogBlindBoxOpeningBindi
         sViewsWithIds.put(R.id.iv_do_action, 6);
         sViewsWithIds.put(R.id.iv_close, 7);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DialogBlindBoxOpeningBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -52,37 +44,11 @@ public class DialogBlindBoxOpeningBindingImpl extends DialogBlindBoxOpeningBindi
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,34 +1,12 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 
-/**
- * Abstract binding for R.layout.fragment_back_pack.
- */
+/** Abstract binding for R.layout.fragment_back_pack. */
 public abstract class FragmentBackPackBinding extends ViewDataBinding {
 
     protected FragmentBackPackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    @NonNull
-    public static FragmentBackPackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentBackPackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_back_pack, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentBackPackBinding bind(@NonNull View view) {
-        return (FragmentBackPackBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_back_pack);
     }
 }

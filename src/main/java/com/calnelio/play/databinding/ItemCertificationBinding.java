@@ -1,34 +1,12 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 
-/**
- * Abstract binding for R.layout.item_certification.
- */
+/** Abstract binding for R.layout.item_certification. */
 public abstract class ItemCertificationBinding extends ViewDataBinding {
 
     protected ItemCertificationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    @NonNull
-    public static ItemCertificationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemCertificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_certification, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemCertificationBinding bind(@NonNull View view) {
-        return (ItemCertificationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_certification);
     }
 }

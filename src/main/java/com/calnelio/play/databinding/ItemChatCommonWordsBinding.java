@@ -1,34 +1,12 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 
-/**
- * Abstract binding for R.layout.item_chat_common_words.
- */
+/** Abstract binding for R.layout.item_chat_common_words. */
 public abstract class ItemChatCommonWordsBinding extends ViewDataBinding {
 
     protected ItemChatCommonWordsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    @NonNull
-    public static ItemChatCommonWordsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemChatCommonWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_common_words, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemChatCommonWordsBinding bind(@NonNull View view) {
-        return (ItemChatCommonWordsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_chat_common_words);
     }
 }

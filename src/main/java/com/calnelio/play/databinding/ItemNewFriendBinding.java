@@ -1,36 +1,19 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 
-/**
- * Abstract binding for R.layout.item_new_friend.
- */
+/** Abstract binding for R.layout.item_new_friend. */
 public abstract class ItemNewFriendBinding extends ViewDataBinding {
-
-    @NonNull
-    public final Button btnAccept;
-
-    @NonNull
-    public final Button btnRefuse;
-
-    @NonNull
-    public final ImageView ivUserIcon;
-
-    @NonNull
-    public final TextView tvGiftName;
-
-    @NonNull
-    public final TextView tvUserName;
+    @NonNull public final Button btnAccept;
+    @NonNull public final Button btnRefuse;
+    @NonNull public final ImageView ivUserIcon;
+    @NonNull public final TextView tvGiftName;
+    @NonNull public final TextView tvUserName;
 
     protected ItemNewFriendBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnAccept, Button btnRefuse, ImageView ivUserIcon, TextView tvGiftName, TextView tvUserName) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -39,19 +22,5 @@ public abstract class ItemNewFriendBinding extends ViewDataBinding {
         this.ivUserIcon = ivUserIcon;
         this.tvGiftName = tvGiftName;
         this.tvUserName = tvUserName;
-    }
-
-    @NonNull
-    public static ItemNewFriendBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemNewFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_new_friend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemNewFriendBinding bind(@NonNull View view) {
-        return (ItemNewFriendBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_new_friend);
     }
 }

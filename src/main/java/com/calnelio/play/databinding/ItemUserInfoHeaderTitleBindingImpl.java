@@ -10,23 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelio.play.R;
 
-/**
- * Binding for R.layout.item_user_info_header_title, which declares no variables.
- */
+/** Binding for R.layout.item_user_info_header_title, which declares no variables. */
 public class ItemUserInfoHeaderTitleBindingImpl extends ItemUserInfoHeaderTitleBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.tv_viewer_all, 2);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemUserInfoHeaderTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -42,37 +34,11 @@ public class ItemUserInfoHeaderTitleBindingImpl extends ItemUserInfoHeaderTitleB
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,25 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelio.play.R;
 
-/**
- * Binding for R.layout.pop_gift_giving_tips, which declares no variables.
- */
+/** Binding for R.layout.pop_gift_giving_tips, which declares no variables. */
 public class PopGiftGivingTipsBindingImpl extends PopGiftGivingTipsBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_content, 1);
         sViewsWithIds.put(R.id.cb_no_more_reminders, 2);
         sViewsWithIds.put(R.id.tv_i_got_it, 3);
         sViewsWithIds.put(R.id.tv_keep_giving, 4);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PopGiftGivingTipsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -46,37 +38,11 @@ public class PopGiftGivingTipsBindingImpl extends PopGiftGivingTipsBinding {
         setRootTag(root);
         invalidateAll();
     }
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

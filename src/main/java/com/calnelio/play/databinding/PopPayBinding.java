@@ -1,37 +1,20 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 
-/**
- * Abstract binding for R.layout.pop_pay.
- */
+/** Abstract binding for R.layout.pop_pay. */
 public abstract class PopPayBinding extends ViewDataBinding {
-
-    @NonNull
-    public final ConstraintLayout clRoot;
-
-    @NonNull
-    public final RadioGroup radioGroupPay;
-
-    @NonNull
-    public final RadioButton rtnAli;
-
-    @NonNull
-    public final RadioButton rtnWechat;
-
-    @NonNull
-    public final TextView tvPay;
+    @NonNull public final ConstraintLayout clRoot;
+    @NonNull public final RadioGroup radioGroupPay;
+    @NonNull public final RadioButton rtnAli;
+    @NonNull public final RadioButton rtnWechat;
+    @NonNull public final TextView tvPay;
 
     protected PopPayBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRoot, RadioGroup radioGroupPay, RadioButton rtnAli, RadioButton rtnWechat, TextView tvPay) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,19 +23,5 @@ public abstract class PopPayBinding extends ViewDataBinding {
         this.rtnAli = rtnAli;
         this.rtnWechat = rtnWechat;
         this.tvPay = tvPay;
-    }
-
-    @NonNull
-    public static PopPayBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PopPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.pop_pay, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PopPayBinding bind(@NonNull View view) {
-        return (PopPayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pop_pay);
     }
 }

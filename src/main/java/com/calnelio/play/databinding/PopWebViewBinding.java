@@ -1,42 +1,23 @@
 package com.calnelio.play.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calnelio.play.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-/**
- * Abstract binding for R.layout.pop_web_view.
- */
+/** Abstract binding for R.layout.pop_web_view. */
 public abstract class PopWebViewBinding extends ViewDataBinding {
-
-    @NonNull
-    public final AppBarLayout appbarLayout;
-
-    @NonNull
-    public final ConstraintLayout clRoot;
-
-    @NonNull
-    public final FrameLayout flContainer;
-
-    @NonNull
-    public final Toolbar toolbar;
-
-    @NonNull
-    public final TextView tvTitle;
-
-    @NonNull
-    public final WebView webViewShow;
+    @NonNull public final AppBarLayout appbarLayout;
+    @NonNull public final ConstraintLayout clRoot;
+    @NonNull public final FrameLayout flContainer;
+    @NonNull public final Toolbar toolbar;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final WebView webViewShow;
 
     protected PopWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, ConstraintLayout clRoot, FrameLayout flContainer, Toolbar toolbar, TextView tvTitle, WebView webViewShow) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,19 +27,5 @@ public abstract class PopWebViewBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.tvTitle = tvTitle;
         this.webViewShow = webViewShow;
-    }
-
-    @NonNull
-    public static PopWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PopWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.pop_web_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PopWebViewBinding bind(@NonNull View view) {
-        return (PopWebViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pop_web_view);
     }
 }
