@@ -88,7 +88,6 @@ import com.netease.nimlib.sdk.avchat.model.AVChatSessionStats;
 import com.netease.nrtc.sdk.common.VideoFilterParameter;
 import com.netease.nrtc.sdk.video.VideoFrame;
 import java.util.LinkedList;
-import avchat.AvChatHelper;
 import avchat.AvChatStateListener;
 import app.util.ToastKit;
 import android.content.Context;
@@ -915,7 +914,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         public void onCallEstablished() {
             LogKit.e("双方建立音视频通话--------------");
             // Called with false once the call is established.
-            AvChatHelper.getInstance(AppContext.getInstance()).observeTimeout(timeoutObserver, false, mIsInComingCall);
+            TimeoutObserverManager.getInstance(AppContext.context()).observe(timeoutObserver, false, mIsInComingCall);
             // Start codes: audio uses "2" and video "3"; one-key calls use "5" for audio and "8"
             // for video. The last argument is "1" for a normal outgoing call and "2" for a one-key
             // outgoing call.
@@ -1172,7 +1171,6 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                             //用户充值开启
                             AppUtils.userRechargeEarning(account, "3", price + "");
                         }
-                        AppUtils.userRechargeEarning(account, "3", price + "");
                     } else {
                         if (isOneKeyVoice) {
                             //一键语音，开启免提
@@ -1218,8 +1216,8 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                         if (MMKVUtils.getString("EXTRA_GENDER", "1").equals("1")) {
                             //用户充值开启
                             AppUtils.userRechargeEarning(account, "2", price + "");
+                            AppUtils.userRechargeEarning(account, "3", price + "");
                         }
-                        AppUtils.userRechargeEarning(account, "3", price + "");
                     }
                     // Once the call is connected, the waiting sound is stopped for both audio and
                     // video.
@@ -2167,7 +2165,6 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                 tvLastTimeTitle.setVisibility(GONE);
             }
         }
-        isNoBalance = true;
     }
 
     private static void onNoBalanceError(Throwable e) throws Throwable {
@@ -2420,18 +2417,18 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
             }
         }
 
-        // The first checked box in the order box1..box5 sets the level: 10, 8, 6, 4 or 2. With
+        // The highest checked box sets the level: box5..box1 give 10, 8, 6, 4 or 2. With
         // none checked it is "0".
         String starLevel = "0";
-        if (box1.isChecked()) {
+        if (box5.isChecked()) {
             starLevel = "10";
-        } else if (box2.isChecked()) {
+        } else if (box4.isChecked()) {
             starLevel = "8";
         } else if (box3.isChecked()) {
             starLevel = "6";
-        } else if (box4.isChecked()) {
+        } else if (box2.isChecked()) {
             starLevel = "4";
-        } else if (box5.isChecked()) {
+        } else if (box1.isChecked()) {
             starLevel = "2";
         }
 
@@ -2553,6 +2550,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
 
         //开通领航员
         guardDialogFragment.set(GuardDialogFragment.newInstance(GuardDialogFragment.getDialogType(), getAccount(), "3"));
+        ((GuardDialogFragment) guardDialogFragment.get()).setonOnGuardListener(ToastKit::show);
         ((GuardDialogFragment) guardDialogFragment.get()).show(mActivity.getSupportFragmentManager(), "guard_dialog");
     }
 
@@ -3831,7 +3829,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                     return;
                 }
                 if (viewPager.getCurrentItem() != 0) {
-                    position = (viewPager.getCurrentItem()) * 7 + position + 1;
+                    position = viewPager.getCurrentItem() * 8 + position;
                 }
                 GiftBean.GiftListBean bean = giftBean.getGiftList().get(position);
 
@@ -5295,9 +5293,6 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         // holder it can fill and reuse across clicks.
         AtomicReference<GuardDialogFragment> dialogFragment = new AtomicReference<>();
         iv_guard.setOnClickListener(v -> onGuardClick(dialogFragment, v));
-        if (dialogFragment.get() != null) {
-            dialogFragment.get().setonOnGuardListener(ToastKit::show);
-        }
         EventBus.observe(GuardMsgEvent.class).subscribe(mActivity, event -> onGuardMsgEvent(event));
 
         EventBus.observe(UpdateIntimateEvent2.class).subscribe(mActivity, event -> onUpdateIntimateEvent(event));
