@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.List;
 import java.util.Map;
 
-import t7.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract tying one chat screen's data calls, view callbacks and presenter together; the three

@@ -26,7 +26,7 @@ import com.calnelio.play.http.request.UserConfigRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Model layer for the chat-room detail screen. Each method builds one request for its endpoint
@@ -38,133 +38,133 @@ public class ChargeModel implements ChargeContract.Model {
 
 
     @Override
-    public g_2<Object> addFriendCase(String friendId) {
+    public Observable<Object> addFriendCase(String friendId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("friendId",friendId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.addFriendCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> addUserBlackListCase(String blackUserId) {
+    public Observable<Object> addUserBlackListCase(String blackUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("blackUserId",blackUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.addUserBlackListCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> answerUserCount(String toUserId) {
+    public Observable<Object> answerUserCount(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.answerUserCount(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<IntimateRuleBean> astrictSysConfigCase() {
+    public Observable<IntimateRuleBean> astrictSysConfigCase() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         // Endpoints that take no parameters still get an empty map as options rather than none, so
         // every request has the same shape.
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.astrictSysConfigCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> callUserCount(String toUserId) {
+    public Observable<Object> callUserCount(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.callUserCount(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<RechargeListBean> chatRechargeList(String msgidClient) {
+    public Observable<RechargeListBean> chatRechargeList(String msgidClient) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("msgidClient",msgidClient);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.chatRechargeList(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> checkMessage(CheckUserMessageEntity entity) {
+    public Observable<Object> checkMessage(CheckUserMessageEntity entity) {
         BaseReqEntity<CheckUserMessageEntity> request = new BaseReqEntity<>();
         request.setOptions(entity);
         return HttpRetrofit.getInstance().apiService.checkMessage(request)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Map<String, String>> checkRewardMan(String toUserId) {
+    public Observable<Map<String, String>> checkRewardMan(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.checkRewardMan(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> checkRewardWoman(String toUserId) {
+    public Observable<Object> checkRewardWoman(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.checkRewardWoman(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> delUserBlackListCase(String blackUserId) {
+    public Observable<Object> delUserBlackListCase(String blackUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("blackUserId",blackUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.delUserBlackListCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<ChatRoomBalanceBean> diamondAndCharge(String toUserId) {
+    public Observable<ChatRoomBalanceBean> diamondAndCharge(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.diamondAndCharge(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<DiamondToBean> diamondToCrystal( String diamond) {
+    public Observable<DiamondToBean> diamondToCrystal( String diamond) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("diamond", diamond);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.diamondToCrystal(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<EvaluateItemBean> evaluateItemCase() {
+    public Observable<EvaluateItemBean> evaluateItemCase() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.evaluateItemCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> evaluateOrderCase(
+    public Observable<Object> evaluateOrderCase(
             String orderId,
             String evaluateItems,
             String evaluateType,
@@ -178,21 +178,21 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("score", score);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.evaluateOrderCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<GiftBean> giftList(String giftType) {
+    public Observable<GiftBean> giftList(String giftType) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("giftType",giftType);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.giftList(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<GiftBoxBean> giveGift(String toUserId, String giftCount, String giftId) {
+    public Observable<GiftBoxBean> giveGift(String toUserId, String giftCount, String giftId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
@@ -200,19 +200,19 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("giftId",giftId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.giveGift(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Map<String, String>> greetCount() {
+    public Observable<Map<String, String>> greetCount() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.greetCount(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> iceReport(String toUserId, String greetStatus, String breakTime) {
+    public Observable<Object> iceReport(String toUserId, String greetStatus, String breakTime) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
@@ -220,22 +220,22 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("breakTime",breakTime);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.iceReport(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> openVideoBox(String toUserId, String msgidClient) {
+    public Observable<Object> openVideoBox(String toUserId, String msgidClient) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
         map.put("msgidClient",msgidClient);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.openVideoBox(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<ChatMsgInfoBean> queryUserInfoChat(String toUserId, String type) {
+    public Observable<ChatMsgInfoBean> queryUserInfoChat(String toUserId, String type) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
@@ -245,41 +245,41 @@ public class ChargeModel implements ChargeContract.Model {
         // queryWomanUserInfoChat. Both send the same single-key map.
         if(type.equals("1")){
             return HttpRetrofit.getInstance().apiService.queryUserInfoChat(entity)
-                    .e(HttpRetrofit.getInstance().toTransformer());
+                    .compose(HttpRetrofit.getInstance().toTransformer());
         }else {
             return HttpRetrofit.getInstance().apiService.queryWomanUserInfoChat(entity)
-                    .e(HttpRetrofit.getInstance().toTransformer());
+                    .compose(HttpRetrofit.getInstance().toTransformer());
         }
     }
 
     @Override
-    public g_2<ChargeFemaleBean> queryUserTotal(String toUserId) {
+    public Observable<ChargeFemaleBean> queryUserTotal(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.queryUserTotal(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<RechargeListBean> rechargeInfo() {
+    public Observable<RechargeListBean> rechargeInfo() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.rechargeInfo(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> removeUserViolationChat() {
+    public Observable<Object> removeUserViolationChat() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.removeUserViolationChat(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Map<String, String>> textChargeCase(
+    public Observable<Map<String, String>> textChargeCase(
             String toUserId,
             String msgType,
             String msgidClient,
@@ -293,11 +293,11 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("content",content);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.textChargeCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Map<String, String>> textChargeCase2(
+    public Observable<Map<String, String>> textChargeCase2(
             String toUserId,
             String msgType,
             String msgidClient,
@@ -311,34 +311,34 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("content",content);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.textChargeCase2(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<FemaleCallRuleBean> userAllowDialing(String toUserId) {
+    public Observable<FemaleCallRuleBean> userAllowDialing(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId",toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.userAllowDialing(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<MineVerBean> userApproveListCase() {
+    public Observable<MineVerBean> userApproveListCase() {
         BaseReqEntity<Map> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.userApproveListCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<UserCallInfoBean> userCallInfo(String toUserId) {
+    public Observable<UserCallInfoBean> userCallInfo(String toUserId) {
         return CombinationRequest.getInstance().userCallInfo(toUserId);
     }
 
     @Override
-    public g_2<CallStatusBean> userCallStatusSubmit(String msgidClient, long minute) {
+    public Observable<CallStatusBean> userCallStatusSubmit(String msgidClient, long minute) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map map = new HashMap<>();
         map.put("msgidClient", msgidClient);
@@ -347,16 +347,16 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("minute", String.valueOf(minute));
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.userCallStatusSubmit(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<UserChatInfoBean> userChatInfo(String toUserId) {
+    public Observable<UserChatInfoBean> userChatInfo(String toUserId) {
         return CombinationRequest.getInstance().userChatInfo(toUserId);
     }
 
     @Override
-    public g_2<UserConnectOrder> userConnectEnd( String msgidClient,String msgTime) {
+    public Observable<UserConnectOrder> userConnectEnd( String msgidClient,String msgTime) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("msgidClient",msgidClient);
@@ -365,11 +365,11 @@ public class ChargeModel implements ChargeContract.Model {
         // The method name carries no version, but the call goes to the V2 end endpoint. It pairs
         // with userConnectStartV2, and both share msgidClient.
         return HttpRetrofit.getInstance().apiService.userConnectEndV2(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<UserConnectOrder> userConnectStart(String toUserId, String msgidClient,
+    public Observable<UserConnectOrder> userConnectStart(String toUserId, String msgidClient,
                                                   String msgOrderType, String caller) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
@@ -381,48 +381,48 @@ public class ChargeModel implements ChargeContract.Model {
         // Starts through the V2 endpoint. The msgidClient sent here is what userConnectEnd and
         // userCallStatusSubmit send later for the same connection.
         return HttpRetrofit.getInstance().apiService.userConnectStartV2(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> userGuardOrder(String toUserId, String guardId) {
+    public Observable<Object> userGuardOrder(String toUserId, String guardId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", toUserId);
         map.put("guardId", guardId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.userGuardOrder(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> userGuardRefuse(String toUserId, String guardId) {
+    public Observable<Object> userGuardRefuse(String toUserId, String guardId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", toUserId);
         map.put("guardId", guardId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.userGuardRefuse(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<PictureListBean> userImgsCase(String toUserId) {
+    public Observable<PictureListBean> userImgsCase(String toUserId) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", toUserId);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.userImgsCase(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<UserWordBean> userWordList() {
+    public Observable<UserWordBean> userWordList() {
         return UserConfigRequest.getInstance().userWordList();
     }
 
     @Override
-    public g_2<Object> videoScreenshot(String msgidClient,
+    public Observable<Object> videoScreenshot(String msgidClient,
                                  String imgUrl, String faceType, String commitTime) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
@@ -432,11 +432,11 @@ public class ChargeModel implements ChargeContract.Model {
         map.put("commitTime", commitTime);
         entity.setOptions(map);
         return HttpRetrofit.getInstance().apiService.videoScreenshot(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<UserConnectOrder> voiceToVideoConnect(String toUserId, String callType,
+    public Observable<UserConnectOrder> voiceToVideoConnect(String toUserId, String callType,
                                                      String msgidClient, String caller) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
@@ -445,22 +445,22 @@ public class ChargeModel implements ChargeContract.Model {
         entity.setOptions(map);
         // Goes to the V2 connect endpoint, as userConnectStart and userConnectEnd do.
         return HttpRetrofit.getInstance().apiService.voiceToVideoConnectV2(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Object> voiceToVideoRequest() {
+    public Observable<Object> voiceToVideoRequest() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.voiceToVideoRequest(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 
     @Override
-    public g_2<Map<String, String>> womanFirstMessage() {
+    public Observable<Map<String, String>> womanFirstMessage() {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         entity.setOptions(new HashMap<String, String>());
         return HttpRetrofit.getInstance().apiService.womanFirstMessage(entity)
-                .e(HttpRetrofit.getInstance().toTransformer());
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 }

@@ -48,7 +48,6 @@ import com.calnelio.play.ui.msg.im.detail.ChargePresenter;
 import com.calnelio.play.ui.msg.im.detail.call.EndCommentAdapter;
 import com.calnelio.play.ui.msg.im.detail.call.FaceTimeAdapter;
 import com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment;
-import com.calnelio.play.ui.msg.im.detail.min.adpter.ActivityImageAdapter;
 import com.faceunity.FURenderer;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
@@ -67,7 +66,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import app.util.JsonUtils;
-import notification.Notifier;
 import org.jetbrains.annotations.Nullable;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -334,7 +332,6 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
     @BindView(com.calnelio.play.R.id.ll_2)
     LinearLayout ll2;
     private FaceTimeAdapter mFaceTimeAdapter;
-    private ActivityImageAdapter activityImageAdapter;
     private RecyclerView mRecyclerMessage;
     @BindView(com.calnelio.play.R.id.svg_send_gift)
     SVGAImageView svg_send_gift;
@@ -416,7 +413,6 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
     private FragmentManager mFragmentManager;
     private boolean isHaveAccept;
 
-    private Notifier notifier;
 
     public String isNewVersion;
     private TextView tvFaceTime;
@@ -3004,8 +3000,8 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                 .observeOn(AndroidSchedulers.mainThread())
                 //观察者
                 .subscribe(path -> {
-                    List<UpPictureBean> upPictureBean = new ArrayList<>();
-                    upPictureBean.add(new UpPictureBean(path, "image"));
+                    List<UpPictureBean<Integer>> upPictureBean = new ArrayList<>();
+                    upPictureBean.add(new UpPictureBean<>(path, "image"));
                     mPresenter.uploadFiles(upPictureBean);
                 }, Throwable::printStackTrace);
     }
