@@ -191,7 +191,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.util.Date;
 import java.util.HashMap;
-import pager.GiftPagerAdapter;
+import adapter.GiftPagerAdapter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -3674,7 +3674,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         mCallBack = null;
         needRelease = true;
         isUserFinish = true;
-        mPresenter.destroy();
+        mPresenter.onDestroy();
         // The float service is stopped only when it is running and an intent was kept to start it.
         if (MinFloatServer.isServiceRunning() && intent != null) {
             AppContext.getInstance().stopService(intent);
