@@ -46,6 +46,17 @@ public class EndCommentAdapter extends RecyclerView.Adapter<EndCommentAdapter.En
         return mDisappointmentEvaluateItemBeans.size() == mSatisfactionEvaluateItemBeans.size() ? mDisappointmentEvaluateItemBeans.size() : Math.max(mDisappointmentEvaluateItemBeans.size(), mSatisfactionEvaluateItemBeans.size());
     }
 
+    /** Unticks every item, so the next rating starts with none chosen. */
+    public void clear() {
+        for (EvaluateItemBean.SatisfactionEvaluateItemBean item : mSatisfactionEvaluateItemBeans) {
+            item.setCheck(false);
+        }
+        for (EvaluateItemBean.DisappointmentEvaluateItemBean item : mDisappointmentEvaluateItemBeans) {
+            item.setCheck(false);
+        }
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.mOnItemClickListener = onItemClickListener;
     }

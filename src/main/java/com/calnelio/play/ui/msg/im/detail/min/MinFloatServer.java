@@ -69,11 +69,12 @@ public class MinFloatServer extends Service {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
       String name = "MUSIC";
-      String mChannelId = "";
+      String mChannelId = "min_call";
       NotificationChannel channel = new NotificationChannel(mChannelId, name, NotificationManager.IMPORTANCE_LOW);
       manager.createNotificationChannel(channel);
       Notification notification = new Notification.Builder(this)
           .setChannelId(mChannelId)
+          .setSmallIcon(R.mipmap.ic_launcher)
           .build();
       startForeground(1, notification);
     }

@@ -3662,6 +3662,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                 .subscribe(rewardBean -> onUserExtraReward(rewardBean), new ConsumerError() {
                     @Override
                     public void onError(HttpExceptionHandle.ResponseThrowable throwable) {
+                        ChatRoomManager.getInstance().destroyRoom();
                     }
                 });
     }
@@ -4849,7 +4850,11 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         // The background is dimmed at once, before the delayed show, and restored to full alpha on
         // dismiss.
         backgroundAlpha(mActivity, 0.5f);
-        popupWindow.setOnDismissListener(() -> backgroundAlpha(mActivity, 1f));
+        // Rated or closed, the call room then ends through the video-card reward step.
+        popupWindow.setOnDismissListener(() -> {
+            backgroundAlpha(mActivity, 1f);
+            userExtraReward();
+        });
         mPresenter.evaluateItemCase();
     }
 
