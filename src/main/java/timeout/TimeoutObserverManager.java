@@ -5,28 +5,24 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatTimeOutEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tells the registered observers when a call has rung too long without an answer. Registering
- * starts the countdown; unregistering (or the call being answered) stops it.
+ * Tells the registered observers when a call has rung too long without an answer: a placed call
+ * when the SDK says so, a received call also after INCOMING_TIME_OUT of ringing here.
  */
 public class TimeoutObserverManager {
-    /** An outgoing call rings this long before it counts as unanswered. */
-    public static final long OUTGOING_TIME_OUT = 45 * 1000;
-    /** An incoming call is left ringing a little longer than the caller waits. */
-    public static final long INCOMING_TIME_OUT = 55 * 1000;
+    public static final long INCOMING_TIME_OUT = 45 * 1000;
 
     private static TimeoutObserverManager instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Observer<Integer>> observers = new ArrayList<>();
-    private final Runnable timeout = () -> {
-        for (Observer<Integer> observer : new ArrayList<>(observers)) {
-            observer.onEvent(1);
-        }
-    };
+    private final Runnable incomingTimeout = () -> notifyTimeout(AVChatTimeOutEvent.INCOMING_TIMEOUT.ordinal());
+    private final Observer<AVChatTimeOutEvent> sdkTimeout = event -> notifyTimeout(event.ordinal());
 
     public static synchronized TimeoutObserverManager getInstance(Context context) {
         if (instance == null) {
@@ -35,15 +31,25 @@ public class TimeoutObserverManager {
         return instance;
     }
 
+    private void notifyTimeout(int event) {
+        handler.removeCallbacks(incomingTimeout);
+        for (Observer<Integer> observer : new ArrayList<>(observers)) {
+            observer.onEvent(event);
+        }
+    }
+
     public void observe(Observer<Integer> observer, boolean register, boolean incoming) {
-        handler.removeCallbacks(timeout);
+        handler.removeCallbacks(incomingTimeout);
         if (register) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }
-            handler.postDelayed(timeout, incoming ? INCOMING_TIME_OUT : OUTGOING_TIME_OUT);
+            if (incoming) {
+                handler.postDelayed(incomingTimeout, INCOMING_TIME_OUT);
+            }
         } else {
             observers.remove(observer);
         }
+        AVChatManager.getInstance().observeTimeoutNotification(sdkTimeout, !observers.isEmpty());
     }
 }
