@@ -33,7 +33,6 @@ import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 
 import java.util.List;
 
-import density.DensityUtils;
 import screen.ScreenUtils;
 
 /**
@@ -187,8 +186,8 @@ public class MinFloatServer extends Service {
     }
     mFloatingLayout.removeAllViews();
     // The video box is fixed at 90×120 dp; at a density of 3.0 that is 270×360 px.
-    mFloatingLayout.addView(smallVideo, new FrameLayout.LayoutParams(DensityUtils.dp2px(90.0F),
-        DensityUtils.dp2px(120.0F)));
+    mFloatingLayout.addView(smallVideo, new FrameLayout.LayoutParams(ScreenUtils.dp2px(90.0F),
+        ScreenUtils.dp2px(120.0F)));
     // Created once and reused on every later start of the service.
     if (smallRender == null) {
       smallRender = new AVChatSurfaceViewRenderer(getApplicationContext());

@@ -58,7 +58,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.banner.Banner;
-import bus.RxBus;
+import event.AppEventBus;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,7 +174,7 @@ import com.calnelio.play.common.bean.VideoBoxConfig;
 import com.calnelio.play.common.dialog.GiftDiamondDialog;
 import com.calnelio.play.ui.mine.web.WeChatPayWebActivity;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
@@ -214,7 +214,6 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
-import eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import com.calnelio.play.common.bean.ChatMsgInfoBean;
 import com.calnelio.play.common.bean.FemaleCallRuleBean;
@@ -550,7 +549,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
                     // Concatenating with "" turns any stored value into its string form. For
                     // example, the number 120 becomes "120".
                     String intimate = "" + remoteExtension.get("intimate");
-                    RxBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(intimate));
+                    AppEventBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(intimate));
                 }
             }
             LogKit.i("RoomVpTag newMessages : %s", JsonUtils.toJson(giftMessages));
@@ -1764,7 +1763,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
 
     @SuppressLint("CheckResult")
     private void initFaceTime() {
-        mPresenter.diamondAndCharge(AppContext.getInstance().getUserId_2());
+        mPresenter.diamondAndCharge(AppContext.getInstance().getCurrentUserId());
         mPresenter.queryUserTotal(account);
         TextView hangUp = (TextView) findViewById(R.id.iv_hang_up_face_time);
         ImageView headIco = (ImageView) findViewById(R.id.iv_user_icon_faceTime);
@@ -2808,7 +2807,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         // The default 2 means a snapshot is taken only when the stored value is exactly 1.
         int openSnapShot  = MMKVUtils.getInt("extra_open_snapshot",2);
         if (openSnapShot==1) {
-            AVChatManager.getInstance().takeSnapshot(AppContext.getInstance().getUserId_2());
+            AVChatManager.getInstance().takeSnapshot(AppContext.getInstance().getCurrentUserId());
         }
     }
 
@@ -3254,7 +3253,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
      * 通知外层人员资料是否更新
      **/
     private void sendUpdateIntimateEvent(String completed) {
-        RxBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(completed));
+        AppEventBus.get(UpdateIntimateEvent2.class).post(new UpdateIntimateEvent2(completed));
     }
 
     private void setGuardView(UserChatInfoBean avChatData) {
@@ -3426,7 +3425,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         fl_blind_box.setOnClickListener(v -> onBlindBoxClick(v));
 
         // Each call adds another observer with the activity as owner. Call this once per room.
-        RxBus.get(VideoBlindBoxEvent.class).observe(mActivity, event -> onVideoBlindBoxEvent(event));
+        AppEventBus.get(VideoBlindBoxEvent.class).observe(mActivity, event -> onVideoBlindBoxEvent(event));
     }
 
     private void startCountdown(boolean fristOpen, int second, VideoBlindBoxOpen.VideoBlindBoxData data) {
@@ -4166,7 +4165,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
         // Balance data is requested here only when the combination API is off.
         if (!AppConfigKits.INSTANCE.isUseCombinationApi()) {
-            mPresenter.diamondAndCharge(AppContext.getInstance().getUserId_2());
+            mPresenter.diamondAndCharge(AppContext.getInstance().getCurrentUserId());
         }
         String type = state == AVChatType.VIDEO.getValue() ? "视频邀请" : "语音邀请";
         if (mIsInComingCall) {
@@ -5294,9 +5293,9 @@ public class RoomVp extends FrameLayout implements ChargeContract.View {
         // holder it can fill and reuse across clicks.
         AtomicReference<GuardDialogFragment> dialogFragment = new AtomicReference<>();
         iv_guard.setOnClickListener(v -> onGuardClick(dialogFragment, v));
-        EventBus.observe(GuardMsgEvent.class).subscribe(mActivity, event -> onGuardMsgEvent(event));
+        AppEventBus.observe(GuardMsgEvent.class).subscribe(mActivity, event -> onGuardMsgEvent(event));
 
-        EventBus.observe(UpdateIntimateEvent2.class).subscribe(mActivity, event -> onUpdateIntimateEvent(event));
+        AppEventBus.observe(UpdateIntimateEvent2.class).subscribe(mActivity, event -> onUpdateIntimateEvent(event));
         videoBlindBoxActivity();
     }
 
