@@ -1,29 +1,29 @@
 package com.calnelio.play.common.widget.gift;
 
-import f6.a_2;
+import android.animation.Animator;
 
 /**
  * Empty bodies for every callback, so a subclass overrides only the ones it needs.
  */
-public abstract class OnAnimEndListener implements a_2.a_3 {
+public abstract class OnAnimEndListener implements Animator.AnimatorListener {
 
     @Override
-    public void onAnimationStart(a_2 animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 
     @Override
-    public void onAnimationEnd(a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
 
     }
 
     @Override
-    public void onAnimationCancel(a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onAnimationRepeat(a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 }
