@@ -73,8 +73,9 @@ public class ChargePresenter extends ChargeContract.Presenter {
     @Override
     public void checkRewardMan(String userId) {
         mRxManage.add(mModel.checkRewardMan(userId).subscribe(map -> {
-            if ("1".equals(map.get("isReward"))) {
-                mView.checkRewardMan(map.get("diamond"));
+            String diamond = map.get("diamond");
+            if (diamond != null && !diamond.isEmpty() && !"0".equals(diamond)) {
+                mView.checkRewardMan(diamond);
             }
         }, error()));
     }
@@ -187,7 +188,7 @@ public class ChargePresenter extends ChargeContract.Presenter {
 
     @Override
     public void womanFirstMessage() {
-        mRxManage.add(mModel.womanFirstMessage().subscribe(map -> mView.womanFirstMessage("1".equals(map.get("isReward"))), error()));
+        mRxManage.add(mModel.womanFirstMessage().subscribe(map -> mView.womanFirstMessage("1".equals(map.get("isFirstMessage"))), error()));
     }
 
     @Override
