@@ -33,7 +33,6 @@ import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 
 import java.util.List;
 
-import density.DensityUtils;
 import screen.ScreenUtils;
 
 /**
@@ -69,11 +68,12 @@ public class MinFloatServer extends Service {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
       String name = "MUSIC";
-      String mChannelId = "";
+      String mChannelId = "min_call";
       NotificationChannel channel = new NotificationChannel(mChannelId, name, NotificationManager.IMPORTANCE_LOW);
       manager.createNotificationChannel(channel);
       Notification notification = new Notification.Builder(this)
           .setChannelId(mChannelId)
+          .setSmallIcon(R.mipmap.ic_launcher)
           .build();
       startForeground(1, notification);
     }
@@ -186,8 +186,8 @@ public class MinFloatServer extends Service {
     }
     mFloatingLayout.removeAllViews();
     // The video box is fixed at 90×120 dp; at a density of 3.0 that is 270×360 px.
-    mFloatingLayout.addView(smallVideo, new FrameLayout.LayoutParams(DensityUtils.dp2px(90.0F),
-        DensityUtils.dp2px(120.0F)));
+    mFloatingLayout.addView(smallVideo, new FrameLayout.LayoutParams(ScreenUtils.dp2px(90.0F),
+        ScreenUtils.dp2px(120.0F)));
     // Created once and reused on every later start of the service.
     if (smallRender == null) {
       smallRender = new AVChatSurfaceViewRenderer(getApplicationContext());
