@@ -24,11 +24,17 @@ final class Handlers {
             if (code == null || !code.equals(opt(o, "code"))) throw new ServerStandIn.Refusal(1101, "验证码错误");
             JsonObject me = s.me();
             me.addProperty("phone", opt(o, "tel"));
-            JsonObject login = me.deepCopy();
-            login.remove("privacy");
-            login.remove("blackList");
-            login.remove("friends");
+            JsonObject login = s.data().getAsJsonObject("login").deepCopy();
+            for (String key : new String[]{"userId", "tk", "imPwd", "identityId", "sex", "age", "headImg"}) login.add(key, me.get(key));
+            login.add("nickName", me.get("nickname"));
+            login.add("diamond", me.get("balance"));
             return login;
+        });
+        s.on("bindTel", o -> {
+            String code = s.smsCodeSentTo(opt(o, "tel"));
+            if (code == null || !code.equals(opt(o, "code"))) throw new ServerStandIn.Refusal(1101, "验证码错误");
+            s.me().addProperty("phone", opt(o, "tel"));
+            return new JsonObject();
         });
         s.on("logout", o -> new JsonObject());
         s.on("userAccountCancel", o -> {
@@ -55,6 +61,20 @@ final class Handlers {
             return answer;
         });
         s.on("addFriendCase", o -> addTo(s, "friends", knownUser(s, opt(o, "friendId"))));
+        s.on("addLike", o -> {
+            JsonArray likes = array(s.me(), "likes");
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(knownUser(s, opt(o, "likeUserId")));
+            JsonArray likedBy = array(s.user(id.getAsString()), "likedBy");
+            likes.remove(id);
+            likedBy.remove(s.me().get("userId"));
+            if ("1".equals(opt(o, "like"))) {
+                likes.add(id);
+                likedBy.add(s.me().get("userId"));
+            }
+            return new JsonObject();
+        });
+        s.on("homePageRecommend", o -> recommend(s, o, false));
+        s.on("nearbyRecommend", o -> recommend(s, o, true));
         s.on("addUserBlackListCase", o -> addTo(s, "blackList", knownUser(s, opt(o, "blackUserId"))));
         s.on("delUserBlackListCase", o -> {
             array(s.me(), "blackList").remove(new com.google.gson.JsonPrimitive(opt(o, "blackUserId")));
@@ -67,15 +87,166 @@ final class Handlers {
             return new JsonObject();
         });
 
+        s.on("addFriendList", o -> {
+            JsonObject answer = new JsonObject();
+            answer.add("userAddFriendList", page(array(s.data(), "friendRequests"), o));
+            return answer;
+        });
+        s.on("checkFriendCase", o -> {
+            JsonArray requests = array(s.data(), "friendRequests");
+            for (int i = 0; i < requests.size(); i++) {
+                JsonObject request = requests.get(i).getAsJsonObject();
+                if (opt(request, "id").equals(opt(o, "id"))) {
+                    requests.remove(i);
+                    if ("1".equals(opt(o, "friendType"))) addTo(s, "friends", opt(request, "userId"));
+                    return new JsonObject();
+                }
+            }
+            throw new ServerStandIn.Refusal(1301, "好友申请不存在");
+        });
+        s.on("userBlackListCase", o -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement id : array(s.me(), "blackList")) cards.add(card(s.user(id.getAsString())));
+            JsonObject answer = new JsonObject();
+            answer.add("list", page(cards, o));
+            return answer;
+        });
+        s.on("otherUserInfoCase", o -> {
+            JsonObject user = s.user(knownUser(s, opt(o, "otherUserId")));
+            JsonObject map = card(user);
+            map.addProperty("otherUserId", opt(user, "userId"));
+            for (String key : new String[]{"desc", "incomeLevel", "costLevel", "approve"}) if (user.has(key)) map.add(key, user.get(key));
+            JsonArray imgs = new JsonArray();
+            for (JsonElement url : array(user, "imgs")) {
+                JsonObject img = new JsonObject();
+                img.add("imgUrl", url);
+                imgs.add(img);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("otherUserMap", map);
+            answer.add("userImgs", imgs);
+            answer.addProperty("userDynamicNum", "0");
+            answer.addProperty("autoplay", "0");
+            answer.addProperty("like", array(s.me(), "likes").contains(user.get("userId")) ? "1" : "0");
+            answer.addProperty("friendStatus", array(s.me(), "friends").contains(user.get("userId")) ? "1" : "0");
+            answer.add("userGiftList", array(user, "receivedGifts").deepCopy());
+            return answer;
+        });
+
+        // balance: gifts and paid messages lower it
+        s.on("giftList", o -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("diamond", s.me().get("balance").getAsInt());
+            answer.add("giftList", s.data().getAsJsonArray("gifts").deepCopy());
+            return answer;
+        });
+        s.on("giveGift", o -> {
+            JsonObject gift = null;
+            for (JsonElement g : s.data().getAsJsonArray("gifts")) {
+                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
+            }
+            if (gift == null) throw new ServerStandIn.Refusal(1400, "礼物不存在");
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            int count = opt(o, "giftCount").isEmpty() ? 1 : Integer.parseInt(opt(o, "giftCount"));
+            charge(s, gift.get("price").getAsInt() * count);
+            JsonObject received = new JsonObject();
+            received.add("giftId", gift.get("id"));
+            received.add("name", gift.get("name"));
+            received.add("image", gift.get("image"));
+            received.addProperty("giftNum", count);
+            received.add("fromUserId", s.me().get("userId"));
+            array(to, "receivedGifts").add(received);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("diamond", s.me().get("balance").getAsInt());
+            return answer;
+        });
+        s.on("diamondAndCharge", o -> {
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
+            answer.add("userCharge", s.me().get("charge"));
+            answer.add("toUserCharge", to.get("charge"));
+            return answer;
+        });
+        s.on("userChatInfo", o -> {
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            JsonObject answer = s.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").deepCopy();
+            answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
+            answer.add("userCharge", to.get("charge"));
+            answer.add("toUserCharge", s.me().get("charge"));
+            answer.addProperty("friendStatus", array(s.me(), "friends").contains(to.get("userId")) ? "1" : "0");
+            JsonArray info = new JsonArray();
+            info.add(card(to));
+            answer.add("userInfo", info);
+            return answer;
+        });
+        s.on("diamondToCrystal", o -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("crystal", opt(o, "diamond"));
+            return answer;
+        });
+        s.on("textChargeCase", o -> sendText(s, o));
+        s.on("textChargeCase2", o -> sendText(s, o));
+
         // what the app reports
         s.on("operationPoint", o -> {
             array(s.data(), "operationPoints").add(o);
+            return new JsonObject();
+        });
+        s.on("userComplain", o -> {
+            array(s.data(), "complaints").add(o);
             return new JsonObject();
         });
         s.on("checkMessage", o -> {
             array(s.data(), "messages").add(o);
             return new JsonObject();
         });
+    }
+
+    /** Users for the home lists: of the asked gender (all when none), nearby ones in the user's city; blacklisted ones left out. */
+    static JsonObject recommend(ServerStandIn s, JsonObject o, boolean nearby) {
+        JsonArray users = new JsonArray();
+        for (JsonElement e : s.data().getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!opt(o, "gender").isEmpty() && !opt(o, "gender").equals(opt(u, "sex"))) continue;
+            if (nearby && !opt(u, "city").equals(opt(s.me(), "city"))) continue;
+            if (array(s.me(), "blackList").contains(u.get("userId"))) continue;
+            JsonObject card = card(u);
+            card.addProperty("like", array(s.me(), "likes").contains(u.get("userId")) ? "1" : "0");
+            card.addProperty("likeCount", array(u, "likedBy").size());
+            for (String key : new String[]{"stature", "distance", "greetImgUrl"}) if (u.has(key)) card.add(key, u.get(key));
+            users.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userList", page(users, o));
+        return answer;
+    }
+
+    /** A paid text message: its price comes off the balance and the message is kept. */
+    static JsonObject sendText(ServerStandIn s, JsonObject o) throws ServerStandIn.Refusal {
+        knownUser(s, opt(o, "toUserId"));
+        charge(s, s.data().get("textPrice").getAsInt());
+        JsonObject message = o.deepCopy();
+        message.add("fromUserId", s.me().get("userId"));
+        array(s.data(), "messages").add(message);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("diamond", s.me().get("balance").getAsString());
+        return answer;
+    }
+
+    static void charge(ServerStandIn s, int cost) throws ServerStandIn.Refusal {
+        int balance = s.me().get("balance").getAsInt();
+        if (cost > balance) throw new ServerStandIn.Refusal(2001, "余额不足");
+        s.me().addProperty("balance", balance - cost);
+    }
+
+    /** The "rows" entries from "start" on. */
+    static JsonArray page(JsonArray all, JsonObject o) {
+        int start = opt(o, "start").isEmpty() ? 0 : Integer.parseInt(opt(o, "start"));
+        int rows = opt(o, "rows").isEmpty() ? all.size() : Integer.parseInt(opt(o, "rows"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(all.size(), start + rows); i++) page.add(all.get(i).deepCopy());
+        return page;
     }
 
     static String knownUser(ServerStandIn s, String userId) throws ServerStandIn.Refusal {
