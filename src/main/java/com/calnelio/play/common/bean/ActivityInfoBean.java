@@ -5,5 +5,5 @@ import java.util.Collection;
 import java.util.List;
 
 public class ActivityInfoBean implements Serializable {
-    public String activityList;
+    public List<ActivityListBean> activityList;
 }

@@ -5,36 +5,13 @@ import java.util.Collection;
 import java.util.List;
 
 public class AppVersionsBean implements Serializable {
-    public AppVersionsAppVersionsBean appVersions;
+    public AppVersionDataDataBean appVersions;
 
-    public AppVersionsAppVersionsBean getAppVersions() {
+    public AppVersionDataDataBean getAppVersions() {
         return appVersions;
     }
 
-    public void setAppVersions(AppVersionsAppVersionsBean appVersions) {
+    public void setAppVersions(AppVersionDataDataBean appVersions) {
         this.appVersions = appVersions;
-    }
-
-    public static class AppVersionsAppVersionsBean implements Serializable {
-        public String app_url;
-        public String constraint;
-        public String versionsDetails;
-        public int versions_code;
-
-        public String getApp_url() {
-            return app_url;
-        }
-
-        public String getConstraint() {
-            return constraint;
-        }
-
-        public String getVersionsDetails() {
-            return versionsDetails;
-        }
-
-        public int getVersions_code() {
-            return versions_code;
-        }
     }
 }

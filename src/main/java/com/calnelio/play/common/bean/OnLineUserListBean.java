@@ -5,13 +5,10 @@ import java.util.Collection;
 import java.util.List;
 
 public class OnLineUserListBean implements Serializable {
-    public OnLineUserListUserListBean userList;
+    public List<UserList> userList;
 
-    public OnLineUserListUserListBean getUserList() {
+    public List<UserList> getUserList() {
         return userList;
-    }
-
-    public static class OnLineUserListUserListBean implements Serializable {
     }
 
     public static class UserList implements Serializable {

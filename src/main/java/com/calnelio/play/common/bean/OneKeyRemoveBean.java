@@ -5,14 +5,24 @@ import java.util.Collection;
 import java.util.List;
 
 public class OneKeyRemoveBean implements Serializable {
-    public OneKeyRemoveDataBean data;
+    public DataBean data;
 
-    public OneKeyRemoveDataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class OneKeyRemoveDataBean implements Serializable {
+    public static class DataBean implements Serializable {
+        public String id;
+        public String type;
         public String videoCardNum;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getType() {
+            return type;
+        }
 
         public String getVideoCardNum() {
             return videoCardNum;

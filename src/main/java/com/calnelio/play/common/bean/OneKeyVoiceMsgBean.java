@@ -12,10 +12,44 @@ public class OneKeyVoiceMsgBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        public String fromUserId;
+        public String headImg;
         public String id;
+        public long localTime;
+        public String nickName;
+        public String oneClickVoicePrice;
+        public String type;
+
+        public String getFromUserId() {
+            return fromUserId;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
 
         public String getId() {
             return id;
+        }
+
+        public long getLocalTime() {
+            return localTime;
+        }
+
+        public void setLocalTime(long localTime) {
+            this.localTime = localTime;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getOneClickVoicePrice() {
+            return oneClickVoicePrice;
+        }
+
+        public String getType() {
+            return type;
         }
     }
 }

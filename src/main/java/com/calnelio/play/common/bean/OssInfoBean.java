@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.List;
 
 public class OssInfoBean implements Serializable {
-    public String expire;
+    public long expire;
 
-    public String getExpire() {
+    public long getExpire() {
         return expire;
     }
 }
