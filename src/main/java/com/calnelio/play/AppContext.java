@@ -19,7 +19,21 @@ import com.calnelio.play.common.utils.AppUtils;
 import com.calnelio.play.common.utils.LogKit;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.common.utils.RestartUtils;
+import com.calnelio.play.http.NetInfoProvider;
+import com.baidu.location.LocationClient;
+import com.faceunity.FURenderer;
+import com.fm.openinstall.OpenInstall;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.mmkv.MMKV;
+import com.tencent.tauth.Tencent;
+import com.umeng.commonsdk.UMConfigure;
+import com.vivo.push.PushClient;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +66,10 @@ public class AppContext extends Application {
         super.onCreate();
         _context = this;
         MMKV.initialize(this);
+        NetInfoProvider.init(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        UMConfigure.preInit(this, UMENG_APP_KEY, BuildConfig.FLAVOR);
+        NIMClient.config(this, imLoginInfo(), nimOptions());
         restoreSession();
         // The process started through the Application, so base activities need not restart it.
         RestartUtils.getInstance().setAppStatus(RestartUtils.STATUS_NORMAL);
@@ -67,7 +84,37 @@ public class AppContext extends Application {
         if (app == null || app.sdkInitialized) return;
         app.sdkInitialized = true;
         LogKit.i("SDKInit");
-        // SDK set-up (Umeng, JPush, NIM ...) goes here as their stand-ins come into the build.
+        UMConfigure.init(app, UMENG_APP_KEY, BuildConfig.FLAVOR, UMConfigure.DEVICE_TYPE_PHONE, "");
+        JPushInterface.init(app);
+        PushClient.getInstance(app).initialize();
+        LocationClient.setAgreePrivacy(true);
+        Tencent.setIsPermissionGranted(true);
+        OpenInstall.init(app);
+        FURenderer.initFURenderer(app);
+    }
+
+    private static final String UMENG_APP_KEY = "";
+
+    /** NIM options: its notifications open the main screen. */
+    @SuppressWarnings("unchecked")
+    private SDKOptions nimOptions() {
+        SDKOptions options = new SDKOptions();
+        StatusBarNotificationConfig config = new StatusBarNotificationConfig();
+        try {
+            config.notificationEntrance = (Class<? extends Activity>) Class.forName("com.calnelio.play.main.MainActivity");
+        } catch (ClassNotFoundException e) {
+            LogKit.e("no main screen for NIM notifications");
+        }
+        options.statusBarNotificationConfig = config;
+        options.sdkStorageRootPath = getFilesDir().getAbsolutePath() + "/nim";
+        return options;
+    }
+
+    /** The stored IM login of the signed-in user (account = user id), or null. */
+    private LoginInfo imLoginInfo() {
+        String account = MMKVUtils.getUserAccount();
+        String token = MMKVUtils.getUserToken();
+        return isLogin() && !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token) ? new LoginInfo(account, token) : null;
     }
 
     // ---- signed-in user ----
@@ -91,13 +138,19 @@ public class AppContext extends Application {
         initLogin();
     }
 
-    /** Starts what a signed-in user needs (after login, or at a cold start with a session). */
+    /** Starts what a signed-in user needs (after login, or at a cold start with a session): the
+     * request headers carry the user and token. */
     public void initLogin() {
         LogKit.i("initLogin user %s", getCurrentUserId());
+        NetInfoProvider.setUserId(getCurrentUserId());
+        NetInfoProvider.setHttpToken(MMKVUtils.getString("EXTRA_TOKEN", ""));
     }
 
     /** Ends the session: forgets the token, user and IM login. */
     public void outLogin() {
+        NIMClient.getService(AuthService.class).logout();
+        NetInfoProvider.setUserId("");
+        NetInfoProvider.setHttpToken("");
         MMKVUtils.saveString("EXTRA_TOKEN", "");
         MMKVUtils.saveString("EXTRA_USER_ID", "");
         MMKVUtils.saveString(MMKVUtils.KEY_IM_TOKEN, "");
