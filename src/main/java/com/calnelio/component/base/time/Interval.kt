@@ -8,8 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.TimeUnit
 
 /**
- * A counter on the main thread: from [start] to [end] (down when start > end), one step per
- * [period]. Subscribers hear every value, finish listeners the last one.
+ * A ticker on the main thread: from [start] towards [end] by one every [period] [unit] (counting
+ * down when start > end), first tick after [initialDelay]. [subscribe] gets every value, [finish]
+ * the last one.
  */
 class Interval(
     private val end: Long,
@@ -18,43 +19,36 @@ class Interval(
     private val start: Long = 0,
     private val initialDelay: Long = 0
 ) {
-    private val subscribers = mutableListOf<(Interval, Long) -> Unit>()
-    private val finishers = mutableListOf<(Interval, Long) -> Unit>()
     private val handler = Handler(Looper.getMainLooper())
+    private val ticks = ArrayList<(Interval, Long) -> Unit>()
+    private val finishes = ArrayList<(Interval, Long) -> Unit>()
+    private var count = start
     private var running = false
-    var count = start
-        private set
+
+    fun subscribe(block: (Interval, Long) -> Unit): Interval = apply { ticks.add(block) }
+
+    fun finish(block: (Interval, Long) -> Unit): Interval = apply { finishes.add(block) }
 
     private val tick = object : Runnable {
         override fun run() {
             if (!running) return
-            subscribers.toList().forEach { it(this@Interval, count) }
-            if (count == end) {
+            val value = count
+            ticks.forEach { it(this@Interval, value) }
+            if (value == end) {
                 running = false
-                finishers.toList().forEach { it(this@Interval, count) }
+                finishes.forEach { it(this@Interval, value) }
                 return
             }
-            count += if (end >= start) 1 else -1
+            count += if (start > end) -1 else 1
             handler.postDelayed(this, unit.toMillis(period))
         }
     }
 
-    fun subscribe(block: (Interval, Long) -> Unit): Interval {
-        subscribers.add(block)
-        return this
-    }
-
-    fun finish(block: (Interval, Long) -> Unit): Interval {
-        finishers.add(block)
-        return this
-    }
-
-    fun start(): Interval {
-        if (running) return this
+    fun start(): Interval = apply {
+        if (running) return@apply
         running = true
         count = start
         handler.postDelayed(tick, unit.toMillis(initialDelay))
-        return this
     }
 
     fun cancel() {
@@ -62,9 +56,8 @@ class Interval(
         handler.removeCallbacks(tick)
     }
 
-    /** Cancels the counter when the owner reaches [event]. */
-    fun bindLifecycle(owner: LifecycleOwner, event: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): Interval {
+    /** Cancels when [owner] reaches [event]. */
+    fun bindLifecycle(owner: LifecycleOwner, event: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): Interval = apply {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == event) cancel() })
-        return this
     }
 }

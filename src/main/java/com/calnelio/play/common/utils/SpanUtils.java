@@ -1,0 +1,46 @@
+package com.calnelio.play.common.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+/**
+ * Builds a styled text piece by piece: each setter styles the piece appended last; create() puts
+ * the text on the TextView.
+ */
+public class SpanUtils {
+    private final TextView view;
+    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private int pieceStart;
+
+    private SpanUtils(TextView view) {
+        this.view = view;
+    }
+
+    public static SpanUtils with(TextView view) {
+        return new SpanUtils(view);
+    }
+
+    public SpanUtils append(CharSequence text) {
+        pieceStart = builder.length();
+        builder.append(text == null ? "" : text);
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        builder.setSpan(new ForegroundColorSpan(color), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        builder.setSpan(new AbsoluteSizeSpan(size, isDp), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpannableStringBuilder create() {
+        if (view != null) view.setText(builder);
+        return builder;
+    }
+}
