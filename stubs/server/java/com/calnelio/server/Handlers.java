@@ -49,6 +49,11 @@ final class Handlers {
             return new JsonObject();
         });
         s.on("userPrivacyList", o -> s.me().getAsJsonObject("privacy").deepCopy());
+        s.on("queryConfigure", o -> {
+            JsonObject answer = s.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").deepCopy();
+            answer.add("privacySetup", s.me().getAsJsonObject("privacy").deepCopy());
+            return answer;
+        });
 
         // other users
         s.on("identityIdSearch", o -> {
