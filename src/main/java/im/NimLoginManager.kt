@@ -9,13 +9,11 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 
 /**
- * 云信登录: 登录成功后保存账号/令牌, 冷启动时用保存的账号自动登录
+ * 云信登录: 登录成功后保存令牌 (账号即用户 id), 冷启动时用保存的账号自动登录
  */
 class NimLoginManager private constructor() {
 
     companion object {
-        const val KEY_ACCOUNT = "NIM_ACCOUNT"
-        const val KEY_TOKEN = "NIM_TOKEN"
         private val instance by lazy { NimLoginManager() }
 
         @JvmStatic
@@ -26,8 +24,7 @@ class NimLoginManager private constructor() {
         NIMClient.getService(AuthService::class.java).login(LoginInfo(account, token))
             .setCallback(object : RequestCallback<LoginInfo> {
                 override fun onSuccess(result: LoginInfo?) {
-                    MMKVUtils.saveString(KEY_ACCOUNT, account)
-                    MMKVUtils.saveString(KEY_TOKEN, token)
+                    MMKVUtils.saveString(MMKVUtils.KEY_IM_TOKEN, token)
                     onLogin()
                 }
 
@@ -45,8 +42,8 @@ class NimLoginManager private constructor() {
 
     /** 用保存的账号登录; 没有保存的账号时什么都不做 */
     fun autoLogin(context: Context) {
-        val account = MMKVUtils.getString(KEY_ACCOUNT, "")
-        val token = MMKVUtils.getString(KEY_TOKEN, "")
+        val account = MMKVUtils.getUserAccount()
+        val token = MMKVUtils.getUserToken()
         if (!account.isNullOrEmpty() && !token.isNullOrEmpty()) login(context, account, token) {}
     }
 }

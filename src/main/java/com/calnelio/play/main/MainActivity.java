@@ -37,6 +37,17 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.permissionx.guolindev.PermissionX;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -173,7 +184,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     /**
      * Non-null while the one-key timeout poll is running.
      */
-    u7.c_2 mDisposableOrder;
+    Disposable mDisposableOrder;
 
     RxManage mRxManage = new RxManage();
 
@@ -387,8 +398,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         });
 
         if (AppUtils.haveTimeOut()) {
-            if (!p6.b_2.c(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || !p6.b_2.c(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionX.isGranted(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || !PermissionX.isGranted(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 DialogUtils.getInstance().permissionsLocationListDialog(this, new DialogUtils.CommonConfirmOnClickListener() {
                     @Override
                     public void onConfirmClick(View v) {
@@ -707,11 +718,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
 
         // 会员折扣
-        EventBus.getDefault().post(configure.isDiscount);
+        if (configure.isDiscount != null) EventBus.getDefault().post(configure.isDiscount);
 
         // 通知首页活动
-        EventBus.getDefault().post(configure.activityList);
-        EventBus.getDefault().post(configure.appVersions);
+        if (configure.activityList != null) EventBus.getDefault().post(configure.activityList);
+        if (configure.appVersions != null) EventBus.getDefault().post(configure.appVersions);
 
         MMKVUtils.saveBoolean("switchVideo", TextUtils.equals(configure.switchVideo, "1"));
         MMKVUtils.saveBoolean("fateConfig", TextUtils.equals(configure.fateConfig, "1"));
@@ -821,9 +832,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (appVersionsBean.getAppVersions().getVersions_code() > 21002) {
             UpdateVersionDialog updateVersionDialog = UpdateVersionDialog.newInstance(appVersionsBean.getAppVersions().getVersionsDetails(),
                     appVersionsBean.getAppVersions().getConstraint().equals("1"));
-            updateVersionDialog.setClick(v -> p6.b_2.b(MainActivity.this)
-                    .b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                    .g((allGranted, grantedList, deniedList) -> {
+            updateVersionDialog.setClick(v -> PermissionX.init(MainActivity.this)
+                    .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                    .request((allGranted, grantedList, deniedList) -> {
                         // The download starts only when both storage permissions are granted.
                         // Otherwise the user only sees a toast.
                         if (allGranted) {
@@ -929,7 +940,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                                     public void onSuccess(Void result) {
                                         MMKVUtils.saveString("SYSTEM_MSG_BACK_USER2_ID", pushWomanUsers.get(1).getUser().getUserId());
                                         // ticks once a second for 60 seconds, then greets again on completion
-                                        t7.g_2.r(0L, 1L, TimeUnit.SECONDS).K(60L).J(l8.a_2.c()).w(s7.b_2.c()).H(new w7.c_2<Long>() {
+                                        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                             @Override
                                             public void accept(Long tick) throws Throwable {
                                                 // The third user is greeted only after the user has
@@ -946,11 +957,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                                                     }
                                                 }
                                             }
-                                        }, new w7.c_2<Throwable>() {
+                                        }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Throwable {
                                             }
-                                        }, new w7.a_2() {
+                                        }, new Action() {
                                             @Override
                                             public void run() throws Throwable {
                                                 // Follow-up greeting requests are skipped once the
@@ -958,21 +969,21 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                                                 if (MMKVUtils.getBoolean("SYSTEM_MSG_IS_BACK", false)) {
                                                     return;
                                                 }
-                                                t7.g_2.r(0L, 15L, TimeUnit.SECONDS).K(AppUtils.randomInt(2, 1)).J(l8.a_2.c())
-                                                        .k(tick -> {
+                                                Observable.interval(0L, 15L, TimeUnit.SECONDS).take(AppUtils.randomInt(2, 1)).subscribeOn(Schedulers.computation())
+                                                        .flatMap(tick -> {
                                                             BaseReqEntity<Map<String, String>> reqEntity = new BaseReqEntity<>();
                                                             Map<String, String> map = new HashMap<>();
                                                             map.put("count", "1");
                                                             reqEntity.setOptions(map);
                                                             return HttpRetrofit.getInstance().apiService.pushWomanUserNew(reqEntity)
-                                                                    .e(HttpRetrofit.getInstance().toTransformerHeart(resultBean -> {
+                                                                    .compose(HttpRetrofit.getInstance().toTransformerHeart(resultBean -> {
                                                                         if (!resultBean.getCommon().isOk()) {
                                                                             LogKit.e("errorHttp", "" + resultBean.getCommon().getDesc());
                                                                         }
                                                                         return (PushWomanUserNewBean) resultBean.getOptions();
                                                                     }));
                                                         })
-                                                        .H(userBean -> {
+                                                        .subscribe(userBean -> {
                                                             NotificationsUtils notificationsUtils = new NotificationsUtils();
                                                             // The response can hold an empty user list. Nothing
                                                             // is shown then.
@@ -998,7 +1009,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                                                             public void onError(HttpExceptionHandle.ResponseThrowable responseThrowable) {
                                                                 LogKit.e("error", responseThrowable.msg);
                                                             }
-                                                        }, new w7.a_2() {
+                                                        }, new Action() {
                                                             @Override
                                                             public void run() throws Throwable {
                                                                 LogKit.i("打招呼结束");
@@ -1028,21 +1039,21 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                             LogKit.e("Random4", "" + randomInt);
                             if (randomInt > 0) {
                                 // one greeting request every 15 seconds, randomInt times
-                                t7.g_2.r(0L, 15L, TimeUnit.SECONDS).K(randomInt).J(l8.a_2.c())
-                                        .k(tick -> {
+                                Observable.interval(0L, 15L, TimeUnit.SECONDS).take(randomInt).subscribeOn(Schedulers.computation())
+                                        .flatMap(tick -> {
                                             BaseReqEntity reqEntity = new BaseReqEntity<>();
                                             Map map = new HashMap<>();
                                             map.put("count", "1");
                                             reqEntity.setOptions(map);
                                             return HttpRetrofit.getInstance().apiService.pushWomanUserNew(reqEntity)
-                                                    .e(HttpRetrofit.getInstance().toTransformerHeart(resultBean -> {
+                                                    .compose(HttpRetrofit.getInstance().toTransformerHeart(resultBean -> {
                                                         if (!resultBean.getCommon().isOk()) {
                                                             LogKit.e("errorHttp", "" + resultBean.getCommon().getDesc());
                                                         }
                                                         return (PushWomanUserNewBean) resultBean.getOptions();
                                                     }));
                                         })
-                                        .H(userBean -> {
+                                        .subscribe(userBean -> {
                                             NotificationsUtils notificationsUtils = new NotificationsUtils();
                                             if (userBean.getUser().size() > 0) {
                                                 PushWomanUserNewBean.DataBean dataBean = (PushWomanUserNewBean.DataBean) userBean.getUser().get(0);
@@ -1063,7 +1074,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                                             public void onError(HttpExceptionHandle.ResponseThrowable responseThrowable) {
                                                 LogKit.e("error", responseThrowable.msg);
                                             }
-                                        }, new w7.a_2() {
+                                        }, new Action() {
                                             @Override
                                             public void run() throws Throwable {
                                                 LogKit.e("打招呼结束");
@@ -1194,10 +1205,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     private void showPopOpenPermissionDialog(int showTypePopo) {
         if (mActivity != null && ContextChecker.check(this.mActivity)) {
             AppUtils.umengEventObject(this, UmengEvent.EVEN_PERMISSION_SHOW);
-            new v5.a_2.b_2(mActivity)
-                    .j(x5.b_2.ScaleAlphaFromCenter)
-                    .b(false).c(false)
-                    .a(new PopOpenPermission(mActivity, showTypePopo)).show();
+            new XPopup.Builder(mActivity)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(new PopOpenPermission(mActivity, showTypePopo)).show();
         }
     }
 
@@ -1238,7 +1249,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     private void exitApp() {
         AppManager.getInstance().exitApp(this);
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        activityManager.killBackgroundProcesses("com.cheey.tcqy");
+        activityManager.killBackgroundProcesses(getPackageName());
         Intent intent = new Intent(this, LoginTelCodeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AppContext.getInstance().getApplicationContext().startActivity(intent);
@@ -1269,9 +1280,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     private void requestPermisstion() {
         if (mMainHandler != null) {
             // Delayed 500 ms so the request runs after the confirm dialog has been dismissed.
-            mMainHandler.postDelayed(() -> p6.b_2.b(MainActivity.this)
-                    .b(Constants.MAIN_PERMISSIONS)
-                    .g((allGranted, grantedList, deniedList) -> {
+            mMainHandler.postDelayed(() -> PermissionX.init(MainActivity.this)
+                    .permissions(Constants.MAIN_PERMISSIONS)
+                    .request((allGranted, grantedList, deniedList) -> {
                         if (allGranted) {
                             getLocationInfo();
                         }
@@ -1417,7 +1428,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
             AppManager.getInstance().exitApp(this);
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-            activityManager.killBackgroundProcesses("com.cheey.tcqy");
+            activityManager.killBackgroundProcesses(getPackageName());
         } else {
             mBackPressedTime = currentTime;
             ToastKit.showResource(R.string.tip_double_click_exit, 3000);
@@ -1434,7 +1445,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 ChatRoomManager.getInstance().destroyRoom();
                 AppManager.getInstance().exitApp(this);
                 ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-                activityManager.killBackgroundProcesses("com.cheey.tcqy");
+                activityManager.killBackgroundProcesses(getPackageName());
             } else {
                 mBackPressedTime = currentTime;
                 ToastKit.showResource(R.string.tip_double_click_exit, 3000);
@@ -1509,8 +1520,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             reqEntity.setOptions(map);
             HttpRetrofit.getInstance().apiService
                     .querySysConfig(reqEntity)
-                    .e(HttpRetrofit.getInstance().toTransformer())
-                    .G(stringStringMap -> {
+                    .compose(HttpRetrofit.getInstance().toTransformer())
+                    .subscribe(stringStringMap -> {
                         LogKit.i("GREETING_INTERVAL>> " + stringStringMap.toString());
                         String systemConfig = (String) stringStringMap.get("systemConfig");
                         MMKVUtils.saveString(Constants.GREETING_INTERVAL, systemConfig);
@@ -1536,10 +1547,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     private void selectPage(){
         if(!ContextChecker.check(this)) return;
         mRxManage.add(RxBus.getInstance().toObservable(SelectPageBean.class)
-            .i()
-            .q(l8.a_2.b())
-            .f(s7.b_2.c())
-            .m(selectPageBean -> {
+            .onBackpressureBuffer()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(selectPageBean -> {
                 // Only a request for the message tab is acted on. Other ids are ignored.
                 if(selectPageBean.getSelectId() == R.id.radio_btn_msg && mPresenter!= null){
                     if(radioGroup != null){
@@ -1816,10 +1827,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
         mRxManageForSnatch.add(RxBus.getInstance()
                 .toObservable(OneKeyVoiceMsgBean.class)
-                .i()
-                .q(l8.a_2.b())
-                .f(s7.b_2.c())
-                .m(bean -> {
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
 
                     LogKit.business("收到一键拨打信息: %s", JsonUtils.toJson(bean));
                     if (bean == null) {
@@ -1873,10 +1884,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         // 一键聊天取消信息
         mRxManageForSnatch.add(RxBus.getInstance()
                 .toObservable(OneKeyRemoveBean.class)
-                .i()
-                .q(l8.a_2.b())
-                .f(s7.b_2.c())
-                .m(bean -> {
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     LogKit.i("收到系统移除一键拨打信息: %s", JsonUtils.toJson(bean));
                     LogKit.i("抢听列表 mOneKeyVoiceMsgDatas: %s ", JsonUtils.toJson(mOneKeyVoiceMsgDatas));
                     String type = bean.getData().getType();
@@ -1910,10 +1921,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             return;
         }
         // checks the oldest pending call once a second
-        mDisposableOrder = t7.g_2.r(0L, 1L, TimeUnit.SECONDS)
-                .J(l8.a_2.c())
-                .w(s7.b_2.c())
-                .G(aLong -> {
+        mDisposableOrder = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // Items are appended in arrival order, so the head is the oldest pending call.
                     // At most one item expires per tick. On an empty list get(0) throws, and the
                     // error handler below resets mDisposableOrder.

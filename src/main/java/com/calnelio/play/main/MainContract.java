@@ -15,7 +15,7 @@ import com.calnelio.play.common.bean.PushWomanUserNewBean;
 import java.util.List;
 import java.util.Map;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Ties the main screen's presenter to its model and view. The presenter issues Model requests and
@@ -26,6 +26,8 @@ public interface MainContract {
     abstract class Presenter extends BasePresenter<Model,View> {
 
         public abstract void querySysConfig(String configName);
+
+        public abstract void querySysDynamicConfig(String configName);
 
         public abstract void potentialImgs();
 
@@ -67,10 +69,9 @@ public interface MainContract {
         public abstract void userApproveListCase();
 
         /**
-         * The Model version takes a separate first id alongside fromUserId and type. The bean here
-         * is not part of that request.
+         * The request sends id and fromUserId with the call type read from the bean.
          */
-        public abstract void connectOrder(String fromUserId,String type,OneKeyVoiceMsgBean oneKeyVoiceMsgBean);
+        public abstract void connectOrder(String id,String fromUserId,OneKeyVoiceMsgBean oneKeyVoiceMsgBean);
     }
 
     /**
@@ -79,38 +80,38 @@ public interface MainContract {
      */
     interface Model {
         //保存用户的定位信息
-        g_2<Object> saveUserLocationCase(String city,String longitude,String latitude);
+        Observable<Object> saveUserLocationCase(String city,String longitude,String latitude);
 
-        g_2<Map<String,String>> nearbyShowCase();
+        Observable<Map<String,String>> nearbyShowCase();
 
-        g_2<PushWomanUserNewBean> pushWomanUserNew(String pushWomanUserNew);
+        Observable<PushWomanUserNewBean> pushWomanUserNew(String pushWomanUserNew);
 
-        g_2<ConfigureBean>  queryConfigure(String config);
+        Observable<ConfigureBean>  queryConfigure(String config);
 
-        g_2<OnLineUserListBean> onlineUserListInitNew(String num,String type);
+        Observable<OnLineUserListBean> onlineUserListInitNew(String num,String type);
 
-        g_2<Object> connectOrder(String anchorId,String fromUserId,String type);
+        Observable<Object> connectOrder(String anchorId,String fromUserId,String type);
         //系统配置
-        g_2<Map<String,String>> querySysConfig(String configName);
+        Observable<Map<String,String>> querySysConfig(String configName);
         //获取年龄筛选功能是否关闭
-        g_2<Map<String,String>> userAgeItemStatus();
+        Observable<Map<String,String>> userAgeItemStatus();
 
-        g_2<AppVersionsBean> appVersions();
+        Observable<AppVersionsBean> appVersions();
 
-        g_2<Object> acceptLoginGift();
+        Observable<Object> acceptLoginGift();
 
         //切换视频配置
-        g_2<Map<String,String>> switchVideoConfig();
+        Observable<Map<String,String>> switchVideoConfig();
         //客服私聊
-        g_2<CustomerServiceUserBean> queryUserService();
+        Observable<CustomerServiceUserBean> queryUserService();
 
-        g_2<Map<String,String>> potentialImgs();
+        Observable<Map<String,String>> potentialImgs();
 
-        g_2<Object> updateUserAuthorityCase(String VoiceAuthority, String videoAuthority);
+        Observable<Object> updateUserAuthorityCase(String VoiceAuthority, String videoAuthority);
 
-        g_2<Map<String,String>> womanUserFirstInfo();
+        Observable<Map<String,String>> womanUserFirstInfo();
 
-        g_2<MineVerBean> userApproveListCase();
+        Observable<MineVerBean> userApproveListCase();
 
     }
 

@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 进程被回收后由基类带 -1 重启到此处; 此处标记为正常启动, 基类不再重启
-        RestartUtils.getInstance().setAppStatus(1)
+        RestartUtils.getInstance().setAppStatus(RestartUtils.STATUS_NORMAL)
         setContentView(R.layout.activity_splash)
         if ("1" == MMKVUtils.getString("splash_private_agreement", "")) {
             AppContext.SDKInit()

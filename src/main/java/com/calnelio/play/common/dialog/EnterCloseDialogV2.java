@@ -134,7 +134,7 @@ public class EnterCloseDialogV2 extends DialogFragment {
         }
 
         btnClose.setVisibility(isClose ? View.GONE : View.VISIBLE);
-        btnEnter.setVisibility(isClose ? View.GONE : View.VISIBLE);
+        btnEnter.setVisibility(isEnter ? View.GONE : View.VISIBLE);
 
         // The caller's callback runs before the dialog goes away. dismissAllowingStateLoss does
         // not throw if state was already saved.
@@ -190,16 +190,16 @@ public class EnterCloseDialogV2 extends DialogFragment {
         if (getArguments() != null && btnClose != null) {
             btnClose.setText(getArguments().getString("close"));
         }
-        // When manager.F0() returns true, nothing is shown and no exception is raised.
-        if (manager.F0()) {
+        // When manager.isStateSaved() returns true, nothing is shown and no exception is raised.
+        if (manager.isStateSaved()) {
             return;
         }
         // Any exception from the transaction or from super.show is printed and swallowed. The
         // caller gets no sign that the dialog did not appear.
         try {
-            FragmentTransaction ft = manager.l();
-            ft.r(this);
-            ft.j();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

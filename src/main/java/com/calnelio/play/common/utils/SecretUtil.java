@@ -13,6 +13,9 @@ public class SecretUtil {
     private static final byte[] KEY = "calnelio-im-password-key".getBytes(StandardCharsets.UTF_8);
 
     public static byte[] decryptMode(byte[] src) throws Exception {
+        if (src.length == 0) {
+            return src;
+        }
         Cipher cipher = Cipher.getInstance(ALGORITHM + "/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, ALGORITHM));
         return cipher.doFinal(src);

@@ -188,7 +188,7 @@ public class DialogUtils {
                 return;
             }
             location_has_granted = PermissionUtils.checkPermission(mActivity.get(), Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && PermissionUtils.checkPermission(mActivity.get(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    && PermissionUtils.checkPermission(mActivity.get(), Manifest.permission.ACCESS_FINE_LOCATION);
 
         }
         boolean camera_has_granted = false;

@@ -71,7 +71,6 @@ import ext.clickWithDebounce
 import ext.dismissLoadingDialog
 import ext.hide
 import ext.isMobile
-import ext.launchWithLoadingAndCollect
 import ext.show
 import im.NimLoginManager
 import kotlinx.coroutines.Dispatchers
@@ -79,6 +78,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import span.LinkClickMovementMethod
 import app.util.JsonUtils
+import app.ktx.launchWithLoadingAndCollect
 import toolkit.ScreenUtils
 import toolkit.ToastUtils
 import toolkit.immersiveStatusBar
@@ -190,7 +190,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
     private fun clickCheck(view: View) {
         val tel = binding.etTel.text.toString()
         val code = binding.etCode.text.toString()
-        val login_type = if (EmulatorDetectUtil.a(this))
+        val login_type = if (EmulatorDetectUtil.isEmulator(this))
             "模拟器"
         else
             "非模拟器"
@@ -366,8 +366,9 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 )
                 if (!checked) {
                     isAgreement(clickType = 2, actionType = actionType)
+                } else {
+                    doThirdLogin(actionType)
                 }
-                doThirdLogin(actionType)
             },
             { privacyBlock ->
                 LogKit.Forest.i("loginAuth#privacyBlock = $privacyBlock")
@@ -412,7 +413,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
             "",
             "", "1", "", "", "")
 
-        val login_type = if (EmulatorDetectUtil.a(this))
+        val login_type = if (EmulatorDetectUtil.isEmulator(this))
             "模拟器"
         else
             "非模拟器"
@@ -454,7 +455,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
         imei = AppUtils.getDeviceId(this) ?: AppUtils.getUniqueDeviceId(this) ?: ""
         androidId = AppUtils.getAndroidId(this) ?: ""
         val oaid = MMKVUtils.getString(Constants.LOCAL_OAID) ?: ""
-        ThirdPartLoginKits.qqLogin(this, mTencent!!, { loginListener = it }) { _, p1 ->
+        ThirdPartLoginKits.qqLogin(this, mTencent!!, { loginListener = it }, loginComplete = { _, p1 ->
             runOnUiThread {
                 showLoading()
             }
@@ -467,7 +468,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 androidId
             )
 
-        }
+        })
     }
 
 
@@ -718,7 +719,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 AppManager.getInstance().exitApp(this)
                 val systemService = getSystemService(ACTIVITY_SERVICE)
                 val am = systemService as ActivityManager
-                am.killBackgroundProcesses("com.cheey.tcqy")
+                am.killBackgroundProcesses(packageName)
             } else {
                 mBackPressedTime = now
                 ToastUtils.show(R.string.tip_double_click_exit, 3000)

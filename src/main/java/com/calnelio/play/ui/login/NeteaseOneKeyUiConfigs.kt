@@ -215,11 +215,11 @@ object NeteaseOneKeyUiConfigs {
                     // checkState other than 0 or 1, leave the state and the tip unchanged.
                     when (checkState) {
                         0 -> {
-                            binding.ivTip.hide()
+                            binding.ivTip.show()
                             privacyState = false
                         }
                         1 -> {
-                            binding.ivTip.show()
+                            binding.ivTip.hide()
                             privacyState = true
                         }
                     }
@@ -257,7 +257,7 @@ object NeteaseOneKeyUiConfigs {
                 // callback runs.
                 quickLogin.quitActivity()
                 LogKit.Forest.d("SelectorActivity", "易盾token获取成功")
-                val brand = if (EmulatorDetectUtil.a(context)){
+                val brand = if (EmulatorDetectUtil.isEmulator(context)){
                     "模拟器"
                 }else{
                     "非模拟器"

@@ -570,7 +570,7 @@ object ThirdPartLoginKits {
 
     @JvmStatic
     fun verifyEnable(context: Context): Boolean {
-        val mAuthHelper = NeteaseOneKeyUiConfigs.getQuickLogin()
+        val mAuthHelper = NeteaseOneKeyUiConfigs.quickLogin
         // 1、2、3 为支持一键登录的运营商类型
         return when (mAuthHelper.getOperatorType(context)) {
             1 -> true
@@ -617,7 +617,7 @@ object ThirdPartLoginKits {
             NeteaseOneKeyUiConfigs.getUnifyUiConfig(activity, privacyState, wechatApi, tencent,loginCallback)
         // The UI config must be set on the quick-login instance before preAuth, so that openAuth
         // shows the styled page.
-        NeteaseOneKeyUiConfigs.getQuickLogin().setUnifyUiConfig(unifyUiConfig)
+        NeteaseOneKeyUiConfigs.quickLogin.setUnifyUiConfig(unifyUiConfig)
 
         // The preAuth results are ignored. Only the openAuth success path reports here, always
         // with isSuccess true and code, content and operatorType null.

@@ -30,7 +30,7 @@ import com.calnelio.play.common.StatusBarCompat
 import com.calnelio.play.common.base.AbsBaseActivity
 import com.calnelio.play.common.bean.FirstUpdateUserInfoBean
 import com.calnelio.play.common.bean.UserDefaultBean
-import com.calnelio.play.common.dialog.FirstUpdateInfoDialog
+import com.calnelio.play.common.dialog.EnterCloseDialogV2
 import com.calnelio.play.common.glide.GlideEngine
 import com.calnelio.play.common.glide.GlideImageLoader
 import com.calnelio.play.common.umeng_event.UmengEvent
@@ -59,8 +59,9 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.yalantis.ucrop.UCrop
-import p6.b_2
-import q6.d_2
+import com.huantansheng.easyphotos.EasyPhotos
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 
 class PerfectInformationActivity constructor() :
     AbsBaseActivity<ActivityPerfectInformationBinding>(R.layout.activity_perfect_information) {
@@ -78,7 +79,7 @@ class PerfectInformationActivity constructor() :
     private var birthday = ""
     private var mDefalultName = ""
     private var mRandomNickname = ""
-    private var enterCloseDialogV2: FirstUpdateInfoDialog? = null
+    private var enterCloseDialogV2: EnterCloseDialogV2? = null
 
     private fun commitInfo(binding: ActivityPerfectInformationBinding) {
         AppUtils.umengEventObject(this, "even_button")
@@ -109,9 +110,11 @@ class PerfectInformationActivity constructor() :
             }
         }
         var isTrue = ReUtil.verifyNickname(userName)
-        // A nickname failing verifyNickname is not rejected. It is replaced with the literal
-        // prompt text, and that text is then submitted as the name.
-        if (!isTrue) userName = "请修改昵称"
+        // A nickname failing verifyNickname is refused with the prompt.
+        if (!isTrue) {
+            ToastKit.show("请修改昵称")
+            return
+        }
         val ageStr = binding.etAge.text.toString()
         invitationCode = binding.etInvitationCode.text.toString()
         val age = AgeUtil.getIntStr(ageStr)
@@ -194,13 +197,12 @@ class PerfectInformationActivity constructor() :
         popBinding.idProvince.setAdapter(popBinding.idProvince.adapter)// 设置 Adapter
         popBinding.idProvince.setVisibleItems(5);    // 设置默认显示的条目数
         popBinding.idProvince.showShadow(true)
-        // The current item is set before the adapter holding the string array is attached at 181.
-        // The row index comes from the field age.
-        popBinding.idProvince.setCurrentItem(age)
         val asset = resources.getStringArray(arrayId).toList()
         val wheelArrayAdapter = StringArrayWheelAdapter()
         popBinding.idProvince.setAdapter(wheelArrayAdapter)
         wheelArrayAdapter.setList(asset)
+        // The row index comes from the field age, set once the adapter holds the string array.
+        popBinding.idProvince.setCurrentItem(age)
         popBinding.tvCancelChose.throttleClick {
             mPopWindow.dismiss()
         }
@@ -227,7 +229,7 @@ class PerfectInformationActivity constructor() :
     }
 
     private fun requestPermissions() {
-        b_2.b(this).a(Constants.EDIT_PERMISSIONS.toList()).g(object : d_2 {
+        PermissionX.init(this).permissions(Constants.EDIT_PERMISSIONS.toList()).request(object : RequestCallback {
             override fun onResult(
                 allGranted: Boolean,
                 grantedList: List<String>,
@@ -268,7 +270,7 @@ class PerfectInformationActivity constructor() :
                 false,
                 true,
                 object : DialogUtils.CommonConfirmOnClickListener {
-                    override fun onConfirmClick(view: View) {
+                    override fun onConfirmClick(view: View?) {
                         requestPermissions()
                     }
                 })
@@ -383,7 +385,7 @@ class PerfectInformationActivity constructor() :
         binding.etUserName.setSelection(mDefalultName.length)
         if (it.show == "1") {
             enterCloseDialogV2 =
-                FirstUpdateInfoDialog.newInstance(it.title, it.content, it.close, it.enter)
+                EnterCloseDialogV2.newInstance(it.title, it.content, it.close, it.enter)
         }
 
         // A value of 1 shows the invitation code fields, but only for female users. The stored
@@ -533,19 +535,19 @@ class PerfectInformationActivity constructor() :
             // REQUEST_SELECT_PIC. Other types do nothing.
             when(it.type) {
                 3 -> {
-                    q4.a_2.b(this@PerfectInformationActivity, false)
-                        .k(Constants.PROVIDER_AUTHORITY) //FileProvider authority
-                        .s(REQUEST_SELECT_PIC)
+                    EasyPhotos.createCamera(this@PerfectInformationActivity, false)
+                        .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY) //FileProvider authority
+                        .start(REQUEST_SELECT_PIC)
                 }
                 4 -> {
-                    q4.a_2.a(
+                    EasyPhotos.createAlbum(
                         this@PerfectInformationActivity,
                         true, false, GlideEngine.getInstance()
-                    ).h(0)
-                        .k(Constants.PROVIDER_AUTHORITY) //FileProvider authority
-                        .l(false)
-                        .i(false)
-                        .s(REQUEST_SELECT_PIC)
+                    ).setCount(0)
+                        .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY) //FileProvider authority
+                        .setGif(false)
+                        .setVideo(false)
+                        .start(REQUEST_SELECT_PIC)
                 }
             }
         })
@@ -556,10 +558,8 @@ class PerfectInformationActivity constructor() :
         MMKVUtils.saveString("oneClickGift", data.oneClickGift ?: "0")
         MMKVUtils.saveString("videoCardNum", data.videoCardNum ?: "0")
         MMKVUtils.saveString("diamond", data.diamond ?: "0")
-        // This saves the field age, which is the wheel row index set at 190 and not the submitted
-        // age. The age sent to the server is the local val parsed at 108 from the age text. If the
-        // picker was never confirmed, this stays 10 even though the field shows "28岁".
-        MMKVUtils.saveInt("EXTRA_USER_AGE", age)
+        // The age in years, parsed from the age text that was submitted.
+        MMKVUtils.saveInt("EXTRA_USER_AGE", AgeUtil.getInt(binding.etAge.text.toString()))
         MMKVUtils.saveString("EXTRA_USER_NAME", data.nickName)
         // openInstallInfo 存在时接受邀请
         val openInstallInfo = MMKVUtils.getString("openInstallInfo", "")
@@ -572,11 +572,9 @@ class PerfectInformationActivity constructor() :
         MMKVUtils.saveBoolean("extra_token", false)
         val gender = if (binding.radioBtnMale.isChecked) "1" else "2"
         MMKVUtils.saveString("EXTRA_GENDER", gender)
-        val extendMap = mapOf("headImg" to headImg)
-        // extendMap captured headImg before this line, so the EXTEND field carries the local
-        // avatar path while AVATAR carries the server-returned value. Moving this assignment above
-        // 516 would make both fields equal.
+        // EXTEND and AVATAR both carry the server-returned avatar.
         headImg = data.headImg ?: ""
+        val extendMap = mapOf("headImg" to headImg)
         val fieldMap = mapOf(
             UserInfoFieldEnum.EXTEND to extendMap,
             UserInfoFieldEnum.Name to userName,
