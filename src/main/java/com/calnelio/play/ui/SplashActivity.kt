@@ -1,6 +1,5 @@
 package com.calnelio.play.ui
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -9,7 +8,6 @@ import com.calnelio.play.R
 import com.calnelio.play.common.utils.MMKVUtils
 import com.calnelio.play.common.utils.RestartUtils
 import com.calnelio.play.http.NetInfoProvider
-import com.calnelio.play.main.MainActivity
 import com.calnelio.play.pop.PopTipAgreement
 import com.calnelio.play.ui.login.LoginTelCodeActivity
 import com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity
@@ -21,12 +19,7 @@ import im.NimLoginManager
 class SplashActivity : AppCompatActivity() {
 
     companion object {
-        const val START_LAUNCH_ACTION = "start_launch_action"
-
-        @JvmStatic
-        fun start(context: Context) {
-            context.startActivity(Intent(context, SplashActivity::class.java))
-        }
+        private const val MAIN_ACTIVITY = "com.calnelio.play.main.MainActivity"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,8 +52,9 @@ class SplashActivity : AppCompatActivity() {
             if (MMKVUtils.getBoolean("extra_token", false)) {
                 PerfectInformationActivity.start(this, MMKVUtils.getString("EXTRA_REGISTER_GIFT", ""))
             } else {
+                // 首页按类名启动 (MainActivity.start 带推送内容时放在 JPUSH_EXAL_KEY)
                 val push = intent.getStringExtra("JPUSH_EXAL_KEY") ?: intent.dataString
-                if (push.isNullOrEmpty()) MainActivity.start(this) else MainActivity.start(this, push)
+                startActivity(Intent().setClassName(this, MAIN_ACTIVITY).putExtra("JPUSH_EXAL_KEY", push))
             }
         }
         finish()
