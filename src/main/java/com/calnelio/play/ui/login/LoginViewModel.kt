@@ -33,6 +33,9 @@ class LoginViewModel : BaseViewModel() {
     fun apiThirdLogin(token: String, openId: String, type: String, imei: String, oaid: String, androidId: String) =
         login { apiThirdLogin(options("token" to token, "openId" to openId, "type" to type, "imei" to imei, "oaid" to oaid, "androidId" to androidId)) }
 
+    suspend fun bindTel(tel: String, code: String): ApiResponse<Any?> =
+        apiCall { bindTel(options("tel" to tel, "code" to code)) }
+
     /** 设备激活上报, 结果不影响登录 */
     fun activate(imei: String, oaid: String, androidId: String) {
         launchNetScope({ apiCall { activate(options("imei" to imei, "oaid" to oaid, "androidId" to androidId)) } }, {})
