@@ -562,6 +562,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (mPresenter.mMineFragment != null) {
             getSupportFragmentManager().putFragment(outState, "mine", mPresenter.mMineFragment);
         }
+        if (mPresenter.mMineFemaleFragment != null) {
+            getSupportFragmentManager().putFragment(outState, "mine", mPresenter.mMineFemaleFragment);
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -902,7 +905,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
     @Override
     public void pushWomanUserNew(List<PushWomanUserNewBean.DataBean> pushWomanUser, boolean isFirst) {
-        LogKit.test("Random2: %", TimeUtils.getCurTimeString());
+        LogKit.test("Random2: %s", TimeUtils.getCurTimeString());
         LogKit.test("Random2Json: %s", new Gson().toJson(pushWomanUser));
         // The field list is rebuilt from the argument on every call. An empty argument leaves it
         // empty, and the method returns below.
@@ -1984,7 +1987,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             MMKVUtils.saveBoolean("FEMALE_DIALOG_BACK", false);
         }
         if (AppUtils.isFemale()) {
-            registerRxManager();
+            if (mRxManageForSnatch == null) {
+                registerRxManager();
+            }
             if (mOneKeyVoiceMsgDatas.size() > 0) {
                 mRecyclerCall.setVisibility(View.VISIBLE);
                 // Refreshes rows that may have expired while paused, and restarts the timeout poll
