@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import app.util.DisplayUtils
 import com.calnelio.play.R
 import com.calnelio.play.common.glide.GlideImageLoader
 import com.calnelio.play.common.utils.ContextChecker
@@ -18,7 +19,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import kotlinx.coroutines.launch
-import x5.b_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Banner popup for one incoming IM message: a short preview plus the sender's avatar and name,
@@ -44,30 +46,30 @@ class PopNewMsg(context: Activity, var message: IMMessage) : PositionPopupView(c
             val pop = PopNewMsg(context, items)
             pop.doOption = doOption
             pop.onClose = onClose
-            v5.a_2.b_2(context)
-                    .j(b_2.TranslateFromTop)
-                    .g(true)
-                    .e(true)
-                    .i(100)
-                    .a(pop)
+            XPopup.Builder(context)
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                    .isClickThrough(true)
+                    .isCenterHorizontal(true)
+                    .offsetY(100)
+                    .asCustom(pop)
                     .show()
         }
 
         @JvmStatic
         fun showPop(context: Activity, pop: PopNewMsg) {
             // popup takes 96% of the screen width
-            val width: Double = x2.b_2.b(context) * 0.96
-            v5.a_2.b_2(context)
-                    .j(b_2.TranslateFromTop)
-                    .g(true).e(true)
-                    .c(true)
-                    .b(false)
-                    .d(false)
-                    .k(width.toInt())
-                    .f(true)
-                    .i(100)
-                    .h(true)
-                    .a(pop)
+            val width: Double = DisplayUtils.getScreenWidth(context) * 0.96
+            XPopup.Builder(context)
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
+                    .isClickThrough(true).isCenterHorizontal(true)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(false)
+                    .hasShadowBg(false)
+                    .popupWidth(width.toInt())
+                    .enableDrag(true)
+                    .offsetY(100)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(pop)
                     .show()
         }
     }

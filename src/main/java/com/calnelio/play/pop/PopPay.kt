@@ -7,7 +7,8 @@ import com.calnelio.play.R
 import com.calnelio.play.common.utils.ContextChecker
 import com.calnelio.play.databinding.PopPayBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
-import x5.b_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Full-screen popup that confirms a payment of payAmount and lets the user pick WeChat or Alipay.
@@ -41,9 +42,9 @@ class PopPay(context: Context, var payAmount: String = "0") : FullScreenPopupVie
             onClose: (() -> Unit)? = null
         ) {
             if (!ContextChecker.check(context)) return
-            v5.a_2.b_2(context)
-                    .j(b_2.TranslateFromBottom)
-                    .a(
+            XPopup.Builder(context)
+                    .popupAnimation(PopupAnimation.TranslateFromBottom)
+                    .asCustom(
                             PopPay(context).apply {
                                 this.onPay = onPay
                                 this.onClose = onClose
@@ -55,11 +56,11 @@ class PopPay(context: Context, var payAmount: String = "0") : FullScreenPopupVie
 
         @JvmStatic
         fun showPop(context: Context?, pop: PopPay?) {
-            v5.a_2.b_2(context)
-                    .j(b_2.NoAnimation)
-                    .b(true)
-                    .c(true)
-                    .a(pop)
+            XPopup.Builder(context)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true)
+                    .asCustom(pop)
                     .show()
         }
     }
@@ -147,5 +148,13 @@ class PopPay(context: Context, var payAmount: String = "0") : FullScreenPopupVie
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_pay
+    }
+
+    fun interface OnPayListener {
+        fun pay(payType: String, payAmount: String)
+    }
+
+    fun interface OnCancelListener {
+        fun cancel()
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
@@ -57,7 +57,7 @@ import com.calnelio.play.ui.msg.feedback.FeedbackActivity;
 import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
 import com.google.gson.Gson;
 import com.lxj.xpopup.impl.FullScreenPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -71,7 +71,8 @@ import share.ShareHelper;
 
 import app.util.ToastKit;
 
-import x5.b_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 @SuppressLint("ViewConstructor")
 public class PopWebView extends FullScreenPopupView {
@@ -116,7 +117,7 @@ public class PopWebView extends FullScreenPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        binding = (PopWebViewBinding) g_2.a(getPopupImplView());
+        binding = (PopWebViewBinding) DataBindingUtil.bind(getPopupImplView());
         initData();
     }
 
@@ -503,18 +504,18 @@ public class PopWebView extends FullScreenPopupView {
                 ToastKit.show("复制成功");
             }
         });
-        new v5.a_2.b_2(this.activity).j(b_2.NoAnimation)
-                .b(false)
-                .c(false)
-                .a(popShare).show();
+        new XPopup.Builder(this.activity).popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(popShare).show();
         isShareAction = true;
     }
 
     public static void showPop(Context context, PopWebView popWebView) {
-        new v5.a_2.b_2(context).j(b_2.TranslateFromBottom)
-                .b(false)
-                .c(false)
-                .a(popWebView).show();
+        new XPopup.Builder(context).popupAnimation(PopupAnimation.TranslateFromBottom)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(popWebView).show();
     }
 
     public PopWebView addOnSendGiftListener(OnSendGiftListener listener) {
@@ -542,9 +543,9 @@ public class PopWebView extends FullScreenPopupView {
 
     public int setWebViewHeight(String heightParameter) {
         if (TextUtils.isEmpty(heightParameter)) {
-            return e_2.u(getContext());
+            return XPopupUtils.getScreenHeight(getContext());
         }
         LogKit.i("WebViewHeight>>> " + Double.parseDouble(heightParameter));
-        return (int) (e_2.u(getContext()) * Double.parseDouble(heightParameter));
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * Double.parseDouble(heightParameter));
     }
 }

@@ -65,7 +65,8 @@ import share.ShareHelper;
 
 import app.util.ToastKit;
 
-import x5.b_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 public class PopWebViewFullScreen extends FullScreenPopupView {
 
@@ -120,7 +121,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        binding = (PopWebViewFullScreenBinding) DataBindingUtil.a(getPopupImplView());
+        binding = (PopWebViewFullScreenBinding) DataBindingUtil.bind(getPopupImplView());
         initData();
     }
 
@@ -173,9 +174,9 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                 ToastKit.showSuccess("复制成功");
             }
         });
-        new v5.a_2.b_2(activity).j(b_2.NoAnimation)
-                .b(false)
-                .c(false).a(popShare)
+        new XPopup.Builder(activity).popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).asCustom(popShare)
                 .show();
         isShareAction = true;
     }
@@ -195,18 +196,18 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
     }
 
     public int setWebViewHeight(String WebViewHeight) {
-        if (TextUtils.isEmpty(WebViewHeight)) return XPopupUtils.u(getContext());
+        if (TextUtils.isEmpty(WebViewHeight)) return XPopupUtils.getScreenHeight(getContext());
         LogKit.i("WebViewHeight>>> " + Double.parseDouble(WebViewHeight));
-        return (int) (XPopupUtils.u(getContext()) * Double.parseDouble(WebViewHeight));
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * Double.parseDouble(WebViewHeight));
     }
 
     public static void showPop(Context context, PopWebViewFullScreen popWebView) {
         if (!ContextChecker.check(context)) {
             return;
         }
-        new v5.a_2.b_2(context).j(b_2.TranslateFromLeft)
-                .b(false)
-                .c(false).a(popWebView)
+        new XPopup.Builder(context).popupAnimation(PopupAnimation.TranslateFromLeft)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).asCustom(popWebView)
                 .show();
     }
 
@@ -290,7 +291,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                 reqEntity.setOptions(objectObjectHashMap);
                 HttpRetrofit.getInstance().apiService
                         .getwebtk(reqEntity)
-                        .e(HttpRetrofit.getInstance().toTransformer())
+                        .isCenterHorizontal(HttpRetrofit.getInstance().toTransformer())
                         .G(
                                 s -> {
                                     binding.webViewShow.loadUrl(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", new Gson().toJson(s)));
@@ -558,7 +559,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                     reqEntity.setOptions(req);
                     HttpRetrofit.getInstance().apiService
                             .doDiamondRechargeWx(reqEntity)
-                            .e(HttpRetrofit.getInstance().toTransformer())
+                            .isCenterHorizontal(HttpRetrofit.getInstance().toTransformer())
                             .G(
                                     s -> {
 
@@ -598,7 +599,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                     reqEntity.setOptions(req);
                     HttpRetrofit.getInstance().apiService
                             .doDiamondRechargeAli(reqEntity)
-                            .e(HttpRetrofit.getInstance().toTransformer())
+                            .isCenterHorizontal(HttpRetrofit.getInstance().toTransformer())
                             .G(
                                     s -> {
 

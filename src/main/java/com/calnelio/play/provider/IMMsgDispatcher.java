@@ -3,6 +3,7 @@ package com.calnelio.play.provider;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -88,15 +89,14 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.tencent.mmkv.MMKV;
 
-import badge.BadgeManager;
+import unread.UnreadManager;
 import bus.EventBusKit;
-import login.LoginManager;
+import im.NimLoginManager;
 import screen.ScreenUtils;
 import app.util.JsonUtils;
 import app.util.ToastKit;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -378,7 +378,7 @@ public class IMMsgDispatcher {
                 }
                 new PopVideoBoxFloating(mActivity1, videoBlindBoxPop.getData()).setVideoBlindBox(videoBlindBoxPop.getData())
                         .doShowState(shown -> {
-                                    LogKit.i("handleCustomMessage isShow:%s ", isShow);
+                                    LogKit.i("handleCustomMessage isShow:%s ", shown);
                                     return null;
                                 }
                         ).show();
@@ -417,18 +417,20 @@ public class IMMsgDispatcher {
         if (mPopupGiftBeans.size() <= 0) {
             return;
         }
-        // The head of the queue is the bean on screen. It is only removed by the delayed task
-        // below, so every early return leaves it queued with isShow still false, and the next
-        // showPop retries the same bean.
+        // The head of the queue is the bean on screen; the delayed task below removes it, and an
+        // early return that shows nothing drops it.
         PopupGiftBean nimMessage = mPopupGiftBeans.get(0);
         if (nimMessage == null) {
+            mPopupGiftBeans.remove(0);
             return;
         }
         LayoutInflater from;
         int layout = 0;
-        // Layout is picked by showType first. For showType 3, activityType 4 or 5 gets its own
-        // layout. The confession layout is used only when showType is none of 1, 2 or 3.
-        if (TextUtils.equals(nimMessage.getData().getShowType(), "3")) {
+        // The confession layout comes first, as the filling below does; then showType picks it. For
+        // showType 3, activityType 4 or 5 gets its own layout.
+        if (TextUtils.equals(nimMessage.getConfession(), "1")) {
+            layout = R.layout.popup_gift_push3;
+        } else if (TextUtils.equals(nimMessage.getData().getShowType(), "3")) {
             if (TextUtils.equals(nimMessage.getData().getActivityType(), "4") || TextUtils.equals(nimMessage.getData().getActivityType(), "5")) {
                 layout = R.layout.popup_gift_push4;
             } else {
@@ -438,10 +440,11 @@ public class IMMsgDispatcher {
             layout = R.layout.popup_gift_push1;
         } else if (TextUtils.equals(nimMessage.getData().getShowType(), "1")) {
             layout = R.layout.popup_gift_push2;
-        } else if (TextUtils.equals(nimMessage.getConfession(), "1")) {
-            layout = R.layout.popup_gift_push3;
         }
-        if (layout == 0) return;
+        if (layout == 0) {
+            mPopupGiftBeans.remove(0);
+            return;
+        }
         from = LayoutInflater.from(mActivity);
         View appCompatImageView = from.inflate(layout, null, false);
         PopupWindow popupWindow = new PopupWindow(appCompatImageView);
@@ -449,15 +452,15 @@ public class IMMsgDispatcher {
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tv_form_name = popupWindow.getContentView().findViewById(R.id.tv_form_name);
         TextView tv_to_name = popupWindow.getContentView().findViewById(R.id.tv_to_name);
-        // The confession flag always routes filling to dealWithConfessionView, even when showType
-        // chose a non-confession layout.
         if (TextUtils.equals(nimMessage.getConfession(), "1")) {  //告白礼物通知样式
             dealWithConfessionView(popupWindow, mPopupGiftBeans, mActivity, nimMessage, "1");
         }else{
 
             TextView tv_gift_name = popupWindow.getContentView().findViewById(R.id.tv_gift_name);
-            // Without both name views nothing is shown and the bean stays at the head.
-            if (tv_form_name == null || tv_to_name == null) return;
+            if (tv_form_name == null || tv_to_name == null) {
+                mPopupGiftBeans.remove(0);
+                return;
+            }
             tv_form_name.setText(mPopupGiftBeans.get(0).getData().getNickname());
             tv_to_name.setText(mPopupGiftBeans.get(0).getData().getToNickname());
             if (tv_gift_name != null) {
@@ -572,9 +575,8 @@ public class IMMsgDispatcher {
             if (tv_to_name.getLayoutParams().width > availableWidth)
                 tv_to_name.getLayoutParams().width = availableWidth;
         }
-        // The handler uses the main looper of whichever activity is current at scheduling time.
         // Only one gift popup is on screen at a time because the next one starts from this task.
-        new Handler(AppManager.getInstance().currentActivity().getMainLooper()).postDelayed(
+        new Handler(Looper.getMainLooper()).postDelayed(
 
                 new Runnable() {
                     @Override
@@ -720,8 +722,7 @@ public class IMMsgDispatcher {
                 // Auto-login is attempted only when both the stored account and token are
                 // non-empty. Any exception is swallowed so the observer keeps running.
                 if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
-                    LoginManager.getInstance().autoLogin(AppContext._context, account, token, () -> {
-                    });
+                    NimLoginManager.getInstance().login(AppContext._context, account, token, () -> kotlin.Unit.INSTANCE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -752,15 +753,13 @@ public class IMMsgDispatcher {
         LogKit.i("incoming messageObserver 收到消息【%s】", JsonUtils.toJson(list));
         NimKits.saveInteractive(list);
         int onlinePushTotalUnreadCount = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getUserId());
-        int sysMsgUnread = 0;
+        int sysMsgUnread = MMKVUtils.getInt("EXTRA_SYS_MSG_NOT_READ", 0);
         // Only the last message of the batch is inspected. The code assumes the observer never
         // gets an empty list. Each batch whose last sender is "00000000" adds exactly one to
         // EXTRA_SYS_MSG_NOT_READ, however many messages it holds.
         if (list.get(list.size() - 1).getFromAccount().equals("00000000")) {
-            sysMsgUnread = MMKVUtils.getInt("EXTRA_SYS_MSG_NOT_READ", 0);
             sysMsgUnread ++;
             MMKVUtils.saveInt("EXTRA_SYS_MSG_NOT_READ",sysMsgUnread);
-            count = count + sysMsgUnread;
         } else if (list.get(list.size() - 1).getRemoteExtension() != null) {
             // Only image, text and audio messages carrying a remote extension reach checkMessage
             // and the banner.
@@ -768,13 +767,12 @@ public class IMMsgDispatcher {
                 checkMessage(list.get(list.size() - 1));
             }
         }
-        // The stored system counter is only added when this batch bumped it; otherwise
-        // sysMsgUnread stays 0. Example: SDK unread 5, stored counter 2 bumped to 3, online-people
-        // unread 1 gives a badge of 9.
-        int totalCount = count+onlinePushTotalUnreadCount;
+        // The stored system counter is always added, as the main screen does. Example: SDK unread
+        // 5, stored counter 3, online-people unread 1 gives a badge of 9.
+        int totalCount = count+sysMsgUnread+onlinePushTotalUnreadCount;
         LogKit.i(String.format("incomingMessageObserver \ntotalCount: %1s\nonlinePush: %2s\nsysMsgUnread: %3s",
                 totalCount,onlinePushTotalUnreadCount,sysMsgUnread));
-        BadgeManager.getInstance().setUnreadCount(totalCount);
+        UnreadManager.getInstance().setUnreadCount(totalCount);
         if (SwitchHelper.isNewMsgTipsSound()) { // 新消息提示音
             AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.MSG);
         }
@@ -788,7 +786,7 @@ public class IMMsgDispatcher {
         List<IMMessage> innerList = list;
         // Unlike the checks above, the guard filter scans every message in the batch. The sticky
         // event is posted only when at least one matches.
-        List<IMMessage> guardList = Collection$_EL.stream(innerList).filter((imMessage) ->
+        List<IMMessage> guardList = innerList.stream().filter((imMessage) ->
                 imMessage.getMsgType() == MsgTypeEnum.custom && imMessage.getAttachment() != null && imMessage.getAttachment() instanceof GuardAttachment).collect(Collectors.toList());
         if (guardList.size()>0){
             EventBusKit.getSticky(GuardMsgEvent.class).post(new GuardMsgEvent(guardList));
@@ -851,10 +849,7 @@ public class IMMsgDispatcher {
 
     private PopNewMsg mPopNewMsg;
     private boolean isShowMsg = false;
-    /**
-     * The no-argument Handler binds to the looper of the thread that first calls get().
-     */
-    private final Handler mHandler = new Handler();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private long mShowMsgTime = 0;
     // 弹窗默认时长
     private final long defaultShowTime = MMKVUtils.getLong(Constants.NEW_MSG_BANNER_TIME, 3000);

@@ -23,7 +23,7 @@ import com.calnelio.play.ui.dynamic.detail.DynamicDetailActivity;
 
 import java.util.ArrayList;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 /**
  * Binds one row per interaction notice and opens the related post on tap.
@@ -66,7 +66,7 @@ public class DynamicMsgAdapter extends RecyclerView.Adapter<DynamicMsgAdapter.Dy
                 // Navigation happens only when both the post status and the review status are "1";
                 // otherwise the tap does nothing, and a deleted post also shows a toast.
                 if(!mInteractLists.get(position).getDynamicStatus().equals("1")){
-                    g_2.h("当前动态被删除");
+                    ToastKit.show("当前动态被删除");
                     return;
                 }
                 //审核状态 1审核通过

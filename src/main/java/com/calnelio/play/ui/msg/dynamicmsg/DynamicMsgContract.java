@@ -6,7 +6,7 @@ import com.calnelio.play.common.bean.InteractListBean;
 
 import java.util.List;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Paged interaction list: start is a zero-based offset, and rows is the page size.
@@ -21,7 +21,7 @@ public interface DynamicMsgContract {
             /**
              * Builds the request for one page. Nothing is fetched until the caller subscribes.
              */
-            g_2<InteractListBean> interactList(int start,int rows);
+            Observable<InteractListBean> interactList(int start,int rows);
         }
 
         abstract class Presenter extends BasePresenter<Model,View>{

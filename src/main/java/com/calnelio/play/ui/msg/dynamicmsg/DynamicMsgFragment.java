@@ -18,7 +18,7 @@ import com.calnelio.play.common.widget.recyclerview.refreshloadmore.SuperRefresh
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 /**
  * Started through an Intent as an activity. It shows interaction notices with pull-to-refresh and
@@ -100,7 +100,7 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
 
     @Override
     public void showMessage(String message) {
-        g_2.h(message);
+        ToastKit.show(message);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, requesting the page at the current offset.
-        mPresenter.interactList(start,rows);
+        // Reloads from the first page on every resume, so no page is appended twice.
+        onRefreshing();
     }
 }

@@ -7,11 +7,11 @@ import com.calnelio.play.http.HttpRetrofit;
 import java.util.HashMap;
 import java.util.Map;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class DynamicMsgModel implements DynamicMsgContract.Model {
     @Override
-    public g_2<InteractListBean> interactList(int start, int rows) {
+    public Observable<InteractListBean> interactList(int start, int rows) {
         // Paging values are sent as strings inside options, e.g. start=15, rows=15 becomes "15"
         // and "15".
         BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
@@ -23,6 +23,6 @@ public class DynamicMsgModel implements DynamicMsgContract.Model {
         baseReqEntity.setOptions(params);
 
         // Applies the shared HttpRetrofit transformer to the API stream.
-        return HttpRetrofit.getInstance().apiService.interactList(baseReqEntity).e(HttpRetrofit.getInstance().toTransformer());
+        return HttpRetrofit.getInstance().apiService.interactList(baseReqEntity).compose(HttpRetrofit.getInstance().toTransformer());
     }
 }

@@ -4,7 +4,7 @@ import com.calnelio.play.common.bean.InteractListBean;
 import com.calnelio.play.http.ConsumerError;
 import com.calnelio.play.http.HttpExceptionHandle;
 
-import w7.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class DynamicMsgPresenter extends DynamicMsgContract.Presenter {
 
@@ -15,7 +15,7 @@ public class DynamicMsgPresenter extends DynamicMsgContract.Presenter {
             return;
         }
         // The subscription is registered with mRxManage.
-        mRxManage.add(mModel.interactList(start,rows).G(new c_2<InteractListBean>() {
+        mRxManage.add(mModel.interactList(start,rows).subscribe(new Consumer<InteractListBean>() {
             @Override
             public void accept(InteractListBean response) throws Throwable {
                 // The view may already be detached when the response arrives. In that case the

@@ -12,7 +12,7 @@ import com.calnelio.play.http.HttpRetrofit;
 import java.util.HashMap;
 import java.util.Map;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Builds the request bodies for the message screen. Each call puts its parameters as string
@@ -21,17 +21,17 @@ import t7.g_2;
 public class IMModel implements IMContract.Model {
 
   @Override
-  public g_2<BannerListBean> appBannerCase(String bannerLocation) {
+  public Observable<BannerListBean> appBannerCase(String bannerLocation) {
     BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
     Map<String, String> params = new HashMap<>();
     params.put("bannerLocation", bannerLocation);
     baseReqEntity.setOptions(params);
     return HttpRetrofit.getInstance().apiService.appBannerCase(baseReqEntity)
-        .e(HttpRetrofit.getInstance().toTransformer());
+        .compose(HttpRetrofit.getInstance().toTransformer());
   }
 
   @Override
-  public g_2<GiftBroadcastListBean> giftBroadcastList(int start, int rows) {
+  public Observable<GiftBroadcastListBean> giftBroadcastList(int start, int rows) {
     BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
     Map<String, String> params = new HashMap<>();
     // Ints are sent as decimal strings, e.g. start 0 and rows 20 become "0" and "20".
@@ -39,18 +39,18 @@ public class IMModel implements IMContract.Model {
     params.put("rows", rows + "");
     baseReqEntity.setOptions(params);
     return HttpRetrofit.getInstance().apiService.giftBroadcastList(baseReqEntity)
-        .e(HttpRetrofit.getInstance().toTransformer());
+        .compose(HttpRetrofit.getInstance().toTransformer());
   }
 
   @Override
-  public g_2<InteractListBean> interactList(int start, int rows) {
+  public Observable<InteractListBean> interactList(int start, int rows) {
     BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
     Map<String, String> params = new HashMap<>();
     params.put("start", start + "");
     params.put("rows", rows + "");
     baseReqEntity.setOptions(params);
     return HttpRetrofit.getInstance().apiService.interactList(baseReqEntity)
-        .e(HttpRetrofit.getInstance().toTransformer());
+        .compose(HttpRetrofit.getInstance().toTransformer());
   }
 
   /**
@@ -58,29 +58,29 @@ public class IMModel implements IMContract.Model {
    * likeMeUserList, all others myLikeUserList.
    */
   @Override
-  public g_2<LikeUserListBean> myLikeUserList() {
+  public Observable<LikeUserListBean> myLikeUserList() {
     BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
     Map<String, String> params = new HashMap<>();
     // No parameters, but an empty options map is still set.
     baseReqEntity.setOptions(params);
     if (AppUtils.isFemale()) {
       return HttpRetrofit.getInstance().apiService.likeMeUserList(baseReqEntity)
-          .e(HttpRetrofit.getInstance().toTransformer());
+          .compose(HttpRetrofit.getInstance().toTransformer());
     } else {
       return HttpRetrofit.getInstance().apiService.myLikeUserList(baseReqEntity)
-          .e(HttpRetrofit.getInstance().toTransformer());
+          .compose(HttpRetrofit.getInstance().toTransformer());
     }
   }
 
 
   @Override
-  public g_2<UserIntimateLustBean> userIntimateList(String toUserIds) {
+  public Observable<UserIntimateLustBean> userIntimateList(String toUserIds) {
     BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
     Map<String, String> params = new HashMap<>();
     // Sent as a single string exactly as passed; this method does not split or check it.
     params.put("toUserIds", toUserIds);
     baseReqEntity.setOptions(params);
     return HttpRetrofit.getInstance().apiService.userIntimateList(baseReqEntity)
-        .e(HttpRetrofit.getInstance().toTransformer());
+        .compose(HttpRetrofit.getInstance().toTransformer());
   }
 }

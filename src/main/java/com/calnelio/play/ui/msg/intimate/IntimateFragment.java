@@ -57,9 +57,8 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThread;
-
-import schedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.ToastKit;
 
@@ -177,8 +176,8 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
         // Kept in mRxManage so onDestroy can clear the subscription.
         mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class)
                 .buffered()
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bannerRefreshMessageBean -> {
                     if (bannerRefreshMessageBean != null) {
                         // Only a refresh for banner location "5" matters here, the same location
@@ -332,7 +331,7 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
         // with unread sets it true and stops the loop. The event is posted only after the last
         // entry is checked. With an empty list the loop never runs and the flag is left as it was.
         for (int i = 0; i < mRecentContacts.size(); i++) {
-            if ((mRecentContacts.get(i) != null) & (mRecentContacts.get(i).getUnreadCount() <= 0)) {
+            if ((mRecentContacts.get(i) != null) && (mRecentContacts.get(i).getUnreadCount() <= 0)) {
                 MMKVUtils.saveBoolean("intimateMsgPush", false);
                 if (i == mRecentContacts.size() - 1) {
                     RxBus.getInstance().post("intimateMsgPush");
@@ -359,10 +358,10 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
                     // lists.
                     if (position < mIMAdapter.getItemCount() && position < mRecentContacts.size()
                             && position < mIntimateFriendEntities.size()) {
-                        mIMAdapter.notifyItemRemoved(position);
                         NIMClient.getService(MsgService.class).deleteRecentContact(mRecentContacts.get(position));
                         mRecentContacts.remove(position);
                         mIntimateFriendEntities.remove(position);
+                        mIMAdapter.notifyDataSetChanged();
                     }
                 });
             }

@@ -8,12 +8,12 @@ import com.calnelio.play.http.HttpRetrofit;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class IntimateModel implements IntimateContract.Model {
 
     @Override
-    public ApiObservable<BannerListBean> appBannerCase(String bannerType) {
+    public Observable<BannerListBean> appBannerCase(String bannerType) {
         BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
         Map<String, String> maps = new HashMap<>();
         // The server reads the banner position from the "bannerLocation" option. The fragment
@@ -25,7 +25,7 @@ public class IntimateModel implements IntimateContract.Model {
     }
 
     @Override
-    public ApiObservable<IntimateFriendListBean> intimateFriendList(String queryDate,String isOnline,String orderBy) {
+    public Observable<IntimateFriendListBean> intimateFriendList(String queryDate,String isOnline,String orderBy) {
         BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
         Map<String, String> maps = new HashMap<>();
         // All three keys are sent even when their value is empty.

@@ -4,7 +4,7 @@ import com.calnelio.play.common.base.BasePresenter;
 import com.calnelio.play.common.base.BaseView;
 import com.calnelio.play.common.bean.UserGreetBean;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Greeting lookup contract. The view callback gets both positions, so it can find the user row to
@@ -13,7 +13,7 @@ import t7.g_2;
 public interface OnLinePushContract {
 
     interface Model{
-        g_2<UserGreetBean> queryUserGreet(String otherId);
+        Observable<UserGreetBean> queryUserGreet(String otherId);
     }
     interface View extends BaseView{
 

@@ -112,7 +112,7 @@ public class OnLinePushHelper {
         }
         String path = AppContext.context().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath();
         String destPath = path + "/calnelioAudio/cache/" + audio.getAudioUrl();
-        FileDownloader.d().c(StringUtils.getAliAudioUrl(audio.getAudioUrl())).A(new FileDownloadListener() {
+        FileDownloader.getImpl().create(StringUtils.getAliAudioUrl(audio.getAudioUrl())).setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
@@ -152,7 +152,7 @@ public class OnLinePushHelper {
             protected void warn(BaseDownloadTask task) {
 
             }
-        }).e(true).B(destPath).G(audio.getAudioUrl()).start();
+        }).setForceReDownload(true).setPath(destPath).setTag(audio.getAudioUrl()).start();
     }
 
     /**
@@ -166,7 +166,7 @@ public class OnLinePushHelper {
         }
         String path = AppContext.context().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath();
         String destPath = path + "/calnelioAudio/cache/" + imgUrl;
-        FileDownloader.d().c(StringUtils.getAliImageUrl(imgUrl, "")).A(new FileDownloadListener() {
+        FileDownloader.getImpl().create(StringUtils.getAliImageUrl(imgUrl, "")).setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
@@ -200,7 +200,7 @@ public class OnLinePushHelper {
             protected void warn(BaseDownloadTask task) {
 
             }
-        }).e(true).B(destPath).G(imgUrl).start();
+        }).setForceReDownload(true).setPath(destPath).setTag(imgUrl).start();
     }
 
     /**

@@ -7,17 +7,17 @@ import com.calnelio.play.http.HttpRetrofit;
 import java.util.HashMap;
 import java.util.Map;
 
-import t7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OnLinePushModel implements OnLinePushContract.Model {
     @Override
-    public g_2<UserGreetBean> queryUserGreet(String otherId) {
+    public Observable<UserGreetBean> queryUserGreet(String otherId) {
         BaseReqEntity<Map<String, String>> baseReqEntity = new BaseReqEntity<>();
         Map<String, String> params = new HashMap<>();
         // from is always "2", matching the isFrom value 2 that the presenter passes to sendMsg.
         params.put("otherId", otherId);
         params.put("from", "2");
         baseReqEntity.setOptions(params);
-        return HttpRetrofit.getInstance().apiService.queryUserGreet(baseReqEntity).e(HttpRetrofit.getInstance().toTransformer());
+        return HttpRetrofit.getInstance().apiService.queryUserGreet(baseReqEntity).compose(HttpRetrofit.getInstance().toTransformer());
     }
 }

@@ -4,9 +4,9 @@ import com.calnelio.play.common.bean.UserGreetBean;
 import com.calnelio.play.http.ConsumerError;
 import com.calnelio.play.http.HttpExceptionHandle;
 
-import w7.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 public class OnLinePushPresenter extends OnLinePushContract.Presenter {
     @Override
@@ -16,7 +16,7 @@ public class OnLinePushPresenter extends OnLinePushContract.Presenter {
 
     @Override
     public void queryUserGreet(String otherId,int parentPosition,int position) {
-        mRxManage.add(mModel.queryUserGreet(otherId).G(new c_2<UserGreetBean>() {
+        mRxManage.add(mModel.queryUserGreet(otherId).subscribe(new Consumer<UserGreetBean>() {
             @Override
             public void accept(UserGreetBean userGreetBean) {
                 // The greeting is sent before the view callback runs. The positions are passed
@@ -27,9 +27,9 @@ public class OnLinePushPresenter extends OnLinePushContract.Presenter {
         }, new ConsumerError() {
             @Override
             public void onError(HttpExceptionHandle.ResponseThrowable throwable) {
-                // Only error code 21131 reaches g_2.h; every other error gives no feedback here.
+                // Only error code 21131 reaches the toast; every other error gives no feedback here.
                 if(throwable.code == 21131){
-                    g_2.h(throwable.msg);
+                    ToastKit.show(throwable.msg);
                 }
             }
         }));

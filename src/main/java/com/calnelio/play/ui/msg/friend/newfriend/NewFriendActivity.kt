@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ktx.launchAndCollect
+import app.ktx.launchAndCollect
 import com.calnelio.play.R
 import com.calnelio.play.common.base.ArchToolbarActivity
 import com.calnelio.play.common.bean.NewFriendListBean

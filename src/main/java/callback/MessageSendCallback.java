@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told when a message sent through NimMsgServiceKit was delivered.
+ */
+public interface MessageSendCallback {
+    void onSuccess();
+}
