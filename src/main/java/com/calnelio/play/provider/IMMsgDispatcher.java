@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnelio.arch.app.base.AppManager;
-import com.calnelio.component.base.TopActivityTracker;
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
 import com.calnelio.play.R;
@@ -280,8 +279,6 @@ public class IMMsgDispatcher {
                 ToastKit.show("因您的认证资料不符合平台要求，真人认证资料已被重置，请重新认证");
                 MMKVUtils.saveString("EXTRA_USER_VER","2");
                 AppContext.getInstance().outLogin();
-                // The tracker is reset after logout and before the login screen starts.
-                TopActivityTracker.getInstance().reset();
                 LoginTelCodeActivity.start(AppContext.getInstance().getActivity());
                 break;
             case "28":
@@ -871,7 +868,7 @@ public class IMMsgDispatcher {
 
         // Only one banner at a time; messages arriving while one is up are not queued.
         if (isShowMsg) return;
-        WeakReference<Activity> mActivityWeakReference = new WeakReference<>(TopActivityTracker.getInstance().getTopActivity());
+        WeakReference<Activity> mActivityWeakReference = new WeakReference<>(AppManager.getInstance().currentActivity());
         Activity currentActivity = mActivityWeakReference.get();
         if (currentActivity == null) {
             return;
@@ -880,13 +877,13 @@ public class IMMsgDispatcher {
         if (Constants.AV_CHAT_STATUS) {
             return;
         }
-        if (TopActivityTracker.getInstance().getTopActivity() instanceof OneKeyVoiceActivity) {
+        if (AppManager.getInstance().currentActivity() instanceof OneKeyVoiceActivity) {
             return;
         }
-        if (TopActivityTracker.getInstance().getTopActivity() instanceof RechargeActivity) {
+        if (AppManager.getInstance().currentActivity() instanceof RechargeActivity) {
             return;
         }
-        if (TopActivityTracker.getInstance().getTopActivity() instanceof ChatRoomActivity) {
+        if (AppManager.getInstance().currentActivity() instanceof ChatRoomActivity) {
             return;
         }
         // The banner instance is reused until initTask clears it, so a new one is built with the
@@ -905,7 +902,7 @@ public class IMMsgDispatcher {
             isShowMsg = false;
             mShowMsgTime = nowTime;
             AppUtils.umengEventObject(currentActivity, UmengEvent.EVEN_NEW_MESSAGE_STREAMER_PROMPT_REPLY);
-            if (!(TopActivityTracker.getInstance().getTopActivity() instanceof ChatRoomActivity)) {
+            if (!(AppManager.getInstance().currentActivity() instanceof ChatRoomActivity)) {
                 // The customer-service route needs intimate "1" (default "1") and
                 // isCustomerServiceSession true (default false). Any other combination opens the
                 // chat room.

@@ -50,7 +50,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMAntiSpamOption;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -59,12 +58,12 @@ import app.util.ToastKit;
 
 import callback.SendMessageCallback;
 
-import mediapicker.MediaPickerBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import chatpanel.ChatPanelCallback;
 import chatpanel.ChatPanelContainer;
 
-import statusbar.StatusBarKit;
+import com.calnelio.play.common.StatusBarCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +138,7 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
     @Override
     protected void initView() {
         AppUtils.umengEventObject(this, UmengEvent.EVEN_ENTER_STAFF_SERVICE);
-        StatusBarKit.setColor(this, Color.parseColor("#FFFFFF"));
+        StatusBarCompat.compat(this, Color.parseColor("#FFFFFF"));
         currentUserId = getIntent().getStringExtra("userId");
         SessionTypeEnum sessionType = SessionTypeEnum.P2P;
 
@@ -194,8 +193,10 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
 
                         textMessage.setDirect(isServiceUser ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
                         NIMClient.getService(MsgService.class).insertLocalMessage(textMessage, !isServiceUser ? currentUserId : customerBotUserId);
+                        chatRoomMsgListPanel.addItem(textMessage);
+                    } else {
+                        chatRoomMsgListPanel.addAll(result);
                     }
-                    chatRoomMsgListPanel.addAll(result);
                 }
             }
         });
@@ -207,7 +208,7 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
                 // position indexes the panel's item list. The menu types are 0 for copy, offered
                 // only for text messages, and 1 for delete, always offered. The switch below
                 // dispatches on these values.
-                NIMMessage message = chatRoomMsgListPanel.getItems().get(position);
+                IMMessage message = chatRoomMsgListPanel.getItems().get(position);
                 ArrayList<RespWindowItem> respWindowItems = new ArrayList<>();
                 if (message.getMsgType() == MsgTypeEnum.text) {
                     RespWindowItem reportItem = new RespWindowItem();
@@ -234,8 +235,8 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(chatRoomMsgListPanel.getItems().get(position));
 
                                 //删除页面的消息
-                                chatRoomMsgListPanel.mChatRoomMsgAdapter.notifyItemRemoved(position);
                                 chatRoomMsgListPanel.getItems().remove(position);
+                                chatRoomMsgListPanel.mChatRoomMsgAdapter.notifyItemRemoved(position);
                                 break;
                         }
                     }
@@ -252,13 +253,10 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
             public void onClick(View view) {
                 // Single image, no crop or compression. The result comes back with request code
                 // 1001.
-                MediaPickerBuilder.create(container.activity, true, false, GlideImageLoader2.getInstance())
-                        .authority(Constants.PROVIDER_AUTHORITY)
-                        .minCount(0)
-                        .maxCount(1)
-                        .crop(false)
-                        .compress(false)
-                        .startForResult(1001);
+                EasyPhotos.createAlbum(CustomerServiceActivity.this, true, false, GlideImageLoader2.getInstance())
+                        .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY)
+                        .setCount(1)
+                        .start(1001);
             }
         });
     }
@@ -291,7 +289,6 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
                 if (code == 408) {
                     ToastKit.show("请求超时");
                 }
-                ToastKit.show(String.format("消息发送失败:[%d]", code));
             }
 
             @Override
@@ -429,7 +426,7 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
     protected void onResume() {
         super.onResume();
         // Reapplied on each resume, matching initView.
-        StatusBarKit.setColor(this, Color.parseColor("#FFFFFF"));
+        StatusBarCompat.compat(this, Color.parseColor("#FFFFFF"));
         // 设置当前聊天的账号
         NIMClient.getService(MsgService.class).setChattingAccount(currentUserId, SessionTypeEnum.P2P);
     }

@@ -1,0 +1,18 @@
+package com.calnelio.nim.login.chatroom.emoji;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * The emoji panel under a chat's input bar.
+ */
+public class EmoticonPickerView extends LinearLayout {
+    public EmoticonPickerView(Context context) {
+        super(context);
+    }
+
+    public EmoticonPickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
