@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calnelio.play.R;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 import java.io.File;
@@ -41,11 +43,11 @@ public class CustomerListInputPanel {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != 1001 || resultCode != Activity.RESULT_OK || data == null) return;
-        ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
-        if (paths == null) return;
-        for (String path : paths) {
-            File file = new File(path);
-            container.proxy.sendMessage(MessageBuilder.createImageMessage(container.sessionId, container.sessionType, file, file.getName()));
+        ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+        if (photos == null) return;
+        for (Photo photo : photos) {
+            File file = new File(photo.path);
+            container.proxy.sendMessage(MessageBuilder.createImageMessage(container.sessionId, container.sessionType, file));
         }
     }
 }
