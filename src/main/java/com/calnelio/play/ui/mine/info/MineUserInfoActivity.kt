@@ -42,10 +42,10 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import l8.a_2
-import s7.b_2
-import t7.g_2
-import u7.c_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layout.activity_mine_user_info) {
 
@@ -60,7 +60,7 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
      * nothing touches a released player.
      */
     private var mediaPlayer: MediaPlayer? = MediaPlayer()
-    private var mDisposable: c_2? = null
+    private var mDisposable: Disposable? = null
     /**
      * 音频路径
      * */
@@ -109,9 +109,9 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
         binding.tvCity.gone()
 
         mInfoFragment = InfoFragment.newInstance()
-        supportFragmentManager.l()
-            .c(R.id.fl_user_info, mInfoFragment, "user_info_tag")
-            .k()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fl_user_info, mInfoFragment, "user_info_tag")
+            .commit()
 
         val respWindowItemArray = resources.getStringArray(R.array.array_user_info_menu)
         val respWindowItem = listOf(*respWindowItemArray)
@@ -203,12 +203,8 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
-            mediaPlayer?.let {
-                it.stop()
-                it.reset()
-                it.release()
-                mediaPlayer = null
-            }
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
 
         // Disposed here so its callbacks cannot reset the released player or touch the views after
@@ -310,11 +306,11 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
                                     // completion callbacks reset the player and restore the idle
                                     // icons.
                                     val duration = mediaPlayer!!.duration
-                                    g_2.r(0L, 1L, TimeUnit.MILLISECONDS)
-                                        .K(duration.toLong())
-                                        .J(a_2.b())
-                                        .w(b_2.c())
-                                        .H({
+                                    Observable.interval(0L, 1L, TimeUnit.MILLISECONDS)
+                                        .take(duration.toLong())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe({
                                             //发送一个数据时
                                         }, { t -> //出现异常的回调
                                             try {
@@ -536,11 +532,11 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
 
                                     mDisposable = if (mediaPlayer != null) {
                                         val duration = mediaPlayer!!.duration
-                                        g_2.r(0L, 1L, TimeUnit.MILLISECONDS)
-                                            .K(duration.toLong())
-                                            .J(a_2.b())
-                                            .w(b_2.c())
-                                            .H({
+                                        Observable.interval(0L, 1L, TimeUnit.MILLISECONDS)
+                                            .take(duration.toLong())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe({
                                                 //发送一个数据时
                                             }, { t -> //出现异常的回调
                                                 try {

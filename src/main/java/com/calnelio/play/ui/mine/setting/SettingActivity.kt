@@ -47,7 +47,7 @@ import com.calnelio.play.ui.mine.setting.search.SearchUserActivity
 import com.calnelio.play.ui.mine.setting.youthmodel.OpenOrCloseYouthActivity
 import com.calnelio.play.ui.mine.web.WebViewActivity
 import com.calnelio.play.ui.msg.im.detail.min.MinFloatServer
-import p6.b_2
+import com.permissionx.guolindev.PermissionX
 
 class SettingActivity : AbsBaseActivity<ActivitySettingBinding>(R.layout.activity_setting) {
 
@@ -381,9 +381,9 @@ class SettingActivity : AbsBaseActivity<ActivitySettingBinding>(R.layout.activit
      * 跳转美颜页面
      */
     private fun requestPermisstion() {
-        b_2.b(this)
-            .a(Constants.CAMERA_AUDIO_PERMISSIONS.toList())
-            .g { allGranted, grantedList, deniedList ->
+        PermissionX.init(this)
+            .permissions(Constants.CAMERA_AUDIO_PERMISSIONS.toList())
+            .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     BeautySettingActivity.start(this@SettingActivity)
                 } else {
@@ -410,14 +410,14 @@ class SettingActivity : AbsBaseActivity<ActivitySettingBinding>(R.layout.activit
         // Only versions_code strictly above 21002 starts the update flow. Anything equal or lower
         // shows the up-to-date toast.
         if (appVersionsBean.appVersions.versions_code > 21002) {
-            val per = b_2.b(this)
-                .b(
+            val per = PermissionX.init(this)
+                .permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             // The update dialog is shown only when every requested permission is granted. On
             // denial nothing is shown.
-            per.g { allGranted, grantedList, deniedList ->
+            per.request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     // Nothing is requested when notifications are already enabled or the device is
                     // below Android 8.0.

@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import p6.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 import share.ShareManager;
 import app.util.ToastKit;
@@ -169,7 +169,6 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
         wv_Show.clearCache(true);
         WebSettings settings = wv_Show.getSettings();
 
-        settings.setAppCacheEnabled(false);
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
@@ -276,9 +275,9 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
      */
     private void requestPerMisstion() {
 
-        b_2.b(this)
-                .b(Constants.EDIT_PERMISSIONS)
-                .g((result, grantedPermissions, deniedPermissions) -> {
+        PermissionX.init(this)
+                .permissions(Constants.EDIT_PERMISSIONS)
+                .request((result, grantedPermissions, deniedPermissions) -> {
                     if(result){
                         com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
                                 .setCount(0)

@@ -43,8 +43,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.util.ToastKit;
-import permission.PermissionRequest;
-import picker.MediaPickerBuilder;
+import com.permissionx.guolindev.PermissionX;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 /**
  * 真人认证
@@ -98,7 +98,7 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
 
         // On grant, builds a new timestamped file name each time and opens the camera with request
         // code 1003. On denial, shows a dialog whose confirm button calls this method again.
-        PermissionRequest.init(this)
+        PermissionX.init(this)
                 .permissions(Constants.EDIT_PERMISSIONS)
                 .request((isAllGranted, granted, denied) -> {
                     if (isAllGranted) {
@@ -217,7 +217,7 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
             case R.id.tv_normal:
                 if (AppUtils.isFastClick()) {
                     // The album result returns as 1004 and is sent on to cropping.
-                    MediaPickerBuilder.create(this, true, false, GlideEngine.getInstance()).setCount(0).setFileProviderAuthority(Constants.PROVIDER_AUTHORITY).setShowGif(false).setShowVideo(false).start(1004);
+                    EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance()).setCount(0).setFileProviderAuthority(Constants.PROVIDER_AUTHORITY).setGif(false).setVideo(false).start(1004);
                 }
                 break;
 

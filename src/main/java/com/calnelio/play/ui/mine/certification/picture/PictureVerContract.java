@@ -5,24 +5,24 @@ import com.calnelio.play.common.base.BaseView;
 import com.calnelio.play.common.bean.OssInfoBean;
 import com.calnelio.play.common.bean.UserIdCardApproveBean;
 
-import reactive.DataStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * MVP contract: the Model returns DataStreams, the Presenter drives them, and the View receives
+ * MVP contract: the Model returns Observables, the Presenter drives them, and the View receives
  * results.
  */
 public interface PictureVerContract {
 
     interface Model {
 
-        DataStream<OssInfoBean> getOssSign(String obj);
-        DataStream<Object> updateUserInfoCase(String head);
+        Observable<OssInfoBean> getOssSign(String obj);
+        Observable<Object> updateUserInfoCase(String head);
 
-        DataStream<Object> userAnonymitySetup(String type, String openStatus);
+        Observable<Object> userAnonymitySetup(String type, String openStatus);
 
-        DataStream<UserIdCardApproveBean> userHeadFaceCompare(String headImg, String realImg);
+        Observable<UserIdCardApproveBean> userHeadFaceCompare(String headImg, String realImg);
 
-        DataStream<Object> userHeadImgDetect(String headImg);
+        Observable<Object> userHeadImgDetect(String headImg);
 
     }
 

@@ -9,7 +9,7 @@ import com.calnelio.play.http.HttpRetrofit;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.DataStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Every request wraps its parameters in the BaseReqEntity options map and applies the shared
@@ -19,7 +19,7 @@ public class PictureVerModel implements PictureVerContract.Model {
 
 
     @Override
-    public DataStream<OssInfoBean> getOssSign(String obj) {
+    public Observable<OssInfoBean> getOssSign(String obj) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         // The activity passes "image" here.
@@ -33,7 +33,7 @@ public class PictureVerModel implements PictureVerContract.Model {
          * 上传用户头像
          */
     @Override
-    public DataStream<Object> updateUserInfoCase(String head) {
+    public Observable<Object> updateUserInfoCase(String head) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("headImg", head);
@@ -52,7 +52,7 @@ public class PictureVerModel implements PictureVerContract.Model {
      * @return
      */
     @Override
-    public DataStream<Object> userAnonymitySetup(String type, String openStatus) {
+    public Observable<Object> userAnonymitySetup(String type, String openStatus) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
@@ -64,7 +64,7 @@ public class PictureVerModel implements PictureVerContract.Model {
     }
 
     @Override
-    public DataStream<UserIdCardApproveBean> userHeadFaceCompare(String headImg, String realImg) {
+    public Observable<UserIdCardApproveBean> userHeadFaceCompare(String headImg, String realImg) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
 
@@ -82,7 +82,7 @@ public class PictureVerModel implements PictureVerContract.Model {
     }
 
     @Override
-    public DataStream<Object> userHeadImgDetect(String headImg) {
+    public Observable<Object> userHeadImgDetect(String headImg) {
         BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
         Map<String, String> map = new HashMap<>();
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
-import rx.DataConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.util.ToastKit;
 
@@ -41,7 +41,7 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
 
     @Override
     public void getOssSign(String category) {
-        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.getOssSign(category), transformer).subscribe(new DataConsumer<OssInfoBean>() {
+        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.getOssSign(category), transformer).subscribe(new Consumer<OssInfoBean>() {
             @Override
             public void accept(OssInfoBean ossInfoBean) throws Throwable {
                 if (mView != null) {
@@ -62,7 +62,7 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
 
     @Override
     public void updateUserInfoCase(final String headImg) {
-        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.updateUserInfoCase(headImg), transformer).subscribe(new DataConsumer<Object>() {
+        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.updateUserInfoCase(headImg), transformer).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
                 // The head image is stored locally as soon as the server accepts it, even when no
@@ -157,7 +157,7 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
 
     @Override
     public void userAnonymitySetup(String anonymous, String category) {
-        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.userAnonymitySetup(anonymous,category), transformer).subscribe(new DataConsumer<Object>() {
+        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.userAnonymitySetup(anonymous,category), transformer).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
                 if (mView != null) {
@@ -177,7 +177,7 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
 
     @Override
     public void userHeadFaceCompare(String headImg, String faceImg) {
-        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.userHeadFaceCompare(headImg, faceImg), transformer).subscribe(new DataConsumer<UserIdCardApproveBean>() {
+        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.userHeadFaceCompare(headImg, faceImg), transformer).subscribe(new Consumer<UserIdCardApproveBean>() {
             @Override
             public void accept(UserIdCardApproveBean bean) throws Throwable {
                 // Only check status "1" counts as a match and goes on to save the head image. Any
@@ -207,7 +207,7 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
     public void userHeadImgDetect(final String headImg,final boolean isHeadImg) {
         // On success the same path and flag go to updatePath. Errors go to userHeadImgDetectError
         // rather than showMessage.
-        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.userHeadImgDetect(headImg), transformer).subscribe(new DataConsumer<Object>() {
+        mRxManage.add(ObservableTransformerUtil.getInstance().transformer(mModel.userHeadImgDetect(headImg), transformer).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object bean) throws Throwable {
                 if (mView != null) {

@@ -70,7 +70,7 @@ class PrivacyActivity : ArchToolbarActivity<ActivityPrivacyBinding>(R.layout.act
 
 
     private fun userAnonymitySetup(type: String,openStatus:String,position: Int){
-        launchAndCollect(this,{viewModel.userAnonymitySetup(type,openStatus)}){onSuccess {
+        launchAndCollect({viewModel.userAnonymitySetup(type,openStatus)}){onSuccess {
             // Local status flips only after the server accepts the change, and position must still
             // index the list built by createData.
             val userPrivacy = (privacyAdapter.getItem(position))

@@ -26,6 +26,7 @@ class PrivacyAdapter : BaseQuickAdapter<UserPrivacy, BaseDataBindingHolder<ItemP
     override fun convert(helper: BaseDataBindingHolder<ItemPrivacySettingBinding>, item: UserPrivacy) {
         helper.dataBinding?.apply {
             tvPrivacyName.text = item.privacyName
+            switchStatus.setOnCheckedChangeListener(null)
             switchStatus.isChecked = item.status
             // The listener is reassigned on every bind, so a recycled switch reports the item now
             // bound. The position is read when the change happens.

@@ -31,7 +31,7 @@ class SearchUserActivity : AbsBaseActivity<ActivitySearchUserBinding>(R.layout.a
         }
     }
     private val viewModel: SearchUserViewModel by viewModels()
-    private var searchResultAdapter: SearchResultAdapter? = null
+    private var searchResultAdapter: SearchResultAdapter? = SearchResultAdapter()
     /**
      * Mirrors the adapter's list. The click handlers check positions against it.
      */
@@ -51,8 +51,6 @@ class SearchUserActivity : AbsBaseActivity<ActivitySearchUserBinding>(R.layout.a
             }
         }
 
-        // This registration and the one below only take effect if initData has already created
-        // searchResultAdapter. While it is null, the calls are skipped.
         searchResultAdapter?.setOnItemChildClickListener { _, view, position ->
             if (position >= 0 && position <= datas.size - 1) {
                 val data = searchResultAdapter?.getItem(position)
@@ -103,7 +101,6 @@ class SearchUserActivity : AbsBaseActivity<ActivitySearchUserBinding>(R.layout.a
     }
 
     override fun initData() {
-        searchResultAdapter = SearchResultAdapter()
         binding.rvSearchResult.layoutManager = LinearLayoutManager(this)
         binding.rvSearchResult.adapter = searchResultAdapter
         searchResultAdapter?.setList(datas)
