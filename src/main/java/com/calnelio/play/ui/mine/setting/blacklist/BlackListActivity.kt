@@ -39,7 +39,7 @@ class BlackListActivity : ToolbarActivity<BasePresenter<Any, Any>, Any>() {
         adapter.setOnItemChildClickListener { _, _, position ->
             val user = adapter.getItem(position)
             lifecycleScope.launch {
-                val response = viewModel.delUserBlackListCase(user.blackUserId)
+                val response = viewModel.delUserBlackListCase(user.userId)
                 if (response.isSuccess) adapter.remove(user) else ToastKit.show(response.errorMsg)
             }
         }
