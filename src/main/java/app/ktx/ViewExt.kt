@@ -10,9 +10,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.calnelio.component.base.LoadingDisplay
 import com.calnelio.play.AppContext
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -78,7 +75,5 @@ fun String.parseColor(): Int = Color.parseColor(this)
 
 /** A mainland mobile number: 11 digits starting 1[3-9]. */
 fun String.isMobile(): Boolean = matches(Regex("^1[3-9]\\d{9}$"))
-
-fun Long.formatDate(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))
 
 fun LoadingDisplay.dismissLoadingDialog() = dismissLoading()

@@ -71,7 +71,6 @@ import app.ktx.clickWithDebounce
 import app.ktx.dismissLoadingDialog
 import app.ktx.hide
 import app.ktx.isMobile
-import app.ktx.launchWithLoadingAndCollect
 import app.ktx.show
 import im.NimLoginManager
 import kotlinx.coroutines.Dispatchers
@@ -79,6 +78,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import span.LinkClickMovementMethod
 import app.util.JsonUtils
+import app.ktx.launchWithLoadingAndCollect
 import app.util.ToastKit
 import app.util.applyStatusBarStyle
 
@@ -365,8 +365,9 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 )
                 if (!checked) {
                     isAgreement(clickType = 2, actionType = actionType)
+                } else {
+                    doThirdLogin(actionType)
                 }
-                doThirdLogin(actionType)
             },
             { privacyBlock ->
                 LogKit.Forest.i("loginAuth#privacyBlock = $privacyBlock")
@@ -453,7 +454,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
         imei = AppUtils.getDeviceId(this) ?: AppUtils.getUniqueDeviceId(this) ?: ""
         androidId = AppUtils.getAndroidId(this) ?: ""
         val oaid = MMKVUtils.getString(Constants.LOCAL_OAID) ?: ""
-        ThirdPartLoginKits.qqLogin(this, mTencent!!, { loginListener = it }) { _, p1 ->
+        ThirdPartLoginKits.qqLogin(this, mTencent!!, { loginListener = it }, loginComplete = { _, p1 ->
             runOnUiThread {
                 showLoading()
             }
@@ -466,7 +467,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 androidId
             )
 
-        }
+        })
     }
 
 
@@ -717,7 +718,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
                 AppManager.getInstance().exitApp(this)
                 val systemService = getSystemService(ACTIVITY_SERVICE)
                 val am = systemService as ActivityManager
-                am.killBackgroundProcesses("com.cheey.tcqy")
+                am.killBackgroundProcesses(packageName)
             } else {
                 mBackPressedTime = now
                 ToastKit.showResource(R.string.tip_double_click_exit, 3000)

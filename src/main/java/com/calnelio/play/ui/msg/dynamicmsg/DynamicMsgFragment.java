@@ -139,7 +139,7 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, requesting the page at the current offset.
-        mPresenter.interactList(start,rows);
+        // Reloads from the first page on every resume, so no page is appended twice.
+        onRefreshing();
     }
 }
