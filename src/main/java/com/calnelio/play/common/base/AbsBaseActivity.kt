@@ -22,7 +22,6 @@ import com.calnelio.play.common.utils.RestartUtils
 import com.calnelio.play.common.widget.LoadingDialog
 import com.calnelio.play.common.widget.tips.DefaultTipsHelper
 import com.calnelio.play.common.widget.tips.TipsHelper
-import com.calnelio.play.ui.SplashActivity
 import com.umeng.analytics.MobclickAgent
 import event.AppEventBus
 import app.util.ToastKit
@@ -184,7 +183,9 @@ abstract class AbsBaseActivity<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0
     }
 
     open fun restartApp() {
-        val intent = Intent(this, SplashActivity::class.java).apply {
+        // The launcher is the splash screen (addressed through the manifest, so the base class does
+        // not depend on the screens built on it).
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName).apply {
             // Clearing the task makes the splash screen the only activity; the -1 extra marks this
             // launch as a restart.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
