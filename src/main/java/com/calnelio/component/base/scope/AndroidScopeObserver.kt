@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import coroutine.Job
+import kotlinx.coroutines.Job
 
 /**
  * Set targetEvent and job before this observer receives events; otherwise the first event throws.
