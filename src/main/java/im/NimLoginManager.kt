@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 
 /**
- * 云信登录: 登录成功后保存令牌 (账号即用户 id), 冷启动时用保存的账号自动登录
+ * 云信登录: 登录成功后保存令牌 (账号即用户 id), 冷启动时 AppContext 用它自动登录
  */
 class NimLoginManager private constructor() {
 
@@ -38,12 +38,5 @@ class NimLoginManager private constructor() {
                     onLogin()
                 }
             })
-    }
-
-    /** 用保存的账号登录; 没有保存的账号时什么都不做 */
-    fun autoLogin(context: Context) {
-        val account = MMKVUtils.getUserAccount()
-        val token = MMKVUtils.getUserToken()
-        if (!account.isNullOrEmpty() && !token.isNullOrEmpty()) login(context, account, token) {}
     }
 }

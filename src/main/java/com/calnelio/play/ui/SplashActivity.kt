@@ -7,14 +7,13 @@ import com.calnelio.play.AppContext
 import com.calnelio.play.R
 import com.calnelio.play.common.utils.MMKVUtils
 import com.calnelio.play.common.utils.RestartUtils
-import com.calnelio.play.http.NetInfoProvider
 import com.calnelio.play.pop.PopTipAgreement
 import com.calnelio.play.ui.login.LoginTelCodeActivity
 import com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity
-import im.NimLoginManager
 
 /**
  * 启动页: 隐私协议 → 无登录信息去登录, 资料未完善去完善资料, 否则进首页
+ * (已登录用户的请求头和云信登录由 AppContext 启动时恢复)
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -46,9 +45,6 @@ class SplashActivity : AppCompatActivity() {
         if (token.isNullOrEmpty() || userId.isNullOrEmpty()) {
             LoginTelCodeActivity.start(this)
         } else {
-            NetInfoProvider.setUserId(userId)
-            NetInfoProvider.setHttpToken(token)
-            NimLoginManager.getInstance().autoLogin(this)
             if (MMKVUtils.getBoolean("extra_token", false)) {
                 PerfectInformationActivity.start(this, MMKVUtils.getString("EXTRA_REGISTER_GIFT", ""))
             } else {
