@@ -3,6 +3,7 @@ package com.calnelio.play.provider;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -15,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnelio.arch.app.base.AppManager;
-import com.calnelio.component.base.TopActivityTracker;
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
 import com.calnelio.play.R;
@@ -88,15 +88,14 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.tencent.mmkv.MMKV;
 
-import badge.BadgeManager;
+import unread.UnreadManager;
 import bus.EventBusKit;
-import login.LoginManager;
+import im.NimLoginManager;
 import screen.ScreenUtils;
 import app.util.JsonUtils;
 import app.util.ToastKit;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -280,8 +279,6 @@ public class IMMsgDispatcher {
                 ToastKit.show("因您的认证资料不符合平台要求，真人认证资料已被重置，请重新认证");
                 MMKVUtils.saveString("EXTRA_USER_VER","2");
                 AppContext.getInstance().outLogin();
-                // The tracker is reset after logout and before the login screen starts.
-                TopActivityTracker.getInstance().reset();
                 LoginTelCodeActivity.start(AppContext.getInstance().getActivity());
                 break;
             case "28":
@@ -378,7 +375,7 @@ public class IMMsgDispatcher {
                 }
                 new PopVideoBoxFloating(mActivity1, videoBlindBoxPop.getData()).setVideoBlindBox(videoBlindBoxPop.getData())
                         .doShowState(shown -> {
-                                    LogKit.i("handleCustomMessage isShow:%s ", isShow);
+                                    LogKit.i("handleCustomMessage isShow:%s ", shown);
                                     return null;
                                 }
                         ).show();
@@ -417,18 +414,20 @@ public class IMMsgDispatcher {
         if (mPopupGiftBeans.size() <= 0) {
             return;
         }
-        // The head of the queue is the bean on screen. It is only removed by the delayed task
-        // below, so every early return leaves it queued with isShow still false, and the next
-        // showPop retries the same bean.
+        // The head of the queue is the bean on screen; the delayed task below removes it, and an
+        // early return that shows nothing drops it.
         PopupGiftBean nimMessage = mPopupGiftBeans.get(0);
         if (nimMessage == null) {
+            mPopupGiftBeans.remove(0);
             return;
         }
         LayoutInflater from;
         int layout = 0;
-        // Layout is picked by showType first. For showType 3, activityType 4 or 5 gets its own
-        // layout. The confession layout is used only when showType is none of 1, 2 or 3.
-        if (TextUtils.equals(nimMessage.getData().getShowType(), "3")) {
+        // The confession layout comes first, as the filling below does; then showType picks it. For
+        // showType 3, activityType 4 or 5 gets its own layout.
+        if (TextUtils.equals(nimMessage.getConfession(), "1")) {
+            layout = R.layout.popup_gift_push3;
+        } else if (TextUtils.equals(nimMessage.getData().getShowType(), "3")) {
             if (TextUtils.equals(nimMessage.getData().getActivityType(), "4") || TextUtils.equals(nimMessage.getData().getActivityType(), "5")) {
                 layout = R.layout.popup_gift_push4;
             } else {
@@ -438,10 +437,11 @@ public class IMMsgDispatcher {
             layout = R.layout.popup_gift_push1;
         } else if (TextUtils.equals(nimMessage.getData().getShowType(), "1")) {
             layout = R.layout.popup_gift_push2;
-        } else if (TextUtils.equals(nimMessage.getConfession(), "1")) {
-            layout = R.layout.popup_gift_push3;
         }
-        if (layout == 0) return;
+        if (layout == 0) {
+            mPopupGiftBeans.remove(0);
+            return;
+        }
         from = LayoutInflater.from(mActivity);
         View appCompatImageView = from.inflate(layout, null, false);
         PopupWindow popupWindow = new PopupWindow(appCompatImageView);
@@ -449,15 +449,15 @@ public class IMMsgDispatcher {
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tv_form_name = popupWindow.getContentView().findViewById(R.id.tv_form_name);
         TextView tv_to_name = popupWindow.getContentView().findViewById(R.id.tv_to_name);
-        // The confession flag always routes filling to dealWithConfessionView, even when showType
-        // chose a non-confession layout.
         if (TextUtils.equals(nimMessage.getConfession(), "1")) {  //告白礼物通知样式
             dealWithConfessionView(popupWindow, mPopupGiftBeans, mActivity, nimMessage, "1");
         }else{
 
             TextView tv_gift_name = popupWindow.getContentView().findViewById(R.id.tv_gift_name);
-            // Without both name views nothing is shown and the bean stays at the head.
-            if (tv_form_name == null || tv_to_name == null) return;
+            if (tv_form_name == null || tv_to_name == null) {
+                mPopupGiftBeans.remove(0);
+                return;
+            }
             tv_form_name.setText(mPopupGiftBeans.get(0).getData().getNickname());
             tv_to_name.setText(mPopupGiftBeans.get(0).getData().getToNickname());
             if (tv_gift_name != null) {
@@ -572,9 +572,8 @@ public class IMMsgDispatcher {
             if (tv_to_name.getLayoutParams().width > availableWidth)
                 tv_to_name.getLayoutParams().width = availableWidth;
         }
-        // The handler uses the main looper of whichever activity is current at scheduling time.
         // Only one gift popup is on screen at a time because the next one starts from this task.
-        new Handler(AppManager.getInstance().currentActivity().getMainLooper()).postDelayed(
+        new Handler(Looper.getMainLooper()).postDelayed(
 
                 new Runnable() {
                     @Override
@@ -720,8 +719,7 @@ public class IMMsgDispatcher {
                 // Auto-login is attempted only when both the stored account and token are
                 // non-empty. Any exception is swallowed so the observer keeps running.
                 if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
-                    LoginManager.getInstance().autoLogin(AppContext._context, account, token, () -> {
-                    });
+                    NimLoginManager.getInstance().login(AppContext._context, account, token, () -> kotlin.Unit.INSTANCE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -752,15 +750,13 @@ public class IMMsgDispatcher {
         LogKit.i("incoming messageObserver 收到消息【%s】", JsonUtils.toJson(list));
         NimKits.saveInteractive(list);
         int onlinePushTotalUnreadCount = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getUserId());
-        int sysMsgUnread = 0;
+        int sysMsgUnread = MMKVUtils.getInt("EXTRA_SYS_MSG_NOT_READ", 0);
         // Only the last message of the batch is inspected. The code assumes the observer never
         // gets an empty list. Each batch whose last sender is "00000000" adds exactly one to
         // EXTRA_SYS_MSG_NOT_READ, however many messages it holds.
         if (list.get(list.size() - 1).getFromAccount().equals("00000000")) {
-            sysMsgUnread = MMKVUtils.getInt("EXTRA_SYS_MSG_NOT_READ", 0);
             sysMsgUnread ++;
             MMKVUtils.saveInt("EXTRA_SYS_MSG_NOT_READ",sysMsgUnread);
-            count = count + sysMsgUnread;
         } else if (list.get(list.size() - 1).getRemoteExtension() != null) {
             // Only image, text and audio messages carrying a remote extension reach checkMessage
             // and the banner.
@@ -768,13 +764,12 @@ public class IMMsgDispatcher {
                 checkMessage(list.get(list.size() - 1));
             }
         }
-        // The stored system counter is only added when this batch bumped it; otherwise
-        // sysMsgUnread stays 0. Example: SDK unread 5, stored counter 2 bumped to 3, online-people
-        // unread 1 gives a badge of 9.
-        int totalCount = count+onlinePushTotalUnreadCount;
+        // The stored system counter is always added, as the main screen does. Example: SDK unread
+        // 5, stored counter 3, online-people unread 1 gives a badge of 9.
+        int totalCount = count+sysMsgUnread+onlinePushTotalUnreadCount;
         LogKit.i(String.format("incomingMessageObserver \ntotalCount: %1s\nonlinePush: %2s\nsysMsgUnread: %3s",
                 totalCount,onlinePushTotalUnreadCount,sysMsgUnread));
-        BadgeManager.getInstance().setUnreadCount(totalCount);
+        UnreadManager.getInstance().setUnreadCount(totalCount);
         if (SwitchHelper.isNewMsgTipsSound()) { // 新消息提示音
             AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.MSG);
         }
@@ -788,7 +783,7 @@ public class IMMsgDispatcher {
         List<IMMessage> innerList = list;
         // Unlike the checks above, the guard filter scans every message in the batch. The sticky
         // event is posted only when at least one matches.
-        List<IMMessage> guardList = Collection$_EL.stream(innerList).filter((imMessage) ->
+        List<IMMessage> guardList = innerList.stream().filter((imMessage) ->
                 imMessage.getMsgType() == MsgTypeEnum.custom && imMessage.getAttachment() != null && imMessage.getAttachment() instanceof GuardAttachment).collect(Collectors.toList());
         if (guardList.size()>0){
             EventBusKit.getSticky(GuardMsgEvent.class).post(new GuardMsgEvent(guardList));
@@ -851,10 +846,7 @@ public class IMMsgDispatcher {
 
     private PopNewMsg mPopNewMsg;
     private boolean isShowMsg = false;
-    /**
-     * The no-argument Handler binds to the looper of the thread that first calls get().
-     */
-    private final Handler mHandler = new Handler();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private long mShowMsgTime = 0;
     // 弹窗默认时长
     private final long defaultShowTime = MMKVUtils.getLong(Constants.NEW_MSG_BANNER_TIME, 3000);
@@ -876,7 +868,7 @@ public class IMMsgDispatcher {
 
         // Only one banner at a time; messages arriving while one is up are not queued.
         if (isShowMsg) return;
-        WeakReference<Activity> mActivityWeakReference = new WeakReference<>(TopActivityTracker.getInstance().getTopActivity());
+        WeakReference<Activity> mActivityWeakReference = new WeakReference<>(AppManager.getInstance().currentActivity());
         Activity currentActivity = mActivityWeakReference.get();
         if (currentActivity == null) {
             return;
@@ -885,13 +877,13 @@ public class IMMsgDispatcher {
         if (Constants.AV_CHAT_STATUS) {
             return;
         }
-        if (TopActivityTracker.getInstance().getTopActivity() instanceof OneKeyVoiceActivity) {
+        if (AppManager.getInstance().currentActivity() instanceof OneKeyVoiceActivity) {
             return;
         }
-        if (TopActivityTracker.getInstance().getTopActivity() instanceof RechargeActivity) {
+        if (AppManager.getInstance().currentActivity() instanceof RechargeActivity) {
             return;
         }
-        if (TopActivityTracker.getInstance().getTopActivity() instanceof ChatRoomActivity) {
+        if (AppManager.getInstance().currentActivity() instanceof ChatRoomActivity) {
             return;
         }
         // The banner instance is reused until initTask clears it, so a new one is built with the
@@ -910,7 +902,7 @@ public class IMMsgDispatcher {
             isShowMsg = false;
             mShowMsgTime = nowTime;
             AppUtils.umengEventObject(currentActivity, UmengEvent.EVEN_NEW_MESSAGE_STREAMER_PROMPT_REPLY);
-            if (!(TopActivityTracker.getInstance().getTopActivity() instanceof ChatRoomActivity)) {
+            if (!(AppManager.getInstance().currentActivity() instanceof ChatRoomActivity)) {
                 // The customer-service route needs intimate "1" (default "1") and
                 // isCustomerServiceSession true (default false). Any other combination opens the
                 // chat room.
