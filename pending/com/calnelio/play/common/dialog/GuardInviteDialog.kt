@@ -16,7 +16,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  */
 class GuardInviteDialog : BaseDialogFragment() {
     private var account: String = ""
-    private var from: String = ""
 
     override fun build(bundle: Bundle?) {
     }
@@ -31,10 +30,10 @@ class GuardInviteDialog : BaseDialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setMessage("对方邀请你成为TA的守护")
             .setPositiveButton("去守护") { _, _ ->
-                model.userGuardOrder(account, from).subscribe({ ToastKit.show("守护成功") }, onError)
+                model.userGuardOrder(account, "").subscribe({ ToastKit.show("守护成功") }, onError)
             }
             .setNegativeButton("拒绝") { _, _ ->
-                model.userGuardRefuse(account, from).subscribe({ }, onError)
+                model.userGuardRefuse(account, "").subscribe({ }, onError)
             }
             .create()
     }
@@ -44,7 +43,6 @@ class GuardInviteDialog : BaseDialogFragment() {
         fun newInstance(account: String, message: IMMessage?, from: String): GuardInviteDialog {
             return GuardInviteDialog().apply {
                 this.account = account
-                this.from = from
             }
         }
     }
