@@ -199,7 +199,7 @@ public class ChargePresenter extends ChargeContract.Presenter {
     @Override
     public void checkMessage(IMMessage imMessage) {
         CheckUserMessageEntity entity = new CheckUserMessageEntity();
-        entity.setToUserId(imMessage.getSessionId());
+        entity.setAcceptUserId(imMessage.getSessionId());
         entity.setContent(imMessage.getContent());
         mRxManage.add(mModel.checkMessage(entity).subscribe(o -> { }, error()));
     }
@@ -222,7 +222,7 @@ public class ChargePresenter extends ChargeContract.Presenter {
     @Override
     public void userCallStatusSubmit(String theUsId, long duration) {
         mRxManage.add(mModel.userCallStatusSubmit(theUsId, duration).subscribe(bean -> {
-            if (!"1".equals(bean.getStatus())) {
+            if (!"1".equals(bean.getCallStatus())) {
                 mView.callStatusException();
             }
         }, error()));
