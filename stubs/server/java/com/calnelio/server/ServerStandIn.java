@@ -27,7 +27,8 @@ import java.util.Random;
  * and answers each call POSTed to /api/&lt;method&gt; from that data and the request's "options", in the app's
  * envelope {"common":{"code":0,"desc":"成功"},"options":...}; a refusal comes back with another code and its text.
  * Calls whose answer depends on nothing but the data set are answered from its "replies" section.
- * Start it with {@link #start()}: it points the app's base-URL setting at itself.
+ * Start it with {@link #start()}: it points the app's base-URL setting at itself (or run {@link #main} and pass the
+ * URL it prints as -Dcalnelio.baseUrl).
  */
 public class ServerStandIn {
     /** A refusal the server answers in the envelope (wrong code, not enough balance ...). */
@@ -63,6 +64,11 @@ public class ServerStandIn {
         ServerStandIn server = new ServerStandIn();
         HttpRetrofit.setBaseUrl(server.baseUrl());
         return server;
+    }
+
+    /** Runs the server on its own and prints its base URL, for an app started with -Dcalnelio.baseUrl=&lt;it&gt;. */
+    public static void main(String[] args) throws IOException {
+        System.out.println(new ServerStandIn().baseUrl());
     }
 
     public String baseUrl() {
