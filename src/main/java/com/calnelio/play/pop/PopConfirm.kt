@@ -1,32 +1,22 @@
 package com.calnelio.play.pop
 
 import android.app.Activity
-import android.app.AlertDialog
-import com.calnelio.play.common.utils.ContextChecker
+import androidx.appcompat.app.AlertDialog
 
 /**
- * A confirm dialog: the content, an optional cancel button (none when its text is empty) and the
- * confirm button, which runs onConfirm.
+ * 确认弹窗: 取消文字为空时只显示确认按钮
  */
-class PopConfirm {
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun show(
-            activity: Activity,
-            content: String,
-            cancelText: String = "",
-            confirmText: String = "",
-            cancelable: Boolean = true,
-            onConfirm: (() -> Unit)? = null
-        ) {
-            if (!ContextChecker.check(activity)) return
-            val builder = AlertDialog.Builder(activity)
-                .setMessage(content)
-                .setCancelable(cancelable)
-                .setPositiveButton(confirmText.ifEmpty { "确定" }) { _, _ -> onConfirm?.invoke() }
-            if (cancelText.isNotEmpty()) builder.setNegativeButton(cancelText, null)
-            builder.show()
-        }
+object PopConfirm {
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(activity: Activity, content: String, cancelText: String, okText: String,
+             cancelable: Boolean = true, onConfirm: (() -> Unit)? = null) {
+        val builder = AlertDialog.Builder(activity)
+            .setMessage(content)
+            .setCancelable(cancelable)
+            .setPositiveButton(okText) { _, _ -> onConfirm?.invoke() }
+        if (cancelText.isNotEmpty()) builder.setNegativeButton(cancelText, null)
+        builder.show()
     }
 }
