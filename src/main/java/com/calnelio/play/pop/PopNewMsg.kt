@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.util.DisplayUtils
+import screen.ScreenUtils
 import com.calnelio.play.R
 import com.calnelio.play.common.glide.GlideImageLoader
 import com.calnelio.play.common.utils.ContextChecker
@@ -58,7 +58,7 @@ class PopNewMsg(context: Activity, var message: IMMessage) : PositionPopupView(c
         @JvmStatic
         fun showPop(context: Activity, pop: PopNewMsg) {
             // popup takes 96% of the screen width
-            val width: Double = DisplayUtils.getScreenWidth(context) * 0.96
+            val width: Double = ScreenUtils.getScreenWidth(context) * 0.96
             XPopup.Builder(context)
                     .popupAnimation(PopupAnimation.TranslateFromTop)
                     .isClickThrough(true).isCenterHorizontal(true)

@@ -80,7 +80,7 @@ public class CustomerMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
-            LogKit.e(e, "play audio");
+            LogKit.e("play audio %s", e.getMessage());
         }
     }
 
