@@ -142,7 +142,7 @@ public class IMFragment extends BaseFragment<IMPresenter, IMModel> implements IM
         if (mPresenter == null) return;
         mPresenter.queryRecentContacts();
         mPresenter.interactList(0, 1);
-        int pushUnread = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getUserId());
+        int pushUnread = DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getCurrentUserId());
         tvPushNum.setVisibility(pushUnread > 0 ? View.VISIBLE : View.GONE);
         tvPushNum.setText(String.valueOf(pushUnread));
     }
