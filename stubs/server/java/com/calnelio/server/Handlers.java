@@ -13,6 +13,7 @@ final class Handlers {
     }
 
     static void register(ServerStandIn s) {
+        HomeHandlers.register(s);
         // sign-in: the code sent is the one checked
         s.on("sendVerifySms", o -> {
             if (opt(o, "tel").length() != 11) throw new ServerStandIn.Refusal(1100, "手机号格式不正确");

@@ -1,6 +1,15 @@
 package com.calnelio.play.http;
 
 import com.calnelio.play.common.bean.CallStatusBean;
+import com.calnelio.play.common.bean.ActivityMessageBean;
+import com.calnelio.play.common.bean.AppVersionsBean;
+import com.calnelio.play.common.bean.BannerListBean;
+import com.calnelio.play.common.bean.HomeUserListBean;
+import com.calnelio.play.common.bean.IsDiscountBean;
+import com.calnelio.play.common.bean.RecommendMaleBean;
+import com.calnelio.play.common.bean.SignBean;
+import com.calnelio.play.common.bean.UserGreetBean;
+import com.calnelio.play.common.bean.UserLuckBean;
 import com.calnelio.net.entity.ApiResponse;
 
 import java.util.Map;
@@ -138,4 +147,44 @@ public interface ApiService {
 
     @POST("api/womanUserFirstInfo")
     Observable<ApiResponse<Map<String, String>>> womanUserFirstInfo(@Body BaseReqEntity body);
+
+    // the home tab
+    @POST("api/homePageRecommend")
+    Observable<ApiResponse<RecommendMaleBean>> homePageRecommend(@Body BaseReqEntity body);
+
+    @POST("api/nearbyRecommend")
+    Observable<ApiResponse<RecommendMaleBean>> nearbyRecommend(@Body BaseReqEntity body);
+
+    @POST("api/appBannerCase")
+    Observable<ApiResponse<BannerListBean>> appBannerCase(@Body BaseReqEntity body);
+
+    @POST("api/addLike")
+    Observable<ApiResponse<Object>> addLike(@Body BaseReqEntity body);
+
+    @POST("api/queryUserGreet")
+    Observable<ApiResponse<UserGreetBean>> queryUserGreet(@Body BaseReqEntity body);
+
+    @POST("api/userLuck")
+    Observable<ApiResponse<UserLuckBean>> userLuck(@Body BaseReqEntity body);
+
+    @POST("api/userSign")
+    Observable<ApiResponse<SignBean>> userSign(@Body BaseReqEntity body);
+
+    @POST("api/userGetSign")
+    Observable<ApiResponse<Map<String, String>>> userGetSign(@Body BaseReqEntity body);
+
+    @POST("api/initOneKeyVoice")
+    Observable<ApiResponse<HomeUserListBean>> initOneKeyVoice(@Body BaseReqEntity body);
+
+    @POST("api/activityMessage")
+    Observable<ApiResponse<ActivityMessageBean>> activityMessage(@Body BaseReqEntity body);
+
+    @POST("api/acceptOneClickGift")
+    Observable<ApiResponse<Object>> acceptOneClickGift(@Body BaseReqEntity body);
+
+    @POST("api/appVersions")
+    Observable<ApiResponse<AppVersionsBean>> appVersions(@Body BaseReqEntity body);
+
+    @POST("api/isDiscount")
+    Observable<ApiResponse<IsDiscountBean>> isDiscount(@Body BaseReqEntity body);
 }

@@ -76,18 +76,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import bus.EventChannel;
+import event.AppEventBus;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
-import rx.DisposeHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import screen.ScreenUtils;
 
-import svga.AnimationEntity;
-import svga.AnimationParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 
-import tips.TipsToast;
 
 import app.util.JsonUtils;
 import app.util.ToastKit;
@@ -208,13 +207,15 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
     }
 
 
-    DisposeHandle disposable;
+    Disposable disposable;
 
     @Override
     protected void initData() {
         if (!ContextChecker.check(getActivity())){
             return;
         }
+        // The daily sign-in query; its reply shows the sign-in grid or goes on to the fate picks.
+        mPresenter.userSign();
         // Only non-female users with the config switch on get the unread-message panel.
         boolean isShowUnreadMsg= !AppUtils.isFemale() && AppConfigKits.isShowUnreadMsg();
         if (isShowUnreadMsg) {
@@ -222,14 +223,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                 MaleUnreadMsgFragment msgFragment = MaleUnreadMsgFragment.newInstance();
                 getChildFragmentManager()
                         .beginTransaction()
-                        .c(R.id.fragment_unread,msgFragment,"new_unread_msg_fragment")
-                        .j();
+                        .add(R.id.fragment_unread,msgFragment,"new_unread_msg_fragment")
+                        .commit();
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             // Observed with the view lifecycle owner, so updates stop when the view is destroyed.
-            EventChannel.get(MaleUnreadMsgTipsEvent.class)
+            AppEventBus.get(MaleUnreadMsgTipsEvent.class)
                     .observe(this.getViewLifecycleOwner(), event -> {
                         fragment_unread.setVisibility(event.isUnreadMsg() ? View.VISIBLE : View.GONE);
                     });
@@ -472,7 +473,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
     }
 
     private void requestPerKeyVoiceMisstion() {
-        PermissionRequester.forFragment(this).permissions(Constants.CALL_PERMISSIONS)
+        PermissionX.init(this).permissions(Constants.CALL_PERMISSIONS)
                 .request((allGranted, granted, denied) -> {
                     if (allGranted) {
                         OneKeyVoiceActivity.start(getContext());
@@ -494,7 +495,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
     }
 
     private void requestPerMisstion() {
-        PermissionRequester.forActivity(HomeFragment.this.getActivity()).permissions(Constants.CALL_PERMISSIONS)
+        PermissionX.init(HomeFragment.this.getActivity()).permissions(Constants.CALL_PERMISSIONS)
                 .request((allGranted, granted, denied) -> {
                     if (allGranted) {
                         // The gift dialog is dismissed only if the activity passes the check and
@@ -601,14 +602,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                     UpdateVersionDialog.newInstance(appVersionsBean.getAppVersions().getVersionsDetails(), isConstraint);
             // Storage permissions are requested on the update click. Only a full grant starts the
             // download dialog.
-            updateVersionDialog.setClick(v -> PermissionRequester.forFragment(this)
+            updateVersionDialog.setClick(v -> PermissionX.init(this)
                     .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     .request((allGranted, granted, denied) -> {
                         if (allGranted) {
                             UpdateVersionLoadingDialog.newInstance(appVersionsBean.getAppVersions().getApp_url())
                                     .show(getChildFragmentManager(), "UpdateVersionLoadingDialog");
                         } else {
-                            TipsToast.show(getActivity(), "无法升级，请给存储权限");
+                            ToastKit.showMessage("无法升级，请给存储权限");
                         }
                     }));
             // START_VERSION lets the update dialog appear once. It is cleared after the first
@@ -808,15 +809,15 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
         // A positive video card count selects the free-match animation. The count is read again on
         // every resume, so it follows changes made elsewhere.
         String aniResName = videoNum > 0 ? "one_key_match_for_free.svga" : "one_key_match.svga";
-        AnimationParser parser = new AnimationParser(getActivity());
-        parser.decodeFromAssets(aniResName, new AnimationParser.ParseCallback() {
+        SVGAParser parser = new SVGAParser(getActivity());
+        parser.decodeFromAssets(aniResName, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
 
             }
 
             @Override
-            public void onComplete(@NotNull AnimationEntity videoItem) {
+            public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (null != ivOneKeyVoice) {
                     ivOneKeyVoice.setVideoItem(videoItem);
                     // Shows frame 0 and stops, so the button shows a still image until something
@@ -824,7 +825,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                     ivOneKeyVoice.stepToFrame(0, true);
                 }
             }
-        }, new AnimationParser.PlayListener() {
+        }, new SVGAParser.PlayCallback() {
             @Override
             public void onPlay(List<? extends File> list) {
 
@@ -896,7 +897,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
         mRelativeLayout.setPadding(0, ScreenUtils.getStatusBarHeight(getContext()), 0, 0);
         ivOneKeyVoice.setVisibility(MMKVUtils.getString("EXTRA_GENDER", "1").equals("2") ? View.GONE : View.VISIBLE);
 
-        viewPageFragmentAdapter = new ViewPageFragmentAdapter(getParentFragmentManager(), tabLayout, viewPager, this);
+        viewPageFragmentAdapter = new ViewPageFragmentAdapter(getChildFragmentManager(), tabLayout, viewPager, this);
         viewPageFragmentAdapter.addTab(getContext().getResources().getString(R.string.main_tab_recommend),
                 "recommend", RecommendFragment.class, new Bundle());
         viewPager.setAdapter(viewPageFragmentAdapter);

@@ -66,9 +66,8 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.b_2;
 
-import app.util.g_2;
+import app.util.ToastKit;
 
 /**
  * Home recommend tab: a two-column grid of recommended users with an optional banner header. Pages
@@ -232,7 +231,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
      * ignored. The subscription is held in mRxManage until onDestroy.
      */
     private void refreshBanner() {
-        mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class).i().q(l8.a_2.b()).f(b_2.c()).m(bannerRefreshMessageBean -> {
+        mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class).onBackpressureBuffer().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bannerRefreshMessageBean -> {
             if (bannerRefreshMessageBean != null && TextUtils.equals(bannerRefreshMessageBean.getData().getBannerLocation(), "1")) {
                 if (mPresenter != null) {
                     mPresenter.appBannerCase("1");
@@ -411,7 +410,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.h(message);
+        ToastKit.show(message);
     }
 
     /**
@@ -419,7 +418,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
      */
     @Override
     public void homePageRecommend(RecommendMaleBean bean) {
-        LogKit.i("getUserList:%s", x2.a_2.d(bean.getUserList()));
+        LogKit.i("getUserList:%s", app.util.JsonUtils.toJson(bean.getUserList()));
         refreshView.setRefreshing(false);
         mRecommendAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (start == 0) {
@@ -603,9 +602,9 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
         // For non-female users, syncs the opened row with the local like table, which may have
         // changed on the profile screen. The count moves by one only when the stored state
         // differs. topPosition is then cleared either way.
-        if (topPosition >= 0) {
+        if (topPosition >= 0 && mRecommendAdapter.getData().size() > topPosition) {
             if (!AppUtils.isFemale()){
-                if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mRecommendAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getUserId()).size() > 0) {
+                if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mRecommendAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getCurrentUserId()).size() > 0) {
                     if (!mRecommendAdapter.getItem(topPosition).getLike().equals("1")) {
                         mRecommendAdapter.getItem(topPosition).setLike("1");
                         mRecommendAdapter.getItem(topPosition).setLikeCount(mRecommendAdapter.getItem(topPosition).getLikeCount() + 1);

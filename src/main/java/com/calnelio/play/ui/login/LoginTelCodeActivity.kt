@@ -808,7 +808,7 @@ class LoginTelCodeActivity : AbsBaseActivity<ActivityLoginTelCodeBinding>(R.layo
         MMKVUtils.saveInt("EXTRA_USER_AGE", bean.age)
         MMKVUtils.saveString("EXTRA_USER_INFO", JsonUtils.toJson(bean))
         if (bean.giveDiamond != null) {
-            MMKVUtils.saveString("giveDiamond", bean.giveDiamond ?: "0")
+            MMKVUtils.saveString("diamond", bean.giveDiamond ?: "0")
         }
         AppUtils.refreshBalance(bean.diamond,"")
         val openInstallInfo = MMKVUtils.getString("openInstallInfo", "") ?: ""

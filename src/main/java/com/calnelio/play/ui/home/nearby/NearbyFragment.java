@@ -78,7 +78,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.g_2;
+import app.util.ToastKit;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Shows one of two adapters in the same grid: mRecommendAdapterNew while hasLocationPermission is
@@ -269,10 +270,10 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
         // Reloads banners only for messages whose banner location is "2", the same location this
         // fragment requests in onViewCreated. The subscription is kept in mRxManage and cleared in
         // onDestroy.
-        mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class).i()
-                .q(l8.a_2.b())
-                .f(s7.b_2.c())
-                .m(bannerRefreshMessageBean -> {
+        mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class).onBackpressureBuffer()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bannerRefreshMessageBean -> {
                     if (bannerRefreshMessageBean != null) {
                         if (TextUtils.equals(bannerRefreshMessageBean.getData().getBannerLocation(), "2")) {
                             if (mPresenter != null) {
@@ -293,8 +294,8 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
     private void requestPermisstion() {
         // Shows the explanatory top popup only when one of the location permissions is not yet
         // held. The popup is kept so the result callback can dismiss it.
-        if (!p6.b_2.c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
-                || !p6.b_2.c(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionX.isGranted(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                || !PermissionX.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionsBean permissionsBean = new PermissionsBean();
             permissionsBean.setName(getString(R.string.require_location_introduce_title));
             permissionsBean.setInfo(getString(R.string.require_location_introduce_tip));
@@ -305,9 +306,9 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
                 }
             });
         }
-        p6.b_2.b(getActivity())
-                .b(Constants.MAIN_PERMISSIONS)
-                .g((granted, grantedPermissions, deniedPermissions) -> {
+        PermissionX.init(getActivity())
+                .permissions(Constants.MAIN_PERMISSIONS)
+                .request((granted, grantedPermissions, deniedPermissions) -> {
                     // The popup is dismissed whether the request is granted or denied. A
                     // LocationEvent is posted only on a grant.
                     if (popupWindow != null) {
@@ -430,8 +431,8 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
 
     @Override
     protected void initView(View view) {
-        // Registered here and unregistered in onDestroy. Both onEvent methods rely on this.
-        EventBus.getDefault().register(this);
+        // Registered here (once: the view may be created again) and unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         refreshBanner();
         recyclerNearby.setHasFixedSize(true);
         refreshView.setOnRefreshListener(this);
@@ -588,7 +589,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.h(message);
+        ToastKit.show(message);
     }
 
     @Override
@@ -618,9 +619,8 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
     @Override
     public void onLoadMore() {
         // The offset is advanced before the call, so start already holds the requested offset when
-        // nearbyRecommend arrives. Missing coordinates are sent as empty strings here, but as "0"
-        // by onRefresh.
-        mPresenter.nearbyRecommend(start += rows, rows, MMKVUtils.getString("EXTRA_GENDER", "1"), MMKVUtils.getString("Longitude", ""), MMKVUtils.getString("Latitude", ""));
+        // nearbyRecommend arrives. Missing coordinates are sent as "0", as onRefresh does.
+        mPresenter.nearbyRecommend(start += rows, rows, MMKVUtils.getString("EXTRA_GENDER", "1"), MMKVUtils.getString("Longitude", "0"), MMKVUtils.getString("Latitude", "0"));
     }
 
     @Override
@@ -670,7 +670,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
                 // whether the local like table holds a row for that user and the current user.
                 if (!AppUtils.isFemale()
                         && ( mNearByAdapter.getData().size() > topPosition)) {
-                    if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mNearByAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getUserId()).size() > 0) {
+                    if (DaoProvider.getMyLikeUserDao().getEntityByUserIdAll(mNearByAdapter.getData().get(topPosition).getUserId(), AppContext.getInstance().getCurrentUserId()).size() > 0) {
                         if (!mNearByAdapter.getItem(topPosition).getLike().equals("1")) {
                             mNearByAdapter.getItem(topPosition).setLike("1");
                             mNearByAdapter.getItem(topPosition).setLikeCount(mNearByAdapter.getItem(topPosition).getLikeCount() + 1);

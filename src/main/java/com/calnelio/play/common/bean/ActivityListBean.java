@@ -1,0 +1,10 @@
+package com.calnelio.play.common.bean;
+
+/** One activity entry: name, icon, page and where it shows. */
+public class ActivityListBean {
+    public String activityName;
+    public String homeView;
+    public String isClose;
+    public String activityIcon;
+    public String activityUrl;
+}
