@@ -20,7 +20,7 @@ import com.calnelio.play.ui.home.bean.WxInfoBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import t7.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Groups the model, view and presenter types for the user info screen. The presenter turns Model
@@ -54,10 +54,9 @@ public interface UserInfoContract {
 
         /**
          * Two giveGift overloads take only Strings and differ by count. The three-argument form
-         * starts with a user id, and the four-argument form returns a plain string map. Swapped
-         * arguments still compile.
+         * starts with a user id, and the four-argument form returns a plain string map.
          */
-        Observable<GiftBoxBean> giveGift(String userId, String giftId, String count);
+        Observable<GiftBoxBean> giveGift(String userId, String count, String giftId);
 
         Observable<Object> addLike(String userId, String dynamicId);
 
@@ -113,7 +112,7 @@ public interface UserInfoContract {
 
         void giveGift();
 
-        void addLike(String userId, String dynamicId);
+        void addLike(String like, String msg);
 
         void rechargeInfo(RechargeListBean rechargeListBean);
 
