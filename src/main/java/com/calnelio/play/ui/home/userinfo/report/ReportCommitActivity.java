@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import picker.MediaPickerBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
 import app.util.ToastKit;
 
 /**
@@ -160,13 +160,10 @@ public class ReportCommitActivity extends ToolbarActivity<ReportPresenter, Repor
                 } else {
 
                     // 点击末尾的添加项时打开相册选图
-                    MediaPickerBuilder
-                            .create(ReportCommitActivity.this, true, false, GlideEngine.getInstance())
+                    EasyPhotos
+                            .createAlbum(ReportCommitActivity.this, true, false, GlideEngine.getInstance())
                             .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY)
-                            .setMinCount(0)
-                            .setMaxCount(9)
-                            .setUseSystemAlbum(false)
-                            .setSquareCrop(false)
+                            .setCount(9)
                             .setSelectedPhotos(mSelected)
                             .start(1001);
                 }

@@ -9,7 +9,7 @@ import com.calnelio.play.ui.mine.audio.record.RecordAudioContract;
 
 import java.util.List;
 
-import request.Request;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Groups the view, presenter and model shared by both report screens.
@@ -56,7 +56,7 @@ public interface ReportContract {
          * The OSS signing methods come from RecordAudioContract.Oss. These two are the report
          * requests.
          */
-        Request<Object> userComplain(String userId, String itemId, String itemValue, String urls, String content, String contact);
-        Request<ReportItemBean> complainItemCase();
+        Observable<Object> userComplain(String userId, String itemId, String itemValue, String urls, String content, String contact);
+        Observable<ReportItemBean> complainItemCase();
     }
 }
