@@ -606,8 +606,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                                     // The handle stays in mDisposable so the next tap or onDestroy
                                     // can dispose it. Both the error and the completion lambdas
                                     // reset the player to idle and restore the play icons.
-                                    mDisposable = t7.g_2.r(0L, 1L, TimeUnit.MILLISECONDS).K(mediaPlayer.getDuration()).J(l8.a_2.b())
-                                            .w(s7.b_2.c()).H(
+                                    mDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.MILLISECONDS).take(mediaPlayer.getDuration()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                                             aLong -> {
                                             },
                                             throwable -> {
@@ -716,9 +716,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         myHandler = new MyHandler(this);
         mInfoFragment = InfoFragment.newInstance();
         getSupportFragmentManager()
-                .l()
-                .c(R.id.fl_user_info, mInfoFragment, "other_user_info_tag")
-                .k();
+                .beginTransaction()
+                .add(R.id.fl_user_info, mInfoFragment, "other_user_info_tag")
+                .commitAllowingStateLoss();
         StatusBarCompat.compat(this, 0);
         StatusBarCompat.setLightStatusBar(getWindow(), false);
         toolbar.setNavigationIcon(R.mipmap.ic_back_white);
@@ -822,7 +822,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         // Without clipping, the rounded outline would only shape shadows, not the video.
         mSurfaceView.setClipToOutline(true);
 
-        d3.c_2.a(RefreshUserInfoEvent.class).i(this, e -> {
+        event.AppEventBus.get(RefreshUserInfoEvent.class).observe(this, e -> {
             if (null != mPresenter) {
                 mPresenter.queryUserInfo(userId);
             }
@@ -857,12 +857,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                             break;
                     }
                     // With actionFrom "jump_unlock_wechat" and status "1" or "2", the unlock gift
-                    // is requested right away. actionFrom is set only in init, so every profile
-                    // load repeats this request.
+                    // is requested right away, once: actionFrom is cleared after the request.
                     if (TextUtils.equals("1", status) || TextUtils.equals("2", status)) {
                         //解锁微信
                         if (null != mPresenter && "jump_unlock_wechat".equals(actionFrom)) {
                             mPresenter.getWxUnlockGift();
+                            actionFrom = null;
                         }
                     }
                 }
@@ -977,8 +977,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                                     mediaPlayer.start();
                                     GlideImageLoader.load(UserInfoActivity.this, R.mipmap.ic_user_info_player, ivAudioPlayer);
                                     ivAudioStatus.setImageResource(R.mipmap.ic_audio_status_stop);
-                                    mDisposable = t7.g_2.r(0L, 1L, TimeUnit.MILLISECONDS).K(mediaPlayer.getDuration()).J(l8.a_2.b())
-                                            .w(s7.b_2.c()).H(
+                                    mDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.MILLISECONDS).take(mediaPlayer.getDuration()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                                             aLong -> {
                                             },
                                             throwable -> {
@@ -1277,6 +1277,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
      */
     private void setQueryUserInfoChat(ChatMsgInfoBean chatMsgInfoBean) {
         if (chatMsgInfoBean == null) return;
+        mIntimate = chatMsgInfoBean.getIntimate();
         List<OtherUserInfoMapBean> userInfo = chatMsgInfoBean.getUserInfo();
         if (userInfo != null && userInfo.size() > 0) {
             List<OtherUserInfoMapBean> userInfo1 = chatMsgInfoBean.getUserInfo();
@@ -1470,6 +1471,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
 
     @Override
     public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
@@ -1711,7 +1713,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
             BaseReqEntity<Map<String, String>> entity = new BaseReqEntity<>();
             entity.setOptions(new HashMap<>());
             //充值页接口
-            HttpRetrofit.getInstance().apiService.rechargeInfo(entity).e(HttpRetrofit.getInstance().toTransformer()).G(
+            HttpRetrofit.getInstance().apiService.rechargeInfo(entity).compose(HttpRetrofit.getInstance().toTransformer()).subscribe(
                     new Consumer<RechargeListBean>() {
                         @Override
                         public void accept(RechargeListBean rechargeListBean) throws Throwable {
