@@ -111,6 +111,99 @@ final class HomeHandlers {
             answer.add("isDiscount", discount);
             return answer;
         });
+
+        // the profile page
+        s.on("queryUserInfo", o -> profile(s, Handlers.knownUser(s, opt(o, "otherUserId"))));
+        s.on("otherUserInfoCase", o -> profile(s, Handlers.knownUser(s, opt(o, "otherUserId"))));
+        s.on("visitCase", o -> {
+            array(s.me(), "visited").add(Handlers.knownUser(s, opt(o, "visitUserId")));
+            return new JsonObject();
+        });
+        s.on("rechargeInfo", o -> {
+            JsonObject answer = new JsonObject();
+            answer.add("diamond", s.me().get("balance"));
+            answer.add("rechargeList", new JsonArray());
+            return answer;
+        });
+        s.on("giftList", o -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("diamond", s.me().get("balance").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonElement g : array(s.data(), "gifts")) {
+                JsonObject gift = g.getAsJsonObject().deepCopy();
+                gift.add("image", gift.get("img"));
+                list.add(gift);
+            }
+            answer.add("giftList", list);
+            return answer;
+        });
+        s.on("giveGift", o -> {
+            JsonObject gift = null;
+            for (JsonElement g : array(s.data(), "gifts")) {
+                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
+            }
+            if (gift == null) throw new ServerStandIn.Refusal(1500, "礼物不存在");
+            Handlers.knownUser(s, opt(o, "toUserId"));
+            int count = opt(o, "giftCount").isEmpty() ? 1 : Integer.parseInt(opt(o, "giftCount"));
+            int cost = gift.get("price").getAsInt() * count;
+            int balance = s.me().get("balance").getAsInt();
+            if (balance < cost) throw new ServerStandIn.Refusal(1501, "钻石余额不足");
+            s.me().addProperty("balance", balance - cost);
+            JsonObject sent = new JsonObject();
+            sent.addProperty("toUserId", opt(o, "toUserId"));
+            sent.addProperty("giftId", opt(o, "giftId"));
+            sent.addProperty("count", count);
+            array(s.data(), "giftsSent").add(sent);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("diamond", balance - cost);
+            return answer;
+        });
+
+        // report
+        s.on("complainItemCase", o -> JsonParser.parseString("{\"phone\":\"\",\"complainItems\":[{\"id\":\"1\",\"complainName\":\"色情低俗\"},"
+                + "{\"id\":\"2\",\"complainName\":\"诈骗\"},{\"id\":\"3\",\"complainName\":\"辱骂骚扰\"},{\"id\":\"4\",\"complainName\":\"其他\"}]}"));
+        s.on("userComplain", o -> {
+            Handlers.knownUser(s, opt(o, "complainUserId"));
+            if (opt(o, "content").trim().length() < 5) throw new ServerStandIn.Refusal(1600, "请填写举报内容");
+            array(s.data(), "complaints").add(o);
+            return new JsonObject();
+        });
+    }
+
+    /** A profile as the profile page reads it (queryUserInfo's shape), with the signed-in user's like, balance and block state. */
+    static JsonObject profile(ServerStandIn s, String userId) {
+        JsonObject u = s.user(userId);
+        JsonObject map = Handlers.card(u);
+        map.addProperty("otherUserId", userId);
+        for (String key : new String[]{"desc", "incomeLevel", "costLevel"}) map.add(key, u.get(key));
+        map.addProperty("approve", "1");
+        map.addProperty("status", "1");
+        JsonObject answer = new JsonObject();
+        answer.add("otherUserMap", map);
+        JsonArray imgs = new JsonArray();
+        for (JsonElement img : array(u, "imgs")) {
+            JsonObject i = new JsonObject();
+            i.add("imgUrl", img);
+            imgs.add(i);
+        }
+        answer.add("imgList", imgs);
+        answer.addProperty("imgNum", imgs.size());
+        boolean liked = array(s.me(), "likes").contains(u.get("userId"));
+        answer.addProperty("like", liked ? "1" : "0");
+        JsonObject black = new JsonObject();
+        black.addProperty("userBlackStatus", array(s.me(), "blackList").contains(u.get("userId")) ? 1 : 0);
+        black.addProperty("otherBlackStatus", 0);
+        answer.add("userBlackStatus", black);
+        answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
+        JsonObject charge = new JsonObject();
+        charge.addProperty("priceVideoDiamond", 60);
+        charge.addProperty("priceVideo", 60);
+        answer.add("toUserCharge", charge);
+        answer.addProperty("intimate", 0);
+        answer.addProperty("videoAstrict", 0);
+        answer.addProperty("userGuardSwitch", "0");
+        answer.addProperty("banStatus", "0");
+        return answer;
     }
 
     /** A page of the users the signed-in user may meet (the other sex), optionally within an age range "18-25". */
