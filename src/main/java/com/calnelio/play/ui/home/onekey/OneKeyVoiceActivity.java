@@ -3,11 +3,10 @@ package com.calnelio.play.ui.home.onekey;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.calnelio.play.R;
+import com.calnelio.play.databinding.ActivityOneKeyVoiceBinding;
 import com.calnelio.play.common.bean.HomeUserListBean;
 import com.calnelio.play.common.bean.RecommendMaleBean;
 import com.calnelio.play.http.ConsumerError;
@@ -27,7 +26,7 @@ import static com.calnelio.play.ui.home.HomeModel.entity;
  * refusal (no idle user, no balance) is shown and the screen stays for another try.
  */
 public class OneKeyVoiceActivity extends AppCompatActivity {
-    private TextView tvStatus;
+    private ActivityOneKeyVoiceBinding binding;
     private Disposable request;
 
     public static void start(Context context) {
@@ -41,10 +40,11 @@ public class OneKeyVoiceActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_one_key_voice);
-        tvStatus = findViewById(R.id.tv_status);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_retry).setOnClickListener(v -> match());
+        binding = ActivityOneKeyVoiceBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.tvVoice.setText("再试一次");
+        binding.tvVoice.setOnClickListener(v -> match());
         HomeUserListBean bean = (HomeUserListBean) getIntent().getSerializableExtra("bean");
         if (bean != null) {
             call(bean);
@@ -54,25 +54,25 @@ public class OneKeyVoiceActivity extends AppCompatActivity {
     }
 
     private void match() {
-        tvStatus.setText("正在为你匹配…");
+        binding.tvTitle.setText("正在为你匹配…");
         String type = getIntent().getStringExtra("type");
         request = HttpRetrofit.getInstance().apiService.initOneKeyVoice(entity("type", type == null ? "1" : type))
                 .compose(HttpRetrofit.getInstance().toTransformer())
                 .subscribe(this::call, new ConsumerError() {
                     @Override
                     public void onError(HttpExceptionHandle.ResponseThrowable e) {
-                        tvStatus.setText(e.msg);
+                        binding.tvTitle.setText(e.msg);
                     }
                 });
     }
 
     private void call(HomeUserListBean bean) {
         if (bean.userList == null || bean.userList.isEmpty()) {
-            tvStatus.setText("当前没有空闲的用户，请稍后再试");
+            binding.tvTitle.setText("当前没有空闲的用户，请稍后再试");
             return;
         }
         RecommendMaleBean.UserListBean user = bean.userList.get(0);
-        tvStatus.setText("已匹配到 " + user.nickname);
+        binding.tvTitle.setText("已匹配到 " + user.nickname);
         ChatOneKeyEntity entity = new ChatOneKeyEntity();
         entity.account = user.userId;
         entity.otherUserId = user.userId;
