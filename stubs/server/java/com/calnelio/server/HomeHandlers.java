@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 /**
  * The server stand-in's home-tab calls: the user lists (recommend, nearby, one-key match, fate picks),
@@ -32,16 +31,6 @@ final class HomeHandlers {
             }
             answer.add("banners", banners);
             return answer;
-        });
-        s.on("addLike", o -> {
-            JsonPrimitive id = new JsonPrimitive(Handlers.knownUser(s, opt(o, "likeUserId")));
-            JsonArray likes = array(s.me(), "likes");
-            if ("1".equals(opt(o, "like"))) {
-                if (!likes.contains(id)) likes.add(id);
-            } else {
-                likes.remove(id);
-            }
-            return new JsonObject();
         });
         s.on("queryUserGreet", o -> {
             array(s.me(), "greeted").add(Handlers.knownUser(s, opt(o, "otherId")));
@@ -162,12 +151,6 @@ final class HomeHandlers {
         // report
         s.on("complainItemCase", o -> JsonParser.parseString("{\"phone\":\"\",\"complainItems\":[{\"id\":\"1\",\"complainName\":\"色情低俗\"},"
                 + "{\"id\":\"2\",\"complainName\":\"诈骗\"},{\"id\":\"3\",\"complainName\":\"辱骂骚扰\"},{\"id\":\"4\",\"complainName\":\"其他\"}]}"));
-        s.on("userComplain", o -> {
-            Handlers.knownUser(s, opt(o, "complainUserId"));
-            if (opt(o, "content").trim().length() < 5) throw new ServerStandIn.Refusal(1600, "请填写举报内容");
-            array(s.data(), "complaints").add(o);
-            return new JsonObject();
-        });
     }
 
     /** A profile as the profile page reads it (queryUserInfo's shape), with the signed-in user's like, balance and block state. */

@@ -25,11 +25,23 @@ import retrofit2.http.POST;
 @SuppressWarnings("rawtypes")
 public interface ApiService {
 
+    @POST("api/acceptInvite")
+    Observable<ApiResponse<Object>> acceptInvite(@Body BaseReqEntity body);
+
     @POST("api/acceptLoginGift")
     Observable<ApiResponse<Object>> acceptLoginGift(@Body BaseReqEntity body);
 
+    @POST("api/acceptOneClickGift")
+    Observable<ApiResponse<Object>> acceptOneClickGift(@Body BaseReqEntity body);
+
+    @POST("api/activate")
+    Observable<ApiResponse<Object>> activate(@Body BaseReqEntity body);
+
     @POST("api/addFriendCase")
     Observable<ApiResponse<Object>> addFriendCase(@Body BaseReqEntity body);
+
+    @POST("api/addLike")
+    Observable<ApiResponse<Object>> addLike(@Body BaseReqEntity body);
 
     @POST("api/addUserBlackListCase")
     Observable<ApiResponse<Object>> addUserBlackListCase(@Body BaseReqEntity body);
@@ -37,8 +49,14 @@ public interface ApiService {
     @POST("api/answerUserCount")
     Observable<ApiResponse<Object>> answerUserCount(@Body BaseReqEntity body);
 
+    @POST("api/bindTel")
+    Observable<ApiResponse<Object>> bindTel(@Body BaseReqEntity body);
+
     @POST("api/callUserCount")
     Observable<ApiResponse<Object>> callUserCount(@Body BaseReqEntity body);
+
+    @POST("api/checkFriendCase")
+    Observable<ApiResponse<Object>> checkFriendCase(@Body BaseReqEntity body);
 
     @POST("api/checkMessage")
     Observable<ApiResponse<Object>> checkMessage(@Body BaseReqEntity body);
@@ -121,8 +139,14 @@ public interface ApiService {
     @POST("api/userCallStatusSubmit")
     Observable<ApiResponse<CallStatusBean>> userCallStatusSubmit(@Body BaseReqEntity body);
 
+    @POST("api/userComplain")
+    Observable<ApiResponse<Object>> userComplain(@Body BaseReqEntity body);
+
     @POST("api/userDeviceUse")
     Observable<ApiResponse<Object>> userDeviceUse(@Body BaseReqEntity body);
+
+    @POST("api/userGetSign")
+    Observable<ApiResponse<Map<String, String>>> userGetSign(@Body BaseReqEntity body);
 
     @POST("api/userGuardOrder")
     Observable<ApiResponse<Object>> userGuardOrder(@Body BaseReqEntity body);
@@ -158,9 +182,6 @@ public interface ApiService {
     @POST("api/appBannerCase")
     Observable<ApiResponse<BannerListBean>> appBannerCase(@Body BaseReqEntity body);
 
-    @POST("api/addLike")
-    Observable<ApiResponse<Object>> addLike(@Body BaseReqEntity body);
-
     @POST("api/queryUserGreet")
     Observable<ApiResponse<UserGreetBean>> queryUserGreet(@Body BaseReqEntity body);
 
@@ -170,17 +191,11 @@ public interface ApiService {
     @POST("api/userSign")
     Observable<ApiResponse<SignBean>> userSign(@Body BaseReqEntity body);
 
-    @POST("api/userGetSign")
-    Observable<ApiResponse<Map<String, String>>> userGetSign(@Body BaseReqEntity body);
-
     @POST("api/initOneKeyVoice")
     Observable<ApiResponse<HomeUserListBean>> initOneKeyVoice(@Body BaseReqEntity body);
 
     @POST("api/activityMessage")
     Observable<ApiResponse<ActivityMessageBean>> activityMessage(@Body BaseReqEntity body);
-
-    @POST("api/acceptOneClickGift")
-    Observable<ApiResponse<Object>> acceptOneClickGift(@Body BaseReqEntity body);
 
     @POST("api/appVersions")
     Observable<ApiResponse<AppVersionsBean>> appVersions(@Body BaseReqEntity body);

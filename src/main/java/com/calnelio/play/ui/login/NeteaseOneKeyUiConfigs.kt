@@ -215,11 +215,11 @@ object NeteaseOneKeyUiConfigs {
                     // checkState other than 0 or 1, leave the state and the tip unchanged.
                     when (checkState) {
                         0 -> {
-                            binding.ivTip.hide()
+                            binding.ivTip.show()
                             privacyState = false
                         }
                         1 -> {
-                            binding.ivTip.show()
+                            binding.ivTip.hide()
                             privacyState = true
                         }
                     }
