@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Observable;
 /** The home tab's requests, each one call of the app's server. */
 public class HomeModel implements HomeContract.Model {
 
-    static BaseReqEntity<Map<String, String>> entity(String... keyValues) {
+    public static BaseReqEntity<Map<String, String>> entity(String... keyValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             map.put(keyValues[i], keyValues[i + 1]);
