@@ -348,7 +348,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
 
         @JavascriptInterface
         public String getUserId() {
-            return AppContext.getInstance().getUserId();
+            return AppContext.getInstance().getCurrentUserId();
         }
 
         @JavascriptInterface
@@ -661,7 +661,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
 
                 MyLikeUserEntity entity = new MyLikeUserEntity();
                 entity.userId = userId;
-                entity.fromUserId = AppContext.getInstance().getUserId();
+                entity.fromUserId = AppContext.getInstance().getCurrentUserId();
                 DaoProvider.getMyLikeUserDao().insert(entity);
             }
         }

@@ -58,7 +58,7 @@ public class OnLinePushActivity extends ToolbarActivity<OnLinePushPresenter, OnL
             if (!user.isSend()) mPresenter.queryUserGreet(user.getUserId(), parentPosition, childPosition);
         });
         recyclerView.setAdapter(mAdapter);
-        String userId = AppContext.getInstance().getUserId();
+        String userId = AppContext.getInstance().getCurrentUserId();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         for (OnlinePeopleEntity entity : DaoProvider.getOnlinePeopleDao().getAll(userId)) {
             List<OnLineUserListBean.UserList> users = new Gson().fromJson(entity.content, new TypeToken<List<OnLineUserListBean.UserList>>() {
