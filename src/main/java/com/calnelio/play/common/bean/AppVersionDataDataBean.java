@@ -1,17 +1,14 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
+/** A released version: its code, whether the update is forced ("1"), what changed and where to get it. */
+public class AppVersionDataDataBean {
+    private int versions_code;
+    private String constraint;
+    private String versionsDetails;
+    private String app_url;
 
-public class AppVersionDataDataBean implements Serializable {
-    public String app_url;
-    public String constraint;
-    public String versionsDetails;
-    public int versions_code;
-
-    public String getApp_url() {
-        return app_url;
+    public int getVersions_code() {
+        return versions_code;
     }
 
     public String getConstraint() {
@@ -22,7 +19,7 @@ public class AppVersionDataDataBean implements Serializable {
         return versionsDetails;
     }
 
-    public int getVersions_code() {
-        return versions_code;
+    public String getApp_url() {
+        return app_url;
     }
 }

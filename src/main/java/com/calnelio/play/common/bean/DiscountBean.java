@@ -1,18 +1,15 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
-
-public class DiscountBean implements Serializable {
-    public String serviceOrderId;
-    public String urlType;
-
-    public String getServiceOrderId() {
-        return serviceOrderId;
-    }
+/** The recharge discount on offer: urlType "1"/"2" shows the entry; serviceOrderId goes to the page for "2". */
+public class DiscountBean {
+    private String urlType;
+    private Object serviceOrderId;
 
     public String getUrlType() {
         return urlType;
+    }
+
+    public Object getServiceOrderId() {
+        return serviceOrderId;
     }
 }
