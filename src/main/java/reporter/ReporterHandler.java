@@ -1,0 +1,6 @@
+package reporter;
+
+/** Where a report message goes. */
+public interface ReporterHandler {
+    void report(String message);
+}
