@@ -1,36 +1,36 @@
 package com.calnelio.play.common.bean;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
+/** Today's "fate" picks: users to greet, each with the greeting text. */
 public class UserLuckBean implements Serializable {
-    public List<UserLuckUserLuckBean> userLuck;
+    private List<UserLuck> userLuck;
 
-    public List<UserLuckUserLuckBean> getUserLuck() {
+    public List<UserLuck> getUserLuck() {
         return userLuck;
     }
 
-    public static class UserLuckUserLuckBean implements Serializable {
-        public String content;
-        public String headName;
-        public String nickname;
-        public String userId;
+    public static class UserLuck implements Serializable {
+        private String userId;
+        private String nickname;
+        private String headName;
+        private String content;
 
-        public String getContent() {
-            return content;
-        }
-
-        public String getHeadName() {
-            return headName;
+        public String getUserId() {
+            return userId;
         }
 
         public String getNickname() {
             return nickname;
         }
 
-        public String getUserId() {
-            return userId;
+        public String getHeadName() {
+            return headName;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }
