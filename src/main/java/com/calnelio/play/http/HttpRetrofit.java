@@ -1,12 +1,14 @@
 package com.calnelio.play.http;
 
 import com.calnelio.net.entity.ApiResponse;
+import com.calnelio.play.common.base.ResultBean;
 
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -70,6 +72,48 @@ public class HttpRetrofit {
                 .map(HttpRetrofit::<T>unwrap)
                 .onErrorResumeNext(e -> Observable.error(HttpExceptionHandle.handleException(e)))
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * As {@link #toTransformer()}, but the whole envelope, as a {@link ResultBean}, goes to {@code result}, which
+     * picks the answer (the caller checks the code itself).
+     */
+    public <T, R> ObservableTransformer<ApiResponse<T>, R> toTransformerHeart(Function<ResultBean, R> result) {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .map(response -> result.apply(resultBean(response)))
+                .onErrorResumeNext(e -> Observable.error(HttpExceptionHandle.handleException(e)))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    static ResultBean resultBean(ApiResponse<?> response) {
+        ApiResponse.Common envelope = response.getCommon();
+        ResultBean.Common common = new ResultBean.Common() {
+            @Override
+            public int getCode() {
+                return envelope == null ? HttpExceptionHandle.PARSE_ERROR : envelope.getCode();
+            }
+
+            @Override
+            public String getDesc() {
+                return envelope == null ? null : envelope.getDesc();
+            }
+
+            @Override
+            public boolean isOk() {
+                return response.isSuccess();
+            }
+        };
+        return new ResultBean() {
+            @Override
+            public Common getCommon() {
+                return common;
+            }
+
+            @Override
+            public Object getOptions() {
+                return response.getData();
+            }
+        };
     }
 
     static <T> T unwrap(ApiResponse<T> response) throws HttpExceptionHandle.ResponseThrowable {

@@ -2,6 +2,11 @@ package com.calnelio.play.http.repository
 
 import com.calnelio.net.entity.ApiResponse
 import com.calnelio.net.entity.ResponseThrowable
+import com.calnelio.play.common.bean.AppVersionsBean
+import com.calnelio.play.common.bean.BlackListBean
+import com.calnelio.play.common.bean.IdentityIdSearchBean
+import com.calnelio.play.common.bean.OtherUserInfoBean
+import com.calnelio.play.common.bean.UserPrivacyBean
 import com.calnelio.play.http.ApiService
 import com.calnelio.play.http.BaseReqEntity
 import com.calnelio.play.http.HttpExceptionHandle
@@ -34,4 +39,17 @@ class UserConfigRepository {
 
     suspend fun userAnonymitySetup(type: String, openStatus: String): ApiResponse<Any> =
         apiCall { userAnonymitySetup(options("type" to type, "openStatus" to openStatus)) }
+
+    suspend fun otherUserInfoCase(otherUserId: String): ApiResponse<OtherUserInfoBean> =
+        apiCall { otherUserInfoCase(options("otherUserId" to otherUserId)) }
+
+    suspend fun userBlackListCase(start: Int, rows: Int): ApiResponse<BlackListBean> =
+        apiCall { userBlackListCase(options("start" to start, "rows" to rows)) }
+
+    suspend fun appVersions(): ApiResponse<AppVersionsBean> = apiCall { appVersions(options("type" to "1")) }
+
+    suspend fun userPrivacyList(): ApiResponse<UserPrivacyBean> = apiCall { userPrivacyList(options()) }
+
+    suspend fun identityIdSearch(identityId: String): ApiResponse<IdentityIdSearchBean> =
+        apiCall { identityIdSearch(options("identityId" to identityId)) }
 }

@@ -1,5 +1,8 @@
 package com.calnelio.play.http.request;
 
+import com.calnelio.play.common.bean.HomeUserListBean;
+import com.calnelio.play.common.bean.UserExtraRewardBean;
+import com.calnelio.play.common.bean.UserWordBean;
 import com.calnelio.play.http.BaseReqEntity;
 import com.calnelio.play.http.ConsumerError;
 import com.calnelio.play.http.HttpExceptionHandle;
@@ -49,5 +52,23 @@ public class UserConfigRequest {
     /** Ends the session on the server. */
     public void logout() {
         send(HttpRetrofit.getInstance().apiService.logout(entity()).compose(HttpRetrofit.getInstance().toTransformer()));
+    }
+
+    /** Asks for a match for a one-key call; "2" is the call after a reward. */
+    public Observable<HomeUserListBean> heartbeatMatch(String type) {
+        return HttpRetrofit.getInstance().apiService.heartbeatMatch(entity("type", type))
+                .compose(HttpRetrofit.getInstance().toTransformer());
+    }
+
+    /** The video cards the user earned with the call [chatId]. */
+    public Observable<UserExtraRewardBean> userExtraReward(String chatId) {
+        return HttpRetrofit.getInstance().apiService.userExtraReward(entity("chatId", chatId))
+                .compose(HttpRetrofit.getInstance().toTransformer());
+    }
+
+    /** The user's quick phrases. */
+    public Observable<UserWordBean> userWordList() {
+        return HttpRetrofit.getInstance().apiService.userWordList(entity())
+                .compose(HttpRetrofit.getInstance().toTransformer());
     }
 }
