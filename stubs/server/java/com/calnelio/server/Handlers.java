@@ -36,6 +36,22 @@ final class Handlers {
             s.me().addProperty("phone", opt(o, "tel"));
             return new JsonObject();
         });
+        for (String way : new String[]{"oneKeyLogin", "yiDunOneKeyLogin", "apiThirdLogin"}) {
+            s.on(way, o -> {
+                throw new ServerStandIn.Refusal(1102, "该登录方式暂不可用");
+            });
+        }
+        s.on("firstUpdateUserInfoCase", o -> {
+            for (String key : new String[]{"headImg", "sex", "age", "birthday"}) s.me().addProperty(key, opt(o, key));
+            s.me().addProperty("nickname", opt(o, "nickName"));
+            JsonObject answer = new JsonObject();
+            answer.add("nickName", s.me().get("nickname"));
+            answer.add("headImg", s.me().get("headImg"));
+            answer.addProperty("diamond", s.me().get("balance").getAsString());
+            answer.addProperty("oneClickGift", "0");
+            answer.addProperty("videoCardNum", "0");
+            return answer;
+        });
         s.on("logout", o -> new JsonObject());
         s.on("userAccountCancel", o -> {
             s.me().addProperty("cancelled", "1");
@@ -134,7 +150,7 @@ final class Handlers {
             answer.addProperty("autoplay", "0");
             answer.addProperty("like", array(s.me(), "likes").contains(user.get("userId")) ? "1" : "0");
             answer.addProperty("friendStatus", array(s.me(), "friends").contains(user.get("userId")) ? "1" : "0");
-            answer.add("userGiftList", array(user, "receivedGifts").deepCopy());
+            answer.addProperty("userGiftList", array(user, "receivedGifts").toString());
             return answer;
         });
 
@@ -169,10 +185,73 @@ final class Handlers {
             JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
             JsonObject answer = new JsonObject();
             answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
-            answer.add("userCharge", s.me().get("charge"));
-            answer.add("toUserCharge", to.get("charge"));
+            answer.add("userCharge", to.get("charge"));
+            answer.addProperty("toUserCharge", "");
             return answer;
         });
+        s.on("rechargeInfo", o -> recharges(s));
+        s.on("chatRechargeList", o -> recharges(s));
+        s.on("userAllowDialing", o -> {
+            knownUser(s, opt(o, "toUserId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("allowDialing", "1");
+            answer.addProperty("needFaceDetection", "0");
+            answer.addProperty("showText", "");
+            return answer;
+        });
+        s.on("queryUserTotal", o -> {
+            JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("needFaceDetection", "0");
+            answer.addProperty("newUserTextPrice", s.data().get("textPrice").getAsString());
+            answer.add("newUserVideoPrice", to.getAsJsonObject("charge").get("priceVideo"));
+            answer.add("newUserVoicePrice", to.getAsJsonObject("charge").get("priceVideo"));
+            answer.add("toUserCharge", to.get("charge"));
+            answer.addProperty("totalCost", "0");
+            answer.addProperty("userCostDiscountsMin", "0");
+            return answer;
+        });
+        s.on("userImgsCase", o -> {
+            JsonArray imgs = new JsonArray();
+            for (JsonElement url : array(s.user(knownUser(s, opt(o, "toUserId"))), "imgs")) {
+                JsonObject img = new JsonObject();
+                img.add("imgUrl", url);
+                imgs.add(img);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("imgs", imgs);
+            return answer;
+        });
+        s.on("onlineUserListInitNew", o -> {
+            JsonArray users = new JsonArray();
+            for (JsonElement e : s.data().getAsJsonArray("users")) {
+                if (!"1".equals(opt(e.getAsJsonObject(), "isOnline"))) continue;
+                JsonObject card = card(e.getAsJsonObject());
+                card.addProperty("recharge", 0);
+                card.addProperty("send", false);
+                users.add(card);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("userList", users);
+            return answer;
+        });
+        s.on("intimateFriendList", o -> {
+            JsonArray friends = new JsonArray();
+            for (JsonElement id : array(s.me(), "friends")) {
+                JsonObject friend = card(s.user(id.getAsString()));
+                friend.addProperty("intimate", "0");
+                friends.add(friend);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("intimateFriendList", friends);
+            answer.addProperty("queryDate", opt(o, "queryDate"));
+            return answer;
+        });
+        s.on("likeMeUserList", o -> likeList(s, true));
+        s.on("myLikeUserList", o -> likeList(s, false));
+        s.on("queryUserInfoChat", o -> chatInfo(s, o));
+        s.on("queryWomanUserInfoChat", o -> chatInfo(s, o));
+        s.on("userCallInfo", o -> chatInfo(s, o));
         s.on("userChatInfo", o -> {
             JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
             JsonObject answer = s.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").deepCopy();
@@ -224,6 +303,43 @@ final class Handlers {
         }
         JsonObject answer = new JsonObject();
         answer.add("userList", page(users, o));
+        return answer;
+    }
+
+    static JsonObject recharges(ServerStandIn s) {
+        JsonObject answer = new JsonObject();
+        answer.add("diamond", s.me().get("balance"));
+        answer.add("rechargeList", s.data().getAsJsonArray("rechargeList").deepCopy());
+        return answer;
+    }
+
+    /** Users who like the signed-in user, or whom the signed-in user likes. */
+    static JsonObject likeList(ServerStandIn s, boolean likeMe) {
+        JsonArray users = new JsonArray();
+        for (JsonElement e : s.data().getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            boolean liked = likeMe ? array(s.me(), "likedBy").contains(u.get("userId")) : array(s.me(), "likes").contains(u.get("userId"));
+            if (liked) users.add(card(u));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", users);
+        return answer;
+    }
+
+    /** What a chat or call screen shows about the other user: prices, friendship, profile, photos. */
+    static JsonObject chatInfo(ServerStandIn s, JsonObject o) throws ServerStandIn.Refusal {
+        JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("intimate", 0);
+        answer.addProperty("friendStatus", array(s.me(), "friends").contains(to.get("userId")) ? "1" : "0");
+        JsonArray info = new JsonArray();
+        info.add(card(to));
+        answer.add("userInfo", info);
+        answer.add("userCharge", to.get("charge"));
+        answer.add("toUserCharge", s.me().get("charge"));
+        answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
+        answer.add("imgList", new JsonArray());
+        answer.addProperty("banStatus", "0");
         return answer;
     }
 
