@@ -10,4 +10,7 @@ public class ActivityListBean implements Serializable {
     public String activityUrl;
     public String homeView;
     public String isClose;
+    public String activityId;
+    public String callView;
+    public String screen;
 }

@@ -12,9 +12,9 @@ public class AnimalMsgBean implements Serializable {
     }
 
     public static class AnimalMsgDataBean implements Serializable {
-        public String gift;
+        public GiftBean.GiftListBean gift;
 
-        public String getGift() {
+        public GiftBean.GiftListBean getGift() {
             return gift;
         }
     }

@@ -7,5 +7,13 @@ import java.util.List;
 public class ChatRecharge implements Serializable {
 
     public static class RechargeBean implements Serializable {
-    }
+            public String id;
+        public String ownMoney;
+        public String param1;
+        public String param2;
+        public String discount;
+        public double newRechargeMoney;
+        public double rechargeMoney;
+}
+    public RechargeBean recharge;
 }

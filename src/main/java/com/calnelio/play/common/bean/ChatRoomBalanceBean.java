@@ -8,6 +8,7 @@ public class ChatRoomBalanceBean implements Serializable {
     public String toUserCharge;
     public ChatRoomBalanceUserChargeBean userCharge;
     public int userDiamond;
+    public String rechargeSwitch;
 
     public void setToUserCharge(String toUserCharge) {
         this.toUserCharge = toUserCharge;

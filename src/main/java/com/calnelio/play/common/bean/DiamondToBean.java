@@ -5,4 +5,9 @@ import java.util.Collection;
 import java.util.List;
 
 public class DiamondToBean implements Serializable {
+    public String crystal;
+
+    public String getCrystal() {
+        return crystal;
+    }
 }

@@ -17,7 +17,21 @@ public class EvaluateItemBean implements Serializable {
         public String getEvaluateTitle() {
             return evaluateTitle;
         }
-    }
+            public String id;
+        public String code;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+}
 
     public static class SatisfactionEvaluateItemBean implements Serializable {
         public boolean check;
@@ -30,5 +44,29 @@ public class EvaluateItemBean implements Serializable {
         public String getEvaluateTitle() {
             return evaluateTitle;
         }
+            public String id;
+        public String code;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+}
+    public List<SatisfactionEvaluateItemBean> satisfactionEvaluateItem;
+    public List<DisappointmentEvaluateItemBean> disappointmentEvaluateItem;
+
+    public List<SatisfactionEvaluateItemBean> getSatisfactionEvaluateItem() {
+        return satisfactionEvaluateItem;
+    }
+
+    public List<DisappointmentEvaluateItemBean> getDisappointmentEvaluateItem() {
+        return disappointmentEvaluateItem;
     }
 }

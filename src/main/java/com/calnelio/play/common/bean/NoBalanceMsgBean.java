@@ -12,5 +12,19 @@ public class NoBalanceMsgBean implements Serializable {
     }
 
     public static class NoBalanceMsgDataBean implements Serializable {
-    }
+            public int diamond;
+        public String useVideoCard;
+
+        public int getDiamond() {
+            return diamond;
+        }
+
+        public String getUseVideoCard() {
+            return useVideoCard;
+        }
+
+        public void setUseVideoCard(String useVideoCard) {
+            this.useVideoCard = useVideoCard;
+        }
+}
 }

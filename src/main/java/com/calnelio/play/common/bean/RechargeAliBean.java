@@ -18,4 +18,14 @@ public class RechargeAliBean implements Serializable {
             return payStr;
         }
     }
+    public String orderId;
+    public String rechargeMoney;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getRechargeMoney() {
+        return rechargeMoney;
+    }
 }

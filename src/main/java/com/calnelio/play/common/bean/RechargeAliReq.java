@@ -10,6 +10,7 @@ public class RechargeAliReq implements Serializable {
     public String discountId;
     public String driverId;
     public String extendParams;
+    public String fromUid;
     public String imei;
     public String oaid;
     public String ownMoney;
@@ -57,5 +58,60 @@ public class RechargeAliReq implements Serializable {
     }
 
     public static class Builder implements Serializable {
+        private final RechargeAliReq req = new RechargeAliReq();
+
+        public Builder setCurrencyType(String currencyType) {
+            req.currencyType = currencyType;
+            return this;
+        }
+
+        public Builder setOwnMoney(String ownMoney) {
+            req.ownMoney = ownMoney;
+            return this;
+        }
+
+        public Builder setRechargeId(String rechargeId) {
+            req.rechargeId = rechargeId;
+            return this;
+        }
+
+        public Builder setRechargeMoney(String rechargeMoney) {
+            req.rechargeMoney = rechargeMoney;
+            return this;
+        }
+
+        public Builder setExtendParams(String extendParams) {
+            req.extendParams = extendParams;
+            return this;
+        }
+
+        public Builder setFromUid(String fromUid) {
+            req.fromUid = fromUid;
+            return this;
+        }
+
+        public Builder setAndroidId(String androidId) {
+            req.androidId = androidId;
+            return this;
+        }
+
+        public Builder setImei(String imei) {
+            req.imei = imei;
+            return this;
+        }
+
+        public Builder setOaid(String oaid) {
+            req.oaid = oaid;
+            return this;
+        }
+
+        public Builder setDriverId(String driverId) {
+            req.driverId = driverId;
+            return this;
+        }
+
+        public RechargeAliReq build() {
+            return req;
+        }
     }
 }

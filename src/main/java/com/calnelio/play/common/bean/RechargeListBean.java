@@ -12,5 +12,25 @@ public class RechargeListBean implements Serializable {
     }
 
     public static class RechargeListDTO implements Serializable {
+            public String id;
+        public int ownMoney;
+        public int rechargeMoney;
+
+        public String getId() {
+            return id;
+        }
+
+        public int getOwnMoney() {
+            return ownMoney;
+        }
+
+        public int getRechargeMoney() {
+            return rechargeMoney;
+        }
+}
+    public List<RechargeListDTO> rechargeList;
+
+    public List<RechargeListDTO> getRechargeList() {
+        return rechargeList;
     }
 }

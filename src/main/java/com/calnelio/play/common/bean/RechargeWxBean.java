@@ -10,4 +10,9 @@ public class RechargeWxBean implements Serializable {
     public String getOrderId() {
         return orderId;
     }
+    public String rechargeMoney;
+
+    public String getRechargeMoney() {
+        return rechargeMoney;
+    }
 }

@@ -5,4 +5,9 @@ import java.util.Collection;
 import java.util.List;
 
 public class UserConnectOrder implements Serializable {
+    public String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
 }

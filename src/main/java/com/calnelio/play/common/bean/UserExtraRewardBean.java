@@ -5,4 +5,5 @@ import java.util.Collection;
 import java.util.List;
 
 public class UserExtraRewardBean implements Serializable {
+    public int videoCardNum;
 }
