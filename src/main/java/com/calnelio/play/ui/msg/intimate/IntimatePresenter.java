@@ -83,8 +83,8 @@ public class IntimatePresenter extends IntimateContract.Presenter {
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void onDestroy() {
+        super.onDestroy();
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentContactObserver, false);
     }
 
