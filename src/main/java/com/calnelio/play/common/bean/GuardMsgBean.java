@@ -7,4 +7,5 @@ import java.util.List;
 public class GuardMsgBean implements Serializable {
     public String content;
     public String days;
+    public String guardType;
 }

@@ -7,4 +7,10 @@ import java.util.List;
 public class WebGift implements Serializable {
     public int diamond;
     public String intimate;
+    public String giftId;
+    public String giftName;
+    public String giftImage;
+    public String giftAnimate;
+    public String giftTag;
+    public int giftPrice;
 }

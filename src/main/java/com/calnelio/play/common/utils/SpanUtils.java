@@ -3,7 +3,12 @@ package com.calnelio.play.common.utils;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 /**
@@ -36,6 +41,23 @@ public class SpanUtils {
 
     public SpanUtils setFontSize(int size, boolean isDp) {
         builder.setSpan(new AbsoluteSizeSpan(size, isDp), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils setBold() {
+        builder.setSpan(new StyleSpan(Typeface.BOLD), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils setStrikethrough() {
+        builder.setSpan(new StrikethroughSpan(), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The last piece reacts to taps; the TextView is made to pass taps to it. */
+    public SpanUtils setClickSpan(ClickableSpan span) {
+        builder.setSpan(span, pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (view != null) view.setMovementMethod(LinkMovementMethod.getInstance());
         return this;
     }
 
