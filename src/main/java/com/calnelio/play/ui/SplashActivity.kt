@@ -8,8 +8,6 @@ import com.calnelio.play.R
 import com.calnelio.play.common.utils.MMKVUtils
 import com.calnelio.play.common.utils.RestartUtils
 import com.calnelio.play.pop.PopTipAgreement
-import com.calnelio.play.ui.login.LoginTelCodeActivity
-import com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity
 
 /**
  * 启动页: 隐私协议 → 无登录信息去登录, 资料未完善去完善资料, 否则进首页
@@ -17,8 +15,11 @@ import com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity
  */
 class SplashActivity : AppCompatActivity() {
 
+    // 各页面按类名启动: 启动页不依赖它们能否编译进来 (首页依赖其它模块的 tab 页)
     companion object {
         private const val MAIN_ACTIVITY = "com.calnelio.play.main.MainActivity"
+        private const val LOGIN_ACTIVITY = "com.calnelio.play.ui.login.LoginTelCodeActivity"
+        private const val PERFECT_INFO_ACTIVITY = "com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,12 +44,13 @@ class SplashActivity : AppCompatActivity() {
         val token = MMKVUtils.getString("EXTRA_TOKEN", "")
         val userId = MMKVUtils.getString("EXTRA_USER_ID", "")
         if (token.isNullOrEmpty() || userId.isNullOrEmpty()) {
-            LoginTelCodeActivity.start(this)
+            startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
         } else {
             if (MMKVUtils.getBoolean("extra_token", false)) {
-                PerfectInformationActivity.start(this, MMKVUtils.getString("EXTRA_REGISTER_GIFT", ""))
+                startActivity(Intent().setClassName(this, PERFECT_INFO_ACTIVITY)
+                    .putExtra("registerGift", MMKVUtils.getString("EXTRA_REGISTER_GIFT", "")))
             } else {
-                // 首页按类名启动 (MainActivity.start 带推送内容时放在 JPUSH_EXAL_KEY)
+                // 推送内容放在 JPUSH_EXAL_KEY, 同 MainActivity.start(context, json)
                 val push = intent.getStringExtra("JPUSH_EXAL_KEY") ?: intent.dataString
                 startActivity(Intent().setClassName(this, MAIN_ACTIVITY).putExtra("JPUSH_EXAL_KEY", push))
             }
