@@ -206,6 +206,8 @@ final class Handlers {
             array(s.data(), "messages").add(o);
             return new JsonObject();
         });
+        // the home tab and the profile page (their lists answer from the viewer's side)
+        HomeHandlers.register(s);
     }
 
     /** Users for the home lists: of the asked gender (all when none), nearby ones in the user's city; blacklisted ones left out. */
