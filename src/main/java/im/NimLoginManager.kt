@@ -14,10 +14,10 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 class NimLoginManager private constructor() {
 
     companion object {
-        private val instance by lazy { NimLoginManager() }
+        private val INSTANCE by lazy { NimLoginManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = INSTANCE
     }
 
     fun login(context: Context, account: String, token: String, onLogin: () -> Unit) {
