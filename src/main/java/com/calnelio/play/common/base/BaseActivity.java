@@ -1,5 +1,8 @@
 package com.calnelio.play.common.base;
 
+import android.widget.EditText;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
@@ -59,6 +62,11 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends AppCompat
 
     public void hideLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismissDialog();
+    }
+
+    public void hideSoftKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && editText != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     public void setLightStatusBar(Window window, boolean light) {

@@ -35,6 +35,10 @@ public class LogKit {
         Log.e(TAG, format(msg, args));
     }
 
+    public static void e(Throwable throwable, String msg, Object... args) {
+        Log.e(TAG, format(msg, args), throwable);
+    }
+
     /** Debug traces of the test paths. */
     public static void test(String msg, Object... args) {
         Log.d(TAG + "-test", format(msg, args));

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.calnelio.nim.login.chatroom.emoji.EmoticonPickerView;
-import com.calnelio.nim.login.utils.GlideImageLoader2;
+import com.calnelio.play.common.glide.GlideEngine;
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
 import com.calnelio.play.R;
@@ -253,7 +253,7 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
             public void onClick(View view) {
                 // Single image, no crop or compression. The result comes back with request code
                 // 1001.
-                EasyPhotos.createAlbum(CustomerServiceActivity.this, true, false, GlideImageLoader2.getInstance())
+                EasyPhotos.createAlbum(CustomerServiceActivity.this, true, false, GlideEngine.getInstance())
                         .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY)
                         .setCount(1)
                         .start(1001);

@@ -71,7 +71,7 @@ public class OnLinePushActivity extends ToolbarActivity<OnLinePushPresenter, OnL
 
     @Override
     public void queryUserGreet(UserGreetBean userGreetBean, int parentPosition, int position) {
-        mOnlineDataBeans.get(parentPosition).getUserInfoBeans().get(position).setSend(true);
+        mOnlineDataBeans.get(parentPosition).getUserInfoBeans().get(position).send = true;
         mAdapter.notifyItemChanged(parentPosition);
     }
 
