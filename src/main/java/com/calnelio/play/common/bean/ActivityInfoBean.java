@@ -1,9 +1,8 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
-public class ActivityInfoBean implements Serializable {
+/** The running activities (home entries such as 交友攻略). */
+public class ActivityInfoBean {
     public List<ActivityListBean> activityList;
 }

@@ -1,13 +1,10 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
-
-public class ActivityListBean implements Serializable {
-    public String activityIcon;
+/** One activity entry: name, icon, page and where it shows. */
+public class ActivityListBean {
     public String activityName;
-    public String activityUrl;
     public String homeView;
     public String isClose;
+    public String activityIcon;
+    public String activityUrl;
 }

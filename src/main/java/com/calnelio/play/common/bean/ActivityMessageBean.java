@@ -1,37 +1,21 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
+/** A new-user activity: its page and, for men, the diamonds the dialog offers. */
+public class ActivityMessageBean {
+    private ActivityMap activityMap;
+    private Action action;
 
-public class ActivityMessageBean implements Serializable {
-    public ActivityMessageActionBean action;
-    public ActivityMessageActivityMapBean activityMap;
-
-    public ActivityMessageActionBean getAction() {
-        return action;
-    }
-
-    public ActivityMessageActivityMapBean getActivityMap() {
+    public ActivityMap getActivityMap() {
         return activityMap;
     }
 
-    public static class ActivityMessageActionBean implements Serializable {
-        public String diamond;
-        public String isShow;
-
-        public String getDiamond() {
-            return diamond;
-        }
-
-        public String getIsShow() {
-            return isShow;
-        }
+    public Action getAction() {
+        return action;
     }
 
-    public static class ActivityMessageActivityMapBean implements Serializable {
-        public String id;
-        public String skipUrl;
+    public static class ActivityMap {
+        private String id;
+        private String skipUrl;
 
         public String getId() {
             return id;
@@ -39,6 +23,19 @@ public class ActivityMessageBean implements Serializable {
 
         public String getSkipUrl() {
             return skipUrl;
+        }
+    }
+
+    public static class Action {
+        private String isShow;
+        private String diamond;
+
+        public String getIsShow() {
+            return isShow;
+        }
+
+        public String getDiamond() {
+            return diamond;
         }
     }
 }

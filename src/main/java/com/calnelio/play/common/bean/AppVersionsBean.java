@@ -1,11 +1,8 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
-
-public class AppVersionsBean implements Serializable {
-    public AppVersionDataDataBean appVersions;
+/** Reply of appVersions: the newest version the server offers. */
+public class AppVersionsBean {
+    private AppVersionDataDataBean appVersions;
 
     public AppVersionDataDataBean getAppVersions() {
         return appVersions;

@@ -1,11 +1,8 @@
 package com.calnelio.play.common.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
-
-public class IsDiscountBean implements Serializable {
-    public DiscountBean isDiscount;
+/** Reply of isDiscount. */
+public class IsDiscountBean {
+    private DiscountBean isDiscount;
 
     public DiscountBean getIsDiscount() {
         return isDiscount;

@@ -1,14 +1,11 @@
 package com.calnelio.play.ui.home.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
-
-public class WxGiftBean implements Serializable {
-    public String giftId;
-    public String giftImage;
-    public String giftName;
-    public int giftPrice;
+/** The gift that unlocks a user's WeChat number: id, picture, name and price in diamonds. */
+public class WxGiftBean {
+    private String giftId;
+    private String giftImage;
+    private String giftName;
+    private int giftPrice;
 
     public String getGiftId() {
         return giftId;
