@@ -1,5 +1,11 @@
 package com.calnelio.play.http;
 
+import com.calnelio.play.common.bean.UserIntimateLustBean;
+import com.calnelio.play.common.bean.LikeUserListBean;
+import com.calnelio.play.common.bean.GiftBroadcastListBean;
+import com.calnelio.play.common.bean.IntimateFriendListBean;
+import com.calnelio.play.common.bean.InteractListBean;
+import com.calnelio.play.common.bean.NewFriendListBean;
 import com.calnelio.play.common.bean.CallStatusBean;
 import com.calnelio.play.common.bean.ActivityMessageBean;
 import com.calnelio.play.common.bean.AppVersionsBean;
@@ -202,4 +208,25 @@ public interface ApiService {
 
     @POST("api/isDiscount")
     Observable<ApiResponse<IsDiscountBean>> isDiscount(@Body BaseReqEntity body);
+
+    @POST("api/addFriendList")
+    Observable<ApiResponse<NewFriendListBean>> addFriendList(@Body BaseReqEntity body);
+
+    @POST("api/interactList")
+    Observable<ApiResponse<InteractListBean>> interactList(@Body BaseReqEntity body);
+
+    @POST("api/intimateFriendList")
+    Observable<ApiResponse<IntimateFriendListBean>> intimateFriendList(@Body BaseReqEntity body);
+
+    @POST("api/giftBroadcastList")
+    Observable<ApiResponse<GiftBroadcastListBean>> giftBroadcastList(@Body BaseReqEntity body);
+
+    @POST("api/likeMeUserList")
+    Observable<ApiResponse<LikeUserListBean>> likeMeUserList(@Body BaseReqEntity body);
+
+    @POST("api/myLikeUserList")
+    Observable<ApiResponse<LikeUserListBean>> myLikeUserList(@Body BaseReqEntity body);
+
+    @POST("api/userIntimateList")
+    Observable<ApiResponse<UserIntimateLustBean>> userIntimateList(@Body BaseReqEntity body);
 }
