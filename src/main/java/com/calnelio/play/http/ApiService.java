@@ -10,6 +10,22 @@ import com.calnelio.play.common.bean.RecommendMaleBean;
 import com.calnelio.play.common.bean.SignBean;
 import com.calnelio.play.common.bean.UserGreetBean;
 import com.calnelio.play.common.bean.UserLuckBean;
+import com.calnelio.play.common.bean.ChargeFemaleBean;
+import com.calnelio.play.common.bean.ChatMsgInfoBean;
+import com.calnelio.play.common.bean.ChatRoomBalanceBean;
+import com.calnelio.play.common.bean.FemaleCallRuleBean;
+import com.calnelio.play.common.bean.GiftBean;
+import com.calnelio.play.common.bean.GiftBoxBean;
+import com.calnelio.play.common.bean.IntimateRuleBean;
+import com.calnelio.play.common.bean.OssInfoBean;
+import com.calnelio.play.common.bean.OtherDynamicListBean;
+import com.calnelio.play.common.bean.OtherUserInfoBean;
+import com.calnelio.play.common.bean.QueryUserInfoBean;
+import com.calnelio.play.common.bean.RechargeListBean;
+import com.calnelio.play.common.bean.ReportItemBean;
+import com.calnelio.play.ui.home.bean.WxGiftBean;
+import com.calnelio.play.ui.home.bean.WxInfoBean;
+import java.util.HashMap;
 import com.calnelio.net.entity.ApiResponse;
 
 import java.util.Map;
@@ -202,4 +218,62 @@ public interface ApiService {
 
     @POST("api/isDiscount")
     Observable<ApiResponse<IsDiscountBean>> isDiscount(@Body BaseReqEntity body);
+
+    // the profile page and report
+    @POST("api/userDynamicListCase")
+    Observable<ApiResponse<OtherDynamicListBean>> userDynamicListCase(@Body BaseReqEntity body);
+
+    @POST("api/otherUserInfoCase")
+    Observable<ApiResponse<OtherUserInfoBean>> otherUserInfoCase(@Body BaseReqEntity body);
+
+    @POST("api/queryUserTotal")
+    Observable<ApiResponse<ChargeFemaleBean>> queryUserTotal(@Body BaseReqEntity body);
+
+    @POST("api/queryUserInfo")
+    Observable<ApiResponse<QueryUserInfoBean>> queryUserInfo(@Body BaseReqEntity body);
+
+    @POST("api/visitCase")
+    Observable<ApiResponse<Object>> visitCase(@Body BaseReqEntity body);
+
+    @POST("api/astrictSysConfigCase")
+    Observable<ApiResponse<IntimateRuleBean>> astrictSysConfigCase(@Body BaseReqEntity body);
+
+    @POST("api/diamondAndCharge")
+    Observable<ApiResponse<ChatRoomBalanceBean>> diamondAndCharge(@Body BaseReqEntity body);
+
+    @POST("api/queryUserInfoChat")
+    Observable<ApiResponse<ChatMsgInfoBean>> queryUserInfoChat(@Body BaseReqEntity body);
+
+    @POST("api/giftList")
+    Observable<ApiResponse<GiftBean>> giftList(@Body BaseReqEntity body);
+
+    @POST("api/giveGift")
+    Observable<ApiResponse<GiftBoxBean>> giveGift(@Body BaseReqEntity body);
+
+    @POST("api/giveGiftMulti")
+    Observable<ApiResponse<Map<String, String>>> giveGiftMulti(@Body BaseReqEntity body);
+
+    @POST("api/rechargeInfo")
+    Observable<ApiResponse<RechargeListBean>> rechargeInfo(@Body BaseReqEntity body);
+
+    @POST("api/userAllowDialing")
+    Observable<ApiResponse<FemaleCallRuleBean>> userAllowDialing(@Body BaseReqEntity body);
+
+    @POST("api/openWx")
+    Observable<ApiResponse<HashMap>> openWx(@Body BaseReqEntity body);
+
+    @POST("api/queryUserWx")
+    Observable<ApiResponse<WxInfoBean>> queryUserWx(@Body BaseReqEntity body);
+
+    @POST("api/inviteSettingWx")
+    Observable<ApiResponse<Object>> inviteSettingWx(@Body BaseReqEntity body);
+
+    @POST("api/getWxUnlockGift")
+    Observable<ApiResponse<WxGiftBean>> getWxUnlockGift(@Body BaseReqEntity body);
+
+    @POST("api/getOssSign")
+    Observable<ApiResponse<OssInfoBean>> getOssSign(@Body BaseReqEntity body);
+
+    @POST("api/complainItemCase")
+    Observable<ApiResponse<ReportItemBean>> complainItemCase(@Body BaseReqEntity body);
 }

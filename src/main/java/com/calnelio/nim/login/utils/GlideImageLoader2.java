@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import imageloader.ImageLoader;
-import transition.TransitionOptionsProvider;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 //使用 Glide 加载和显示图片的实现类
-public class GlideImageLoader2 implements ImageLoader {
+public class GlideImageLoader2 implements ImageEngine {
 
     private static GlideImageLoader2 instance;
 
@@ -37,7 +37,7 @@ public class GlideImageLoader2 implements ImageLoader {
     public void loadPhoto(Context context, Uri uri, ImageView view) {
         Glide.with(context)
                 .load(uri)
-                .transition(TransitionOptionsProvider.defaultOptions())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view);
     }
 
@@ -46,7 +46,7 @@ public class GlideImageLoader2 implements ImageLoader {
         Glide.with(context)
                 .asGif()
                 .load(uri)
-                .transition(TransitionOptionsProvider.defaultOptions())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view);
     }
 

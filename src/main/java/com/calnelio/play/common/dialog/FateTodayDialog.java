@@ -411,13 +411,13 @@ public class FateTodayDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (manager.F0()) {
+        if (manager.isStateSaved()) {
             return;
         }
         try {
-            FragmentTransaction ft = manager.l();
-            ft.r(this);
-            ft.j();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

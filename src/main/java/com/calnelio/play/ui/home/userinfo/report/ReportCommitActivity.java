@@ -22,7 +22,7 @@ import com.calnelio.play.common.base.ToolbarActivity;
 import com.calnelio.play.common.bean.OssInfoBean;
 import com.calnelio.play.common.bean.ReportItemBean;
 import com.calnelio.play.common.eventbus.EventFinishActivity;
-import com.calnelio.play.common.glide.GlideEngine;
+import com.calnelio.nim.login.utils.GlideImageLoader2;
 import com.calnelio.play.common.umeng_event.UmengEvent;
 import com.calnelio.play.common.utils.AppUtils;
 import com.calnelio.play.http.ali_oss.UpPictureBean;
@@ -161,7 +161,7 @@ public class ReportCommitActivity extends ToolbarActivity<ReportPresenter, Repor
 
                     // 点击末尾的添加项时打开相册选图
                     EasyPhotos
-                            .createAlbum(ReportCommitActivity.this, true, false, GlideEngine.getInstance())
+                            .createAlbum(ReportCommitActivity.this, true, false, GlideImageLoader2.getInstance())
                             .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY)
                             .setCount(9)
                             .setSelectedPhotos(mSelected)

@@ -8,8 +8,8 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.calnelio.play.AppContext;
-import com.calnelio.play.common.bean.OssInfoBean;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.calnelio.play.http.ConsumerError;
 import com.calnelio.play.http.HttpExceptionHandle;
 import com.calnelio.play.http.NetConfig;
@@ -22,7 +22,8 @@ import java.util.List;
  * object store (their keys in the order picked, comma-separated) and sends the report.
  */
 public class ReportPresenter extends ReportContract.Presenter {
-    private OssInfoBean ossInfo;
+    static final String ENDPOINT = "oss-cn-hangzhou.aliyuncs.com";
+    static final String BUCKET = "calnelio";
 
     @Override
     public void onStartView() {
@@ -40,7 +41,6 @@ public class ReportPresenter extends ReportContract.Presenter {
 
     public void getOssSign() {
         mRxManage.add(mModel.getOssSign("image").subscribe(bean -> {
-            ossInfo = bean;
             mView.getOssSign(bean);
         }, showError()));
     }
@@ -59,10 +59,11 @@ public class ReportPresenter extends ReportContract.Presenter {
         int[] left = {files.size()};
         Handler main = new Handler(Looper.getMainLooper());
         String dir = NetConfig.createOSSFileDir();
+        OSSClient client = new OSSClient(mContext, ENDPOINT, new OSSStsTokenCredentialProvider("", "", ""));
         for (UpPictureBean<Integer> file : files) {
             int position = (Integer) file.params.get("position");
             String key = dir + NetConfig.createOSSFileName("jpg");
-            AppContext.getInstance().uploadFile(ossInfo, key, file.path, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            client.asyncPutObject(new PutObjectRequest(BUCKET, key, file.path), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     main.post(() -> {
@@ -75,7 +76,6 @@ public class ReportPresenter extends ReportContract.Presenter {
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     main.post(() -> {
                         left[0] = -1;
-                        AppContext.getInstance().ossClient = null;
                         mView.hideLoading();
                         mView.showMessage("上传失败,请重新上传");
                         getOssSign();
