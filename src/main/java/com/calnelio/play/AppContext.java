@@ -120,6 +120,19 @@ public class AppContext extends Application {
     // ---- signed-in user ----
 
     /** The signed-in user's id ("" when signed out). Not getUserId(): Context has one returning int. */
+    /** The object-store client of the current upload signature; null until the next signature builds one. */
+    public com.alibaba.sdk.android.oss.OSS ossClient;
+    private long expiration;
+
+    /** When the current upload signature expires (ms). */
+    public long getExpiration() {
+        return expiration;
+    }
+
+    public void setExpiration(long expiration) {
+        this.expiration = expiration;
+    }
+
     public String getCurrentUserId() {
         return MMKVUtils.getString("EXTRA_USER_ID", "");
     }

@@ -57,6 +57,13 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends AppCompat
         loadingDialog.showDialog(this);
     }
 
+    /** Asks msg with the answers cancel and ok; the caller sets what each does. */
+    public com.calnelio.play.common.dialog.EnterCloseDialogFragment showEnterClose(String msg, String cancel, String ok) {
+        com.calnelio.play.common.dialog.EnterCloseDialogFragment dialog = com.calnelio.play.common.dialog.EnterCloseDialogFragment.newInstance(msg, cancel, ok);
+        dialog.show(getSupportFragmentManager(), "EnterCloseDialogFragment");
+        return dialog;
+    }
+
     public void hideLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismissDialog();
     }
