@@ -7,4 +7,7 @@ public class ActivityListBean {
     public String isClose;
     public String activityIcon;
     public String activityUrl;
+    public String activityId;
+    public String callView;
+    public String screen;
 }

@@ -417,7 +417,7 @@ public class FateTodayDialog extends DialogFragment {
         try {
             FragmentTransaction ft = manager.beginTransaction();
             ft.remove(this);
-            ft.commit();
+            ft.commitAllowingStateLoss();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
