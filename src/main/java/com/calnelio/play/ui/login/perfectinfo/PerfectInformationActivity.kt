@@ -55,7 +55,7 @@ import com.calnelio.play.ui.login.TrackerViewModel
 import com.calnelio.play.ui.login.bindtel.BindTelActivity
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.RequestCallback as NimRequestCallback
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.yalantis.ucrop.UCrop
@@ -143,7 +143,7 @@ class PerfectInformationActivity constructor() :
                                 )
                             } else {
                                 val uploadFiles = arrayListOf<UpPictureBean<*>>()
-                                val headImgEntity = UpPictureBean(headImg, "image")
+                                val headImgEntity = UpPictureBean<Any>(headImg, "image")
                                 headImgEntity.params["position"] = -1
                                 uploadFiles.add(headImgEntity)
                                 viewModel.uploadFiles(
@@ -173,7 +173,7 @@ class PerfectInformationActivity constructor() :
                 viewModel.firstUpdateUserInfoCase("", sex, userName, birthday, age, invitationCode)
             } else {
                 val uploadFiles = arrayListOf<UpPictureBean<*>>()
-                val headImgEntity = UpPictureBean(headImg, "image")
+                val headImgEntity = UpPictureBean<Any>(headImg, "image")
                 headImgEntity.params["position"] = -1
                 uploadFiles.add(headImgEntity)
                 viewModel.uploadFiles(uploadFiles, sex, userName, birthday, age, invitationCode)
@@ -582,7 +582,7 @@ class PerfectInformationActivity constructor() :
         )
 
         NIMClient.getService(UserService::class.java).updateUserInfo(fieldMap)
-            .setCallback(object : RequestCallback<Void> {
+            .setCallback(object : NimRequestCallback<Void> {
                 override fun onException(p0: Throwable) {
                     LogKit.e("更新失败" + p0.message)
                 }
