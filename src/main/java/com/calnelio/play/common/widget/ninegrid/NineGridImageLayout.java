@@ -12,9 +12,10 @@ import com.calnelio.play.common.widget.RadiusImageView;
 
 import java.util.List;
 
-import l2.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import m2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class NineGridImageLayout extends NineGridLayout {
 
@@ -42,15 +43,15 @@ public class NineGridImageLayout extends NineGridLayout {
             return true;
         }
         try {
-            com.bumptech.glide.c_2.B(mContext)
-                    .asBitmap().load_5(url).into(new c_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void onResourceReady(Bitmap resource, d_2<? super Bitmap> arg1) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
                     int w = resource.getWidth();
                     int h = resource.getHeight();
                     Log.e("image", "width:"+w+"    height:"+h);
