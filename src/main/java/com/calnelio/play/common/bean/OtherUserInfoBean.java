@@ -115,9 +115,16 @@ public class OtherUserInfoBean implements Serializable {
 
     public static class GiftBean implements Serializable {
         public String JsonUtils;
+        public String image;
+        public String name;
+        public String count;
     }
 
+    /** A profile tag: type 8 luxury level, 9 charm level, others plain; item is its title, value its text. */
     public static class InfoItem implements Serializable {
+        public int type;
+        public String item;
+        public String value;
     }
 
     public static class OtherUserInfoUserAudioBean implements Serializable {

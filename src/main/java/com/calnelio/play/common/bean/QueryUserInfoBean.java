@@ -57,5 +57,7 @@ public class QueryUserInfoBean implements Serializable {
     }
 
     public static class UserDynamic implements Serializable {
+        public String dynamicImgs;
+        public String dynamicTitle;
     }
 }

@@ -5,4 +5,10 @@ import java.util.Collection;
 import java.util.List;
 
 public class UserImgsBean implements Serializable {
+    public String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
 }

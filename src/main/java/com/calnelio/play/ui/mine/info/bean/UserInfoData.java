@@ -1,22 +1,26 @@
 package com.calnelio.play.ui.mine.info.bean;
 
+import com.calnelio.play.common.bean.OtherUserInfoBean;
+import com.calnelio.play.common.bean.QueryUserInfoBean;
+import com.calnelio.play.common.bean.UserImgsBean;
+
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 
 public class UserInfoData implements Serializable {
-    public String actionType;
+    public int actionType;
     public String costLevel;
     public String identityId;
-    public String imgList;
+    public List<UserImgsBean> imgList;
     public String incomeLevel;
     public String nickName;
     public UserInfoDataOtherUserMapBean otherUserMap;
-    public String userDynamicList;
+    public List<QueryUserInfoBean.UserDynamic> userDynamicList;
     public String userDynamicNum;
-    public String userGiftList;
+    public List<OtherUserInfoBean.GiftBean> userGiftList;
     public String userImgNum;
-    public String userInfoItemList;
+    public List<OtherUserInfoBean.InfoItem> userInfoItemList;
 
     public static class UserInfoDataOtherUserMapBean implements Serializable {
     }
