@@ -1,0 +1,69 @@
+package com.calnelio.play.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnelio.play.R;
+import com.calnelio.play.ui.mine.setting.blacklist.BlackListActivity;
+import com.calnelio.server.ServerStandIn;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+/** The mine screens driven as a user drives them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    private ServerStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void blacklistShowsTheBlockedUsersAndRemovesOne() throws Exception {
+        server.me().getAsJsonArray("blackList").add(new JsonPrimitive("20001"));
+        server.me().getAsJsonArray("blackList").add(new JsonPrimitive("20002"));
+        BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_black_list);
+
+        waitFor(() -> laidOut(list).findViewById(R.id.tv_black_remove) != null);
+        laidOut(list).getChildAt(0).findViewById(R.id.tv_black_remove).performClick();
+
+        waitFor(() -> server.me().getAsJsonArray("blackList").size() == 1);
+        assertEquals("20002", server.me().getAsJsonArray("blackList").get(0).getAsString());
+    }
+}
