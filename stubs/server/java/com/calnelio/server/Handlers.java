@@ -132,6 +132,12 @@ final class Handlers {
             answer.add("list", page(cards, o));
             return answer;
         });
+        // withdrawal applications of the signed-in user, newest first, a page at a time
+        s.on("userIncomeApplyListCase", o -> {
+            JsonObject answer = new JsonObject();
+            answer.add("list", page(array(s.me(), "withdrawals"), o));
+            return answer;
+        });
         s.on("otherUserInfoCase", o -> {
             JsonObject user = s.user(knownUser(s, opt(o, "otherUserId")));
             JsonObject map = card(user);

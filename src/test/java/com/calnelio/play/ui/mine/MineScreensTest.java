@@ -8,9 +8,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+
 import com.calnelio.play.R;
+import com.calnelio.play.ui.mine.income.IncomeActivity;
+import com.calnelio.play.ui.mine.income.withdraw.WithdrawActivity;
 import com.calnelio.play.ui.mine.setting.blacklist.BlackListActivity;
 import com.calnelio.server.ServerStandIn;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -65,5 +71,28 @@ public class MineScreensTest {
 
         waitFor(() -> server.me().getAsJsonArray("blackList").size() == 1);
         assertEquals("20002", server.me().getAsJsonArray("blackList").get(0).getAsString());
+    }
+
+    @Test
+    public void withdrawalRecordsComeAPageAtATime() throws Exception {
+        JsonArray withdrawals = new JsonArray();
+        server.me().add("withdrawals", withdrawals);
+        for (int i = 0; i < 25; i++) {
+            JsonObject apply = new JsonObject();
+            apply.addProperty("applyMoney", String.valueOf(100 + i));
+            apply.addProperty("applyStatus", "1");
+            apply.addProperty("createTime", "2026-12-01");
+            withdrawals.add(apply);
+        }
+        IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        income.findViewById(R.id.tv_income_withdraw_list).performClick();
+        Intent opened = Shadows.shadowOf(income).getNextStartedActivity();
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, opened).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_withdraw);
+
+        // 20 records and the load-more footer; reaching the end asks for the next 5
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        waitFor(() -> laidOut(list).getAdapter().getItemCount() == 26);
     }
 }
