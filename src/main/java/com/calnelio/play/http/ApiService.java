@@ -53,6 +53,10 @@ import com.calnelio.play.common.bean.UserWordBean;
 import com.calnelio.play.common.bean.WithdrawListBean;
 import com.calnelio.play.ui.home.bean.WxInfoBean;
 import com.calnelio.play.ui.login.perfectinfo.RandomNicknameBean;
+import com.calnelio.play.common.bean.OtherDynamicListBean;
+import com.calnelio.play.common.bean.QueryUserInfoBean;
+import com.calnelio.play.ui.home.bean.WxGiftBean;
+import java.util.HashMap;
 import com.calnelio.net.entity.ApiResponse;
 
 import java.util.Map;
@@ -400,4 +404,26 @@ public interface ApiService {
 
     @POST("api/yiDunOneKeyLogin")
     Observable<ApiResponse<UserInfoBean>> yiDunOneKeyLogin(@Body BaseReqEntity body);
+
+    // the home tab, the profile page and report
+    @POST("api/userDynamicListCase")
+    Observable<ApiResponse<OtherDynamicListBean>> userDynamicListCase(@Body BaseReqEntity body);
+
+    @POST("api/queryUserInfo")
+    Observable<ApiResponse<QueryUserInfoBean>> queryUserInfo(@Body BaseReqEntity body);
+
+    @POST("api/visitCase")
+    Observable<ApiResponse<Object>> visitCase(@Body BaseReqEntity body);
+
+    @POST("api/giveGiftMulti")
+    Observable<ApiResponse<Map<String, String>>> giveGiftMulti(@Body BaseReqEntity body);
+
+    @POST("api/openWx")
+    Observable<ApiResponse<HashMap>> openWx(@Body BaseReqEntity body);
+
+    @POST("api/inviteSettingWx")
+    Observable<ApiResponse<Object>> inviteSettingWx(@Body BaseReqEntity body);
+
+    @POST("api/getWxUnlockGift")
+    Observable<ApiResponse<WxGiftBean>> getWxUnlockGift(@Body BaseReqEntity body);
 }

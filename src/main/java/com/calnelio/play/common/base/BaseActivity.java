@@ -1,5 +1,8 @@
 package com.calnelio.play.common.base;
 
+import android.widget.EditText;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
@@ -57,8 +60,20 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends AppCompat
         loadingDialog.showDialog(this);
     }
 
+    /** Asks msg with the answers cancel and ok; the caller sets what each does. */
+    public com.calnelio.play.common.dialog.EnterCloseDialogFragment showEnterClose(String msg, String cancel, String ok) {
+        com.calnelio.play.common.dialog.EnterCloseDialogFragment dialog = com.calnelio.play.common.dialog.EnterCloseDialogFragment.newInstance(msg, cancel, ok);
+        dialog.show(getSupportFragmentManager(), "EnterCloseDialogFragment");
+        return dialog;
+    }
+
     public void hideLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismissDialog();
+    }
+
+    public void hideSoftKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && editText != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     public void setLightStatusBar(Window window, boolean light) {
