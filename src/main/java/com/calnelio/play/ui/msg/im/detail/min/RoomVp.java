@@ -229,7 +229,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
  * The call room view. It binds the call, recharge, beauty and gift widgets and acts as the view
  * side of ChargeContract.
  */
-public class RoomVp extends FrameLayout implements ChargeContract.View {
+public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePresenter.LuckyGiftView {
 
 
     private static final String TAG = "RoomVpTag";

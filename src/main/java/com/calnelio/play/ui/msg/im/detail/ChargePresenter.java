@@ -8,7 +8,6 @@ import com.calnelio.play.http.ConsumerError;
 import com.calnelio.play.http.HttpExceptionHandle;
 import com.calnelio.play.http.HttpRetrofit;
 import com.calnelio.play.http.ali_oss.UpPictureBean;
-import com.calnelio.play.ui.msg.im.detail.min.RoomVp;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
@@ -172,11 +171,16 @@ public class ChargePresenter extends ChargeContract.Presenter {
                 .subscribe(box -> mView.giveGift(model, box.getIntimate()), error()));
     }
 
+    /** The call room, which plays a lucky or blind-box gift next to the gift it opened to. */
+    public interface LuckyGiftView {
+        void giveGift(GiftBean.GiftListBean bean, String intimate, GiftBean.GiftListBean boxGift);
+    }
+
     /**
      * Lucky and blind-box gifts: the server answers with the gift actually won, which the call
      * room plays next to the one sent.
      */
-    public void giveGift(String userId, String giftId, String entrance, GiftBean.GiftListBean model, RoomVp roomVp) {
+    public void giveGift(String userId, String giftId, String entrance, GiftBean.GiftListBean model, LuckyGiftView roomVp) {
         mRxManage.add(mModel.giveGift(userId, giftId, entrance)
                 .subscribe(box -> roomVp.giveGift(model, box.getIntimate(), box.getBoxGift()), error()));
     }
