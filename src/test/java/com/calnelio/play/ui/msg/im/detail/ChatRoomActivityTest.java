@@ -1,0 +1,72 @@
+package com.calnelio.play.ui.msg.im.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnelio.play.R;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.server.ServerStandIn;
+import com.netease.nimlib.sdk.NimServerSimulator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The one-to-one chat: a text is charged by the server, then sent; an answer shows up. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomActivityTest {
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+        NimServerSimulator.reset();
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_GENDER", "1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void aTextIsChargedSentAndAnswered() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ChatRoomActivity.start(context, "20001", "晚晴");
+        Intent intent = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        assertEquals("晚晴", ((TextView) chat.findViewById(R.id.tv_room_title)).getText().toString());
+
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("你好呀");
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        RecyclerView list = chat.findViewById(R.id.recycler_message);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(NimServerSimulator.log.contains("send 20001 text 你好呀"));
+        assertEquals(498, server.data().getAsJsonObject("me").get("balance").getAsInt());
+
+        NimServerSimulator.receiveText("20001", "你好");
+        await(() -> list.getAdapter().getItemCount() == 2);
+    }
+}
