@@ -161,7 +161,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.calnelio.play.common.bean.RechargeListBean;
 import com.calnelio.play.common.utils.AppConfigKits;
 import com.calnelio.play.http.ali_oss.UpPictureBean;
-import com.calnelio.play.ui.mine.web.WebViewActivity;
 import java.io.File;
 import java.io.IOException;
 import android.app.Activity;
@@ -208,7 +207,7 @@ import android.util.AttributeSet;
 import com.calnelio.play.common.bean.ActivityInfoBean;
 import com.calnelio.play.common.bean.MineVerBean;
 import com.calnelio.play.common.bean.UserCallInfoBean;
-import com.calnelio.play.pop.PopWebView;
+import com.calnelio.play.pop.OnSendGiftListener;
 import com.calnelio.play.ui.msg.im.detail.min.adpter.ActivityBannerAdapter;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -2859,9 +2858,9 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     @Override
                     public void onClick(View widget) {
                         if (ContextChecker.check(mActivity)) {
-                            WebViewActivity.start(
+                            WeChatPayWebActivity.start(
                                     mActivity, Constants.H5Url.Recharge.url(),
-                                    "用户充值协议");
+                                    "用户充值协议", null);
                         }
                     }
 
@@ -5248,8 +5247,9 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     String string = String.format(o.activityUrl, o.activityId, account);
                     if (mActivity != null) {
                         AppUtils.umengEventObject(mActivity, UmengEvent.EVEN_SMASH_GOLDEN_EGGS);
-                        PopWebView popWebView = new PopWebView(mActivity, string, o.activityId, account, o.screen, o.activityName);
-                        popWebView.addOnSendGiftListener(gift -> {
+                        // PopWebView (the page with its gift bridge) is out of the build until the screens it opens
+                        // land; till then the page opens as a plain web page and onSendGift waits for it.
+                        OnSendGiftListener onSendGift = gift -> {
                             GiftBean.GiftListBean bean = new GiftBean.GiftListBean();
                             bean.setName(gift.giftName);
                             bean.setId(gift.giftId);
@@ -5261,8 +5261,8 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                             // intimate is turned into a string by concatenation, so a value of 10
                             // is sent as "10".
                             giveGift(bean, gift.intimate + "", bean);
-                        });
-                        PopWebView.showPop(mActivity, popWebView);
+                        };
+                        WeChatPayWebActivity.start(mActivity, string, o.activityName, null);
                     }
                 }
             });

@@ -30,7 +30,7 @@ public class NimCallActivity extends AppCompatActivity {
     TextView tvCallTypeTitle;
     TextView tvPopupContent;
     Button btnPopupClose;
-    AVChatSurfaceViewRenderer smallView;
+    LinearLayout smallView;
     AVChatSurfaceViewRenderer bigView;
     View faceTimeLayout;
     BannerView mBannerView;
