@@ -1,0 +1,139 @@
+package com.calnelio.play.ui.msg.im.detail.min;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnelio.play.R;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.ui.msg.im.detail.min.entity.ChatOneKeyEntity;
+import com.calnelio.play.ui.msg.im.detail.min.entity.IncomeCallEntity;
+import com.calnelio.server.ServerStandIn;
+import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The call room driven from its screen, with the AVChat stand-in playing the other end. */
+@RunWith(RobolectricTestRunner.class)
+public class CallRoomTest {
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+        NimServerSimulator.reset();
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_GENDER", "1");
+        MMKVUtils.saveInt("EXTRA_BALANCE", 500);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        ChatRoomManager.getInstance().destroyRoom();
+        server.stop();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the call screen the way the profile page's call button does. */
+    private ChatRoomActivity dial(AVChatType type) {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatOneKeyEntity entity = new ChatOneKeyEntity();
+        entity.account = "20001";
+        entity.avChatType = type;
+        entity.userName = "晚晴";
+        entity.price = "10";
+        entity.priceTitle = "10";
+        entity.from = "2";
+        entity.callActive = "2";
+        entity.isMalePay = "1";
+        ChatRoomManager.getInstance().enterChatRoom(entity, from);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        idle();
+        return room;
+    }
+
+    @Test
+    public void dialOut_peerAnswers_callTimeRuns() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        assertEquals("20001", AVChatManager.getInstance().current.getAccount());
+        NimServerSimulator.answer();
+        idle();
+        assertTrue(((TextView) room.findViewById(R.id.tv_call_title)).getText().toString().startsWith("通话中"));
+    }
+
+    @Test
+    public void dialOut_userHangsUpWhileRinging_roomCloses() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        room.findViewById(R.id.iv_hang_up).performClick();
+        idle();
+        assertNull(AVChatManager.getInstance().current);
+        assertNull(ChatRoomManager.getInstance().getRoomVp());
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void dialOut_peerBusy_roomCloses() {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.busy();
+        idle();
+        assertNull(ChatRoomManager.getInstance().getRoomVp());
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void ringIn_userAnswers_callConnects() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AVChatData data = NimServerSimulator.ringIn("20001", AVChatType.AUDIO, "{\"price\":\"10\"}");
+        IncomeCallEntity entity = new IncomeCallEntity();
+        entity.userName = "晚晴";
+        entity.data = data;
+        entity.price = "10";
+        entity.priceTitle = "10";
+        entity.from = "2";
+        ChatRoomManager.getInstance().enterChatRoom(entity, from);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        idle();
+        room.findViewById(R.id.iv_answer).performClick();
+        idle();
+        assertNotNull(AVChatManager.getInstance().current);
+        assertTrue(((TextView) room.findViewById(R.id.tv_call_title)).getText().toString().startsWith("通话中"));
+    }
+
+    @Test
+    public void peerHangsUp_roomEnds() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        idle();
+        NimServerSimulator.hangUp();
+        idle();
+        assertNull(AVChatManager.getInstance().current);
+    }
+}
