@@ -45,7 +45,8 @@ public class CallRoomTest {
         MMKVUtils.saveString("EXTRA_GENDER", "1");
         MMKVUtils.saveInt("EXTRA_BALANCE", 500);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
