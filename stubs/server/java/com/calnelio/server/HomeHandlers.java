@@ -108,12 +108,7 @@ final class HomeHandlers {
             array(s.me(), "visited").add(Handlers.knownUser(s, opt(o, "visitUserId")));
             return new JsonObject();
         });
-        s.on("rechargeInfo", o -> {
-            JsonObject answer = new JsonObject();
-            answer.add("diamond", s.me().get("balance"));
-            answer.add("rechargeList", new JsonArray());
-            return answer;
-        });
+        s.on("rechargeInfo", o -> Handlers.recharges(s));
         s.on("giftList", o -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("diamond", s.me().get("balance").getAsString());

@@ -1,0 +1,57 @@
+package com.calnelio.play.ui.mine.recharge;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnelio.play.R;
+import com.calnelio.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Recharge: the offers come from the server; paying the chosen one through Alipay is refused here (unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    private ServerStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void chooseAnOfferAndPay_staysUnpaid() throws Exception {
+        RechargeActivity.start(RuntimeEnvironment.getApplication(), "401", "20001");
+        RechargeActivity screen = Robolectric.buildActivity(RechargeActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_recharge);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        screen.findViewById(R.id.tv_pay).performClick();
+        await(() -> "Alipay is not available".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Alipay is not available", ShadowToast.getTextOfLatestToast());
+    }
+}
