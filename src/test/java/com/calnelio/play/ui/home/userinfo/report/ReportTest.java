@@ -66,6 +66,7 @@ public class ReportTest {
         JsonObject report = server.data().getAsJsonArray("complaints").get(0).getAsJsonObject();
         assertEquals("20001", report.get("complainUserId").getAsString());
         assertEquals("诈骗", report.get("itemValue").getAsString());
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
     }
