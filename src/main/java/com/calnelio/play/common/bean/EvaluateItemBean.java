@@ -1,24 +1,28 @@
 package com.calnelio.play.common.bean;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class EvaluateItemBean implements Serializable {
 
-    public static class DisappointmentEvaluateItemBean implements Serializable {
+    /** 一个评价项: 满意与不满意两组的项目字段相同 */
+    public static class EvaluateItem implements Serializable {
         public boolean check;
         public String evaluateTitle;
+        public String id;
+        public String code;
 
         public boolean isCheck() {
             return check;
         }
 
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+
         public String getEvaluateTitle() {
             return evaluateTitle;
         }
-            public String id;
-        public String code;
 
         public String getId() {
             return id;
@@ -27,38 +31,14 @@ public class EvaluateItemBean implements Serializable {
         public String getCode() {
             return code;
         }
+    }
 
-        public void setCheck(boolean check) {
-            this.check = check;
-        }
-}
+    public static class DisappointmentEvaluateItemBean extends EvaluateItem {
+    }
 
-    public static class SatisfactionEvaluateItemBean implements Serializable {
-        public boolean check;
-        public String evaluateTitle;
+    public static class SatisfactionEvaluateItemBean extends EvaluateItem {
+    }
 
-        public boolean isCheck() {
-            return check;
-        }
-
-        public String getEvaluateTitle() {
-            return evaluateTitle;
-        }
-            public String id;
-        public String code;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCheck(boolean check) {
-            this.check = check;
-        }
-}
     public List<SatisfactionEvaluateItemBean> satisfactionEvaluateItem;
     public List<DisappointmentEvaluateItemBean> disappointmentEvaluateItem;
 
