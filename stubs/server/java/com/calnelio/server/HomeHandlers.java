@@ -109,40 +109,6 @@ final class HomeHandlers {
             return new JsonObject();
         });
         s.on("rechargeInfo", o -> Handlers.recharges(s));
-        s.on("giftList", o -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("diamond", s.me().get("balance").getAsString());
-            JsonArray list = new JsonArray();
-            for (JsonElement g : array(s.data(), "gifts")) {
-                JsonObject gift = g.getAsJsonObject().deepCopy();
-                gift.add("image", gift.get("img"));
-                list.add(gift);
-            }
-            answer.add("giftList", list);
-            return answer;
-        });
-        s.on("giveGift", o -> {
-            JsonObject gift = null;
-            for (JsonElement g : array(s.data(), "gifts")) {
-                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
-            }
-            if (gift == null) throw new ServerStandIn.Refusal(1500, "礼物不存在");
-            Handlers.knownUser(s, opt(o, "toUserId"));
-            int count = opt(o, "giftCount").isEmpty() ? 1 : Integer.parseInt(opt(o, "giftCount"));
-            int cost = gift.get("price").getAsInt() * count;
-            int balance = s.me().get("balance").getAsInt();
-            if (balance < cost) throw new ServerStandIn.Refusal(1501, "钻石余额不足");
-            s.me().addProperty("balance", balance - cost);
-            JsonObject sent = new JsonObject();
-            sent.addProperty("toUserId", opt(o, "toUserId"));
-            sent.addProperty("giftId", opt(o, "giftId"));
-            sent.addProperty("count", count);
-            array(s.data(), "giftsSent").add(sent);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("diamond", balance - cost);
-            return answer;
-        });
-
         // report
         s.on("complainItemCase", o -> JsonParser.parseString("{\"phone\":\"\",\"complainItems\":[{\"id\":\"1\",\"complainName\":\"色情低俗\"},"
                 + "{\"id\":\"2\",\"complainName\":\"诈骗\"},{\"id\":\"3\",\"complainName\":\"辱骂骚扰\"},{\"id\":\"4\",\"complainName\":\"其他\"}]}"));

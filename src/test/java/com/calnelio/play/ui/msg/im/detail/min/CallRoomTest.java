@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 /** The call room driven from its screen, with the AVChat stand-in playing the other end. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,13 @@ public class CallRoomTest {
 
     private static void idle() {
         for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -136,5 +144,33 @@ public class CallRoomTest {
         NimServerSimulator.hangUp();
         idle();
         assertNull(AVChatManager.getInstance().current);
+    }
+
+    @Test
+    public void inCall_giftFromPanel_reachesPeer() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        idle();
+        int before = server.user("20001").getAsJsonArray("receivedGifts").size();
+        room.findViewById(R.id.tv_gift_send).performClick();
+        idle();
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        await(() -> ((TextView) panel.getContentView().findViewById(R.id.tv_balance)).length() > 0);
+        panel.getContentView().findViewById(R.id.btn_send).performClick();
+        await(() -> server.user("20001").getAsJsonArray("receivedGifts").size() > before);
+        assertEquals(before + 1, server.user("20001").getAsJsonArray("receivedGifts").size());
+    }
+
+    @Test
+    public void inCall_back_minimisesToFloatingWindow() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        idle();
+        ShadowSettings.setCanDrawOverlays(true);
+        room.onBackPressed();
+        idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MinFloatServer.class.getName(), service.getComponent().getClassName());
+        assertNotNull(AVChatManager.getInstance().current);
     }
 }
