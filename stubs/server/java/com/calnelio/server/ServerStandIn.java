@@ -54,6 +54,7 @@ public class ServerStandIn {
         data = JsonParser.parseReader(new InputStreamReader(
                 ServerStandIn.class.getResourceAsStream("/server-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         Handlers.register(this);
+        CallHandlers.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/api/", this::serve);
         http.start();

@@ -173,4 +173,19 @@ public class CallRoomTest {
         assertEquals(MinFloatServer.class.getName(), service.getComponent().getClassName());
         assertNotNull(AVChatManager.getInstance().current);
     }
+
+    @Test
+    public void afterCall_ratingIsFiledAgainstTheCall() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        await(() -> server.data().has("connectOrders"));
+        NimServerSimulator.hangUp();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        rating.getContentView().findViewById(R.id.check_satisfied).performClick();
+        rating.getContentView().findViewById(R.id.tv_commit).performClick();
+        com.google.gson.JsonObject order = server.data().getAsJsonArray("connectOrders").get(0).getAsJsonObject();
+        await(() -> order.has("evaluateItems"));
+        assertEquals("1,2,3,4,5", order.get("evaluateItems").getAsString());
+    }
 }

@@ -1,0 +1,58 @@
+package com.calnelio.server;
+
+import static com.calnelio.server.ServerStandIn.array;
+import static com.calnelio.server.ServerStandIn.opt;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The server stand-in's call bookkeeping: each connected call gets an order (start, switch to video, end with
+ * its length), and the rating given after the call is filed against that order.
+ */
+final class CallHandlers {
+    private CallHandlers() {
+    }
+
+    static void register(ServerStandIn s) {
+        s.on("userConnectStartV2", o -> startOrder(s, o, "start"));
+        s.on("voiceToVideoConnectV2", o -> startOrder(s, o, "video"));
+        s.on("userConnectEndV2", o -> {
+            JsonObject order = order(s, "msgidClient", opt(o, "msgidClient"));
+            if (order == null) throw new ServerStandIn.Refusal(1600, "通话不存在");
+            order.addProperty("duration", opt(o, "msgTime"));
+            return answer(order);
+        });
+        s.on("evaluateOrderCase", o -> {
+            JsonObject order = order(s, "orderId", opt(o, "orderId"));
+            if (order == null) throw new ServerStandIn.Refusal(1601, "通话不存在");
+            order.addProperty("evaluateItems", opt(o, "evaluateItems"));
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject startOrder(ServerStandIn s, JsonObject o, String kind) throws ServerStandIn.Refusal {
+        Handlers.knownUser(s, opt(o, "toUserId"));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", String.valueOf(array(s.data(), "connectOrders").size() + 1));
+        order.addProperty("toUserId", opt(o, "toUserId"));
+        order.addProperty("msgidClient", opt(o, "msgidClient"));
+        order.addProperty("kind", kind);
+        array(s.data(), "connectOrders").add(order);
+        return answer(order);
+    }
+
+    private static JsonObject order(ServerStandIn s, String key, String value) {
+        JsonObject found = null;
+        for (JsonElement order : array(s.data(), "connectOrders")) {
+            if (opt(order.getAsJsonObject(), key).equals(value)) found = order.getAsJsonObject();
+        }
+        return found;
+    }
+
+    private static JsonObject answer(JsonObject order) {
+        JsonObject answer = new JsonObject();
+        answer.add("orderId", order.get("orderId"));
+        return answer;
+    }
+}
