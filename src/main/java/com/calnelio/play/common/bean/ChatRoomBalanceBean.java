@@ -5,12 +5,12 @@ import java.util.Collection;
 import java.util.List;
 
 public class ChatRoomBalanceBean implements Serializable {
-    public String toUserCharge;
+    public UserChargeBean toUserCharge;
     public ChatRoomBalanceUserChargeBean userCharge;
     public int userDiamond;
     public String rechargeSwitch;
 
-    public void setToUserCharge(String toUserCharge) {
+    public void setToUserCharge(UserChargeBean toUserCharge) {
         this.toUserCharge = toUserCharge;
     }
 

@@ -8,6 +8,14 @@ public class FemaleCallRuleBean implements Serializable {
     public String allowDialing;
     public String needFaceDetection;
     public String showText;
+    public String chatFaceDetection;
+
+    public FemaleCallRuleBean(String allowDialing, String showText, String needFaceDetection, String chatFaceDetection) {
+        this.allowDialing = allowDialing;
+        this.showText = showText;
+        this.needFaceDetection = needFaceDetection;
+        this.chatFaceDetection = chatFaceDetection;
+    }
 
     public String getAllowDialing() {
         return allowDialing;

@@ -1,11 +1,17 @@
 package com.calnelio.play.common.bean;
 
 import java.io.Serializable;
-import java.util.Collection;
-import java.util.List;
 
 public class IntimateRuleBean implements Serializable {
     public double videoAstrict;
+    public double voiceAstrict;
+    public String needFaceDetection;
+
+    public IntimateRuleBean(double videoAstrict, double voiceAstrict, String needFaceDetection) {
+        this.videoAstrict = videoAstrict;
+        this.voiceAstrict = voiceAstrict;
+        this.needFaceDetection = needFaceDetection;
+    }
 
     public double getVideoAstrict() {
         return videoAstrict;

@@ -14,12 +14,15 @@ public class OtherUserInfoBean implements Serializable {
     public OtherUserInfoMapBean otherUserMap;
     public OtherUserInfoUserAudioBean userAudio;
     public UserBlackStatusBean userBlackStatus;
-    public String userGiftList;
+    public List<GiftBean> userGiftList;
     public String userGuardAngel;
-    public List<OtherUserInfoUserImgBean> userImgs;
-    public String userInfoItemList;
+    public List<UserImgsBean> userImgs;
+    public List<InfoItem> userInfoItemList;
     public List<String> userInfoList;
     public UserVideoBean userVideo;
+    public String userDynamicNum;
+    public List<QueryUserInfoBean.UserDynamic> userDynamicList;
+    public String userWechatSwitch;
 
     public String getAutoplay() {
         return autoplay;
@@ -81,7 +84,7 @@ public class OtherUserInfoBean implements Serializable {
         this.userBlackStatus = userBlackStatus;
     }
 
-    public void setUserGiftList(String userGiftList) {
+    public void setUserGiftList(List<GiftBean> userGiftList) {
         this.userGiftList = userGiftList;
     }
 
@@ -89,15 +92,15 @@ public class OtherUserInfoBean implements Serializable {
         this.userGuardAngel = userGuardAngel;
     }
 
-    public List<OtherUserInfoUserImgBean> getUserImgs() {
+    public List<UserImgsBean> getUserImgs() {
         return userImgs;
     }
 
-    public void setUserImgs(List<OtherUserInfoUserImgBean> userImgs) {
+    public void setUserImgs(List<UserImgsBean> userImgs) {
         this.userImgs = userImgs;
     }
 
-    public void setUserInfoItemList(String userInfoItemList) {
+    public void setUserInfoItemList(List<InfoItem> userInfoItemList) {
         this.userInfoItemList = userInfoItemList;
     }
 
@@ -140,13 +143,6 @@ public class OtherUserInfoBean implements Serializable {
         }
     }
 
-    public static class OtherUserInfoUserImgBean implements Serializable {
-        public String imgUrl;
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-    }
 
     public static class UserVideoBean implements Serializable {
         public String videoUrl;

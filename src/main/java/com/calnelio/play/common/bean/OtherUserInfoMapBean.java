@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 public class OtherUserInfoMapBean implements Serializable {
-    public String age;
+    public int age;
     public String approve;
     public String city;
     public String costLevel;
@@ -20,7 +20,7 @@ public class OtherUserInfoMapBean implements Serializable {
     public String sex;
     public String status;
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 

@@ -12,9 +12,9 @@ public class QueryUserInfoBean implements Serializable {
     public String costUserCount;
     public String friendStatus;
     public String hideCostStatus;
-    public String imgList;
+    public List<UserImgsBean> imgList;
     public String imgNum;
-    public String intimate;
+    public double intimate;
     public String like;
     public String needFaceDetection;
     public String newUserTextPrice;
@@ -23,7 +23,7 @@ public class QueryUserInfoBean implements Serializable {
     public String otherCostList;
     public OtherUserInfoMapBean otherUserMap;
     public String showText;
-    public String toUserCharge;
+    public UserChargeBean toUserCharge;
     public String totalCost;
     public String userActiveDays;
     public OtherUserInfoBean.OtherUserInfoUserAudioBean userAudio;
@@ -31,17 +31,17 @@ public class QueryUserInfoBean implements Serializable {
     public ChatRoomBalanceBean.ChatRoomBalanceUserChargeBean userCharge;
     public String userCostDiscountsMin;
     public int userDiamond;
-    public String userDynamicList;
+    public List<UserDynamic> userDynamicList;
     public String userDynamicNum;
-    public String userGiftList;
+    public List<OtherUserInfoBean.GiftBean> userGiftList;
     public String userGuardAngel;
     public String userGuardStatus;
     public String userGuardSwitch;
-    public String userInfoItemList;
+    public List<OtherUserInfoBean.InfoItem> userInfoItemList;
     public OtherUserInfoBean.UserVideoBean userVideo;
     public UserWechat userWechat;
-    public String videoAstrict;
-    public String voiceAstrict;
+    public double videoAstrict;
+    public double voiceAstrict;
 
     public static class QueryUserInfoOtherUserMapBean implements Serializable {
         public String age;

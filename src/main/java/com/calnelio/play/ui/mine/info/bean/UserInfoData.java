@@ -1,6 +1,7 @@
 package com.calnelio.play.ui.mine.info.bean;
 
 import com.calnelio.play.common.bean.OtherUserInfoBean;
+import com.calnelio.play.common.bean.OtherUserInfoMapBean;
 import com.calnelio.play.common.bean.QueryUserInfoBean;
 import com.calnelio.play.common.bean.UserImgsBean;
 
@@ -15,13 +16,10 @@ public class UserInfoData implements Serializable {
     public List<UserImgsBean> imgList;
     public String incomeLevel;
     public String nickName;
-    public UserInfoDataOtherUserMapBean otherUserMap;
+    public OtherUserInfoMapBean otherUserMap;
     public List<QueryUserInfoBean.UserDynamic> userDynamicList;
     public String userDynamicNum;
     public List<OtherUserInfoBean.GiftBean> userGiftList;
     public String userImgNum;
     public List<OtherUserInfoBean.InfoItem> userInfoItemList;
-
-    public static class UserInfoDataOtherUserMapBean implements Serializable {
-    }
 }
