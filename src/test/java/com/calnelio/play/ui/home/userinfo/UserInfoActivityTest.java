@@ -1,0 +1,87 @@
+package com.calnelio.play.ui.home.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calnelio.play.R;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
+import com.calnelio.server.ServerStandIn;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** A user's profile page, opened as the lists open it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private UserInfoActivity open(String gender, String userId) throws Exception {
+        MMKVUtils.saveString("EXTRA_GENDER", gender);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoActivity.start(host, userId);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_user_name);
+        await(() -> name.getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void aManSeesHerProfileAndChattingLikesHer() throws Exception {
+        UserInfoActivity page = open("1", "20001");
+        assertEquals("晚晴", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("喜欢旅行和音乐", ((TextView) page.findViewById(R.id.tv_signature)).getText().toString());
+        assertTrue(server.me().getAsJsonArray("visited").contains(new JsonPrimitive("20001")));
+
+        page.findViewById(R.id.btn_to_im).performClick();
+
+        await(() -> server.me().getAsJsonArray("likes").contains(new JsonPrimitive("20001")));
+        await(() -> {
+            Intent next = Shadows.shadowOf(page).peekNextStartedActivity();
+            return next != null && ChatRoomActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void aWomanFollowsHim() throws Exception {
+        server.me().addProperty("sex", "2");
+        UserInfoActivity page = open("2", "20003");
+        TextView follow = page.findViewById(R.id.tv_follow);
+
+        follow.performClick();
+
+        await(() -> server.me().getAsJsonArray("likes").contains(new JsonPrimitive("20003")));
+        await(follow::isSelected);
+    }
+}
