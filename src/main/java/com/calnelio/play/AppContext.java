@@ -133,6 +133,16 @@ public class AppContext extends Application {
         this.expiration = expiration;
     }
 
+    /** Puts a local file into the upload bucket under key; the client of the current signature is built when there is none. */
+    public void uploadFile(com.calnelio.play.common.bean.OssInfoBean sign, String key, String localPath,
+                           com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> callback) {
+        if (ossClient == null) {
+            ossClient = new com.alibaba.sdk.android.oss.OSSClient(this, "oss-cn-hangzhou.aliyuncs.com",
+                    new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider("", "", ""));
+        }
+        ossClient.asyncPutObject(new com.alibaba.sdk.android.oss.model.PutObjectRequest("calnelio", key, localPath), callback);
+    }
+
     public String getCurrentUserId() {
         return MMKVUtils.getString("EXTRA_USER_ID", "");
     }

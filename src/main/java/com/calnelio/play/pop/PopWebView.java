@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import share.ShareHelper;
+import share.ShareManager;
 
 import app.util.ToastKit;
 
@@ -493,11 +493,11 @@ public class PopWebView extends FullScreenPopupView {
     private void setShare(String title, String content, String url, String picImgUrl) {
         PopShare popShare = new PopShare(this.activity);
         popShare.addOnShareTypeListener(type -> {
-            ShareHelper.getInstance().register(this.activity);
+            ShareManager.getInstance().init(this.activity);
             if (type == 0) {
-                ShareHelper.getInstance().shareToWeChat(title, content, Constants.WEB_URL + url, picImgUrl, R.drawable.ic_launcher);
+                ShareManager.getInstance().shareToSession(title, content, Constants.WEB_URL + url, picImgUrl, R.drawable.ic_launcher);
             } else if (type == 1) {
-                ShareHelper.getInstance().shareToWeChatMoments(title, content, Constants.WEB_URL + url, picImgUrl, R.drawable.ic_launcher);
+                ShareManager.getInstance().shareToTimeline(title, content, Constants.WEB_URL + url, picImgUrl, R.drawable.ic_launcher);
             } else if (type == 2) {
                 ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", Constants.WEB_URL + url));
@@ -529,7 +529,7 @@ public class PopWebView extends FullScreenPopupView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (isShareAction) {
-            ShareHelper.getInstance().unregister();
+            ShareManager.getInstance().release();
         }
         binding.webViewShow.stopLoading();
         binding.webViewShow.getSettings().setJavaScriptEnabled(false);

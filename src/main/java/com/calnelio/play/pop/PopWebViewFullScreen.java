@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import share.ShareHelper;
+import share.ShareManager;
 
 import app.util.ToastKit;
 
@@ -163,11 +163,11 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
     private void setShare(String title, String content, String path, String img) {
         PopShare popShare = new PopShare(activity);
         popShare.addOnShareTypeListener(type -> {
-            ShareHelper.getInstance().init(activity);
+            ShareManager.getInstance().init(activity);
             if (type == 0) {
-                ShareHelper.getInstance().shareToFriend(title, content, Constants.WEB_URL + path, img, R.drawable.ic_launcher);
+                ShareManager.getInstance().shareToSession(title, content, Constants.WEB_URL + path, img, R.drawable.ic_launcher);
             } else if (type == 1) {
-                ShareHelper.getInstance().shareToMoments(title, content, Constants.WEB_URL + path, img, R.drawable.ic_launcher);
+                ShareManager.getInstance().shareToTimeline(title, content, Constants.WEB_URL + path, img, R.drawable.ic_launcher);
             } else if (type == 2) {
                 ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", Constants.WEB_URL + path));
@@ -185,7 +185,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (isShareAction) {
-            ShareHelper.getInstance().release();
+            ShareManager.getInstance().release();
         }
         binding.webViewShow.stopLoading();
         // 关闭js支持
@@ -291,8 +291,8 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                 reqEntity.setOptions(objectObjectHashMap);
                 HttpRetrofit.getInstance().apiService
                         .getwebtk(reqEntity)
-                        .isCenterHorizontal(HttpRetrofit.getInstance().toTransformer())
-                        .G(
+                        .compose(HttpRetrofit.getInstance().toTransformer())
+                        .subscribe(
                                 s -> {
                                     binding.webViewShow.loadUrl(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", new Gson().toJson(s)));
                                 },
@@ -559,8 +559,8 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                     reqEntity.setOptions(req);
                     HttpRetrofit.getInstance().apiService
                             .doDiamondRechargeWx(reqEntity)
-                            .isCenterHorizontal(HttpRetrofit.getInstance().toTransformer())
-                            .G(
+                            .compose(HttpRetrofit.getInstance().toTransformer())
+                            .subscribe(
                                     s -> {
 
                                     },
@@ -599,8 +599,8 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                     reqEntity.setOptions(req);
                     HttpRetrofit.getInstance().apiService
                             .doDiamondRechargeAli(reqEntity)
-                            .isCenterHorizontal(HttpRetrofit.getInstance().toTransformer())
-                            .G(
+                            .compose(HttpRetrofit.getInstance().toTransformer())
+                            .subscribe(
                                     s -> {
 
                                     },

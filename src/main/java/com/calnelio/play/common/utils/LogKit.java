@@ -35,6 +35,10 @@ public class LogKit {
         Log.e(TAG, format(msg, args));
     }
 
+    public static void e(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable), throwable);
+    }
+
     public static void e(Throwable throwable, String msg, Object... args) {
         Log.e(TAG, format(msg, args), throwable);
     }
