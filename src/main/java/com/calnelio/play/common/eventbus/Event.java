@@ -21,4 +21,12 @@ public class Event {
     /** Asks the message lists to reload (a recent contact was removed). */
     public static class MsgRefreshEvent {
     }
+
+    /** Asks the main screen to start the background heart pulse again. */
+    public static class RestartPulseEvent {
+    }
+
+    /** The messages tab was tapped twice: its list goes back to the top. */
+    public static class GotoMsgTopEvent {
+    }
 }
