@@ -23,8 +23,13 @@ final class Handlers {
             String code = s.smsCodeSentTo(opt(o, "tel"));
             if (code == null || !code.equals(opt(o, "code"))) throw new ServerStandIn.Refusal(1101, "验证码错误");
             JsonObject me = s.me();
-            me.addProperty("phone", opt(o, "tel"));
             JsonObject login = s.data().getAsJsonObject("login").deepCopy();
+            // a number other than the account's own is a new account: it completes its profile first
+            if (!opt(me, "phone").equals(opt(o, "tel"))) {
+                login.addProperty("userInfoKey", "2");
+                login.addProperty("isRegister", "1");
+            }
+            me.addProperty("phone", opt(o, "tel"));
             for (String key : new String[]{"userId", "tk", "imPwd", "identityId", "sex", "age", "headImg"}) login.add(key, me.get(key));
             login.add("nickName", me.get("nickname"));
             login.add("diamond", me.get("balance"));
