@@ -141,10 +141,13 @@ public class AppUtils {
         return min + RANDOM.nextInt(Math.max(1, max - min + 1));
     }
 
-    /** True when the click is allowed: at least {@code interval} ms since the last allowed one. */
+    /**
+     * True when the click is allowed: at least {@code interval} ms since the last allowed one, or the clock
+     * has been set back since then.
+     */
     public static boolean isFastClick(long interval) {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime >= interval) {
+        if (now - lastClickTime >= interval || now <= lastClickTime) {
             lastClickTime = now;
             return true;
         }
