@@ -143,6 +143,33 @@ final class HomeHandlers {
             return answer;
         });
 
+        // WeChat on the profile page: the first gift unlocks a number that the user has set; without one, an invitation
+        s.on("getWxUnlockGift", o -> {
+            JsonObject gift = array(s.data(), "gifts").get(0).getAsJsonObject(), answer = new JsonObject();
+            answer.add("giftId", gift.get("id"));
+            answer.add("giftName", gift.get("name"));
+            answer.add("giftImage", gift.get("image"));
+            answer.add("giftPrice", gift.get("price"));
+            return answer;
+        });
+        s.on("openWx", o -> {
+            JsonObject u = s.user(Handlers.knownUser(s, opt(o, "otherUserId")));
+            if (opt(u, "wechatNo").isEmpty()) throw new ServerStandIn.Refusal(1502, "对方还没有设置微信号");
+            JsonObject gift = null;
+            for (JsonElement g : array(s.data(), "gifts")) {
+                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
+            }
+            if (gift == null) throw new ServerStandIn.Refusal(1500, "礼物不存在");
+            int balance = s.me().get("balance").getAsInt(), price = gift.get("price").getAsInt();
+            if (balance < price) throw new ServerStandIn.Refusal(1501, "钻石余额不足");
+            s.me().addProperty("balance", balance - price);
+            Handlers.addTo(s, "wxUnlocked", opt(o, "otherUserId"));
+            JsonObject answer = new JsonObject();
+            answer.add("wechatNo", u.get("wechatNo"));
+            return answer;
+        });
+        s.on("inviteSettingWx", o -> Handlers.addTo(s, "wxInvited", Handlers.knownUser(s, opt(o, "otherUserId"))));
+
         // report
         s.on("complainItemCase", o -> JsonParser.parseString("{\"phone\":\"\",\"complainItems\":[{\"id\":\"1\",\"complainName\":\"色情低俗\"},"
                 + "{\"id\":\"2\",\"complainName\":\"诈骗\"},{\"id\":\"3\",\"complainName\":\"辱骂骚扰\"},{\"id\":\"4\",\"complainName\":\"其他\"}]}"));
@@ -181,6 +208,13 @@ final class HomeHandlers {
         answer.addProperty("videoAstrict", 0);
         answer.addProperty("userGuardSwitch", "0");
         answer.addProperty("banStatus", "0");
+        JsonObject wechat = new JsonObject();
+        boolean unlocked = array(s.me(), "wxUnlocked").contains(u.get("userId"));
+        wechat.addProperty("switch", "1");
+        wechat.addProperty("status", opt(u, "wechatNo").isEmpty() ? "2" : unlocked ? "3" : "1");
+        wechat.addProperty("unlockIntimate", 0);
+        if (unlocked) wechat.add("wechatNo", u.get("wechatNo"));
+        answer.add("userWechat", wechat);
         return answer;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calnelio.play.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A user's profile page, opened as the lists open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +85,19 @@ public class UserInfoActivityTest {
 
         await(() -> server.me().getAsJsonArray("likes").contains(new JsonPrimitive("20003")));
         await(follow::isSelected);
+    }
+
+    @Test
+    public void aManUnlocksHerWeChatWithAGift() throws Exception {
+        UserInfoActivity page = open("1", "20001");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_wx).getVisibility());
+
+        page.findViewById(R.id.ll_wx).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_price) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tx_wx_num) != null);
+        assertEquals("微信号：  wanqing_24", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tx_wx_num)).getText().toString());
+        assertEquals(490, server.me().get("balance").getAsInt());
     }
 }
