@@ -109,40 +109,6 @@ final class HomeHandlers {
             return new JsonObject();
         });
         s.on("rechargeInfo", o -> Handlers.recharges(s));
-        s.on("giftList", o -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("diamond", s.me().get("balance").getAsString());
-            JsonArray list = new JsonArray();
-            for (JsonElement g : array(s.data(), "gifts")) {
-                JsonObject gift = g.getAsJsonObject().deepCopy();
-                gift.add("image", gift.get("img"));
-                list.add(gift);
-            }
-            answer.add("giftList", list);
-            return answer;
-        });
-        s.on("giveGift", o -> {
-            JsonObject gift = null;
-            for (JsonElement g : array(s.data(), "gifts")) {
-                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
-            }
-            if (gift == null) throw new ServerStandIn.Refusal(1500, "礼物不存在");
-            Handlers.knownUser(s, opt(o, "toUserId"));
-            int count = opt(o, "giftCount").isEmpty() ? 1 : Integer.parseInt(opt(o, "giftCount"));
-            int cost = gift.get("price").getAsInt() * count;
-            int balance = s.me().get("balance").getAsInt();
-            if (balance < cost) throw new ServerStandIn.Refusal(1501, "钻石余额不足");
-            s.me().addProperty("balance", balance - cost);
-            JsonObject sent = new JsonObject();
-            sent.addProperty("toUserId", opt(o, "toUserId"));
-            sent.addProperty("giftId", opt(o, "giftId"));
-            sent.addProperty("count", count);
-            array(s.data(), "giftsSent").add(sent);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("diamond", balance - cost);
-            return answer;
-        });
-
         // WeChat on the profile page: the first gift unlocks a number that the user has set; without one, an invitation
         s.on("getWxUnlockGift", o -> {
             JsonObject gift = array(s.data(), "gifts").get(0).getAsJsonObject(), answer = new JsonObject();
@@ -200,10 +166,7 @@ final class HomeHandlers {
         black.addProperty("otherBlackStatus", 0);
         answer.add("userBlackStatus", black);
         answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
-        JsonObject charge = new JsonObject();
-        charge.addProperty("priceVideoDiamond", 60);
-        charge.addProperty("priceVideo", 60);
-        answer.add("toUserCharge", charge);
+        answer.add("toUserCharge", u.get("charge"));
         answer.addProperty("intimate", 0);
         answer.addProperty("videoAstrict", 0);
         answer.addProperty("userGuardSwitch", "0");

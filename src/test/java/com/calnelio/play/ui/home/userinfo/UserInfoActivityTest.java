@@ -56,6 +56,7 @@ public class UserInfoActivityTest {
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_user_name);
         await(() -> name.getText().length() > 0);
+        Thread.sleep(1000); // the page drops a tap within a second of the last one (AppUtils.isFastClick1000)
         return page;
     }
 
