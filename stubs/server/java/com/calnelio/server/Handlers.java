@@ -197,7 +197,7 @@ final class Handlers {
             JsonObject answer = new JsonObject();
             answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
             answer.add("userCharge", to.get("charge"));
-            answer.addProperty("toUserCharge", "");
+            answer.add("toUserCharge", to.get("charge"));
             return answer;
         });
         s.on("rechargeInfo", o -> recharges(s));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calnelio.play.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A user's profile page, opened as the lists open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,7 @@ public class UserInfoActivityTest {
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_user_name);
         await(() -> name.getText().length() > 0);
+        Thread.sleep(1000); // the page drops a tap within a second of the last one (AppUtils.isFastClick1000)
         return page;
     }
 
@@ -83,5 +86,19 @@ public class UserInfoActivityTest {
 
         await(() -> server.me().getAsJsonArray("likes").contains(new JsonPrimitive("20003")));
         await(follow::isSelected);
+    }
+
+    @Test
+    public void aManUnlocksHerWeChatWithAGift() throws Exception {
+        UserInfoActivity page = open("1", "20001");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_wx).getVisibility());
+
+        page.findViewById(R.id.ll_wx).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_price) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tx_wx_num) != null);
+        assertEquals("微信号：  wanqing_24", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tx_wx_num)).getText().toString());
+        assertEquals(490, server.me().get("balance").getAsInt());
     }
 }
