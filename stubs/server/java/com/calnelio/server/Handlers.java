@@ -293,6 +293,7 @@ final class Handlers {
         });
         // the home tab and the profile page (their lists answer from the viewer's side)
         HomeHandlers.register(s);
+        MineHandlers.register(s);
     }
 
     /** Users for the home lists: of the asked gender (all when none), nearby ones in the user's city; blacklisted ones left out. */
