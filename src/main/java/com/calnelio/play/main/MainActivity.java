@@ -1871,9 +1871,6 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         if (mOneKeyVoiceMsgDatas.size() > 0) {
                             mRecyclerCall.setVisibility(View.VISIBLE);
                         }
-                        if (mOneKeyVoiceMsgDatas.size() <= 2&& TextUtils.equals("2", type)) {
-                            onKeyCallNewAdapter.notifyItemRangeInserted(mOneKeyVoiceMsgDatas.size() - 1, 2);
-                        }
                     }
 
                     // The first call to arrive starts the timeout poll.
