@@ -1877,7 +1877,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     if (mDisposableOrder == null)
                         removeOrder();
 
-                }, throwable -> LogKit.e(throwable, "")));
+                }, throwable -> LogKit.e(throwable)));
 
 
         // 一键聊天取消信息
