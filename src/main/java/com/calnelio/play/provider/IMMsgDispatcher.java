@@ -273,7 +273,7 @@ public class IMMsgDispatcher {
                 // the other early returns.
                 if (likeChangeBean == null || likeChangeBean.getData() == null) return;
                 LikeChangeBean.DataBean likeData = likeChangeBean.getData();
-                NimKits.saveUserLikeNotify(likeData.getUserId(),likeData.getType(),"likesYou");
+                NimKits.saveUserLikeNotify(likeData.getFromUserId(),likeData.getType(),"likesYou");
                 break;
             case "26":
                 ToastKit.show("因您的认证资料不符合平台要求，真人认证资料已被重置，请重新认证");
@@ -333,13 +333,13 @@ public class IMMsgDispatcher {
                 // Keys are prefixed with the user id so each account keeps its own limit. Example:
                 // user "123" uses "123LIMIT_CHAT_NUMBER_TYPE".
                 if (TextUtils.equals(mTypeLimitMessageBean.getData().getType(), "1")){
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TYPE", mTypeLimitMessageBean.getData().getType());
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_MSG", mTypeLimitMessageBean.getData().getMsg());
-                    MMKVUtils.saveLong(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TIME",System.currentTimeMillis());
+                    MMKVUtils.saveString(AppContext.context().getCurrentUserId() + "LIMIT_CHAT_NUMBER_TYPE", mTypeLimitMessageBean.getData().getType());
+                    MMKVUtils.saveString(AppContext.context().getCurrentUserId() + "LIMIT_CHAT_NUMBER_MSG", mTypeLimitMessageBean.getData().getMsg());
+                    MMKVUtils.saveLong(AppContext.context().getCurrentUserId() + "LIMIT_CHAT_NUMBER_TIME",System.currentTimeMillis());
                 }else if(TextUtils.equals(mTypeLimitMessageBean.getData().getType(), "2")){
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TYPE", "");
-                    MMKVUtils.saveString(AppContext.context().userId + "LIMIT_CHAT_NUMBER_MSG", "");
-                    MMKVUtils.saveLong(AppContext.context().userId + "LIMIT_CHAT_NUMBER_TIME",0L);
+                    MMKVUtils.saveString(AppContext.context().getCurrentUserId() + "LIMIT_CHAT_NUMBER_TYPE", "");
+                    MMKVUtils.saveString(AppContext.context().getCurrentUserId() + "LIMIT_CHAT_NUMBER_MSG", "");
+                    MMKVUtils.saveLong(AppContext.context().getCurrentUserId() + "LIMIT_CHAT_NUMBER_TIME",0L);
                 }
                 break;
             case "35":

@@ -96,6 +96,12 @@ public abstract class BaseFragment<P extends BasePresenter, M> extends Fragment 
         if (loadingDialog != null) loadingDialog.showDialog(getActivity());
     }
 
+    public com.calnelio.play.common.dialog.EnterCloseDialogFragment showEnterClose(String msg, String cancel, String ok) {
+        com.calnelio.play.common.dialog.EnterCloseDialogFragment dialog = com.calnelio.play.common.dialog.EnterCloseDialogFragment.newInstance(msg, cancel, ok);
+        dialog.show(getChildFragmentManager(), "EnterCloseDialogFragment");
+        return dialog;
+    }
+
     public void hideLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismissDialog();
     }

@@ -4,5 +4,10 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 
-public class BaseServerPushBean implements Serializable {
+public class BaseServerPushBean<T> implements Serializable {
+    public T data;
+
+    public T getData() {
+        return data;
+    }
 }

@@ -49,6 +49,11 @@ public class SpanUtils {
         return this;
     }
 
+    public SpanUtils setBoldItalic() {
+        builder.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
     public SpanUtils setStrikethrough() {
         builder.setSpan(new StrikethroughSpan(), pieceStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;

@@ -175,7 +175,7 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
     private void refreshBanner() {
         // Kept in mRxManage so onDestroy can clear the subscription.
         mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class)
-                .buffered()
+                .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bannerRefreshMessageBean -> {
