@@ -7,9 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calnelio.play.ui.SplashActivity;
+import com.calnelio.play.ui.login.LoginTelCodeActivity;
 import com.calnelio.server.ServerStandIn;
 
 import org.junit.Test;
@@ -63,8 +65,26 @@ public class StartApp {
             activity = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper();
             show(activity);
+            if (activity instanceof LoginTelCodeActivity) logIn(activity, server);
         }
         server.stop();
+    }
+
+    /** Signs in as the data set's account: its phone number, the SMS code the server sent, log in. */
+    private void logIn(Activity login, ServerStandIn server) throws Exception {
+        String tel = server.me().get("phone").getAsString();
+        System.out.println("-- type " + tel + ", tap 获取验证码, type the code, tap 登录");
+        ((EditText) login.findViewById(R.id.et_tel)).setText(tel);
+        login.findViewById(R.id.btn_send_code).performClick();
+        for (int i = 0; i < 100 && server.smsCodeSentTo(tel) == null; i++) idle();
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCodeSentTo(tel));
+        login.findViewById(R.id.btn_commit).performClick();
+        for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) idle();
+    }
+
+    private void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
     }
 
     private void show(Activity activity) throws Exception {

@@ -1,26 +1,21 @@
 package com.calnelio.play.ui
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.calnelio.play.AppContext
 import com.calnelio.play.R
 import com.calnelio.play.common.utils.MMKVUtils
 import com.calnelio.play.common.utils.RestartUtils
+import com.calnelio.play.main.MainActivity
 import com.calnelio.play.pop.PopTipAgreement
+import com.calnelio.play.ui.login.LoginTelCodeActivity
+import com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity
 
 /**
  * 启动页: 隐私协议 → 无登录信息去登录, 资料未完善去完善资料, 否则进首页
  * (已登录用户的请求头和云信登录由 AppContext 启动时恢复)
  */
 class SplashActivity : AppCompatActivity() {
-
-    // 各页面按类名启动: 启动页不依赖它们能否编译进来 (首页依赖其它模块的 tab 页)
-    companion object {
-        private const val MAIN_ACTIVITY = "com.calnelio.play.main.MainActivity"
-        private const val LOGIN_ACTIVITY = "com.calnelio.play.ui.login.LoginTelCodeActivity"
-        private const val PERFECT_INFO_ACTIVITY = "com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity"
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,15 +39,13 @@ class SplashActivity : AppCompatActivity() {
         val token = MMKVUtils.getString("EXTRA_TOKEN", "")
         val userId = MMKVUtils.getString("EXTRA_USER_ID", "")
         if (token.isNullOrEmpty() || userId.isNullOrEmpty()) {
-            startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+            LoginTelCodeActivity.start(this)
         } else {
             if (MMKVUtils.getBoolean("extra_token", false)) {
-                startActivity(Intent().setClassName(this, PERFECT_INFO_ACTIVITY)
-                    .putExtra("registerGift", MMKVUtils.getString("EXTRA_REGISTER_GIFT", "")))
+                PerfectInformationActivity.start(this, MMKVUtils.getString("EXTRA_REGISTER_GIFT", ""))
             } else {
-                // 推送内容放在 JPUSH_EXAL_KEY, 同 MainActivity.start(context, json)
                 val push = intent.getStringExtra("JPUSH_EXAL_KEY") ?: intent.dataString
-                startActivity(Intent().setClassName(this, MAIN_ACTIVITY).putExtra("JPUSH_EXAL_KEY", push))
+                if (push == null) MainActivity.start(this) else MainActivity.start(this, push)
             }
         }
         finish()

@@ -1,0 +1,120 @@
+package com.calnelio.play.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calnelio.play.R;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.server.ServerStandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTelCodeActivityTest {
+    private static final String TEL = "13800138000";
+    private ServerStandIn server;
+    private LoginTelCodeActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+        MMKVUtils.saveString("PrivateAgreement", "");
+        MMKVUtils.saveString("splash_private_agreement", "");
+        MMKVUtils.saveString("EXTRA_TEL", "");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(LoginTelCodeActivity.class).setup().get();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void sendingACodeWithoutAgreeingAsksForTheAgreementFirst() throws Exception {
+        open();
+        type(R.id.et_tel, TEL);
+        click(R.id.btn_send_code);
+
+        AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
+        agreement.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1", MMKVUtils.getString("PrivateAgreement", ""));
+        assertEquals("1", MMKVUtils.getString("splash_private_agreement", ""));
+        await(() -> server.smsCodeSentTo(TEL) != null);
+    }
+
+    @Test
+    public void aWrongNumberIsRefused() {
+        MMKVUtils.saveString("PrivateAgreement", "1");
+        open();
+        type(R.id.et_tel, "12345");
+        click(R.id.btn_send_code);
+
+        assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String logIn(String tel) throws Exception {
+        MMKVUtils.saveString("PrivateAgreement", "1");
+        open();
+        type(R.id.et_tel, tel);
+        click(R.id.btn_send_code);
+        await(() -> server.smsCodeSentTo(tel) != null);
+        type(R.id.et_code, server.smsCodeSentTo(tel));
+        click(R.id.btn_commit);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void smsLoginStoresTheSessionAndOpensTheMainScreen() throws Exception {
+        assertEquals("com.calnelio.play.main.MainActivity", logIn(TEL));
+        assertEquals("10001", MMKVUtils.getString("EXTRA_USER_ID", ""));
+        assertEquals("im-10001", MMKVUtils.getUserToken());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aNewNumberGoesOnToProfileCompletion() throws Exception {
+        assertEquals("com.calnelio.play.ui.login.perfectinfo.PerfectInformationActivity", logIn("13900139000"));
+        assertTrue(MMKVUtils.getBoolean("extra_token", false));
+    }
+}
