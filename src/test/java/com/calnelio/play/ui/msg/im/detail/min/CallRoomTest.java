@@ -1,6 +1,7 @@
 package com.calnelio.play.ui.msg.im.detail.min;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -187,5 +188,16 @@ public class CallRoomTest {
         com.google.gson.JsonObject order = server.data().getAsJsonArray("connectOrders").get(0).getAsJsonObject();
         await(() -> order.has("evaluateItems"));
         assertEquals("1,2,3,4,5", order.get("evaluateItems").getAsString());
+    }
+
+    @Test
+    public void inCall_micSwitch_mutesAndUnmutes() {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        idle();
+        room.findViewById(R.id.check_mic_status).performClick();
+        assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
+        room.findViewById(R.id.check_mic_status).performClick();
+        assertFalse(AVChatManager.getInstance().isLocalAudioMuted());
     }
 }
