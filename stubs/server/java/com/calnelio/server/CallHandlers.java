@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The server stand-in's call bookkeeping: each connected call gets an order (start, switch to video, end with
- * its length), and the rating given after the call is filed against that order.
+ * its length), a man pays the woman's price for each minute begun, and the rating given after the call is
+ * filed against that order.
  */
 final class CallHandlers {
     private CallHandlers() {
@@ -21,6 +22,12 @@ final class CallHandlers {
             JsonObject order = order(s, "msgidClient", opt(o, "msgidClient"));
             if (order == null) throw new ServerStandIn.Refusal(1600, "通话不存在");
             order.addProperty("duration", opt(o, "msgTime"));
+            if ("1".equals(opt(s.me(), "sex"))) {
+                long minutes = (Long.parseLong(opt(o, "msgTime")) + 59999) / 60000;
+                JsonObject charge = s.user(opt(order, "toUserId")).getAsJsonObject("charge");
+                int balance = s.me().get("balance").getAsInt();
+                s.me().addProperty("balance", Math.max(0, balance - minutes * charge.get("priceVideo").getAsInt()));
+            }
             return answer(order);
         });
         s.on("evaluateOrderCase", o -> {

@@ -200,4 +200,15 @@ public class CallRoomTest {
         room.findViewById(R.id.check_mic_status).performClick();
         assertFalse(AVChatManager.getInstance().isLocalAudioMuted());
     }
+
+    @Test
+    public void shortCall_isChargedTheMinuteBegun() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        await(() -> server.data().has("connectOrders"));
+        NimServerSimulator.hangUp();
+        idle();
+        await(() -> server.data().getAsJsonArray("connectOrders").get(0).getAsJsonObject().has("duration"));
+        assertEquals(500 - 60, server.me().get("balance").getAsInt());
+    }
 }
