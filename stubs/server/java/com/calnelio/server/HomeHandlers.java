@@ -103,7 +103,11 @@ final class HomeHandlers {
 
         // the profile page
         s.on("queryUserInfo", o -> profile(s, Handlers.knownUser(s, opt(o, "otherUserId"))));
-        s.on("otherUserInfoCase", o -> profile(s, Handlers.knownUser(s, opt(o, "otherUserId"))));
+        s.on("otherUserInfoCase", o -> {
+            JsonObject profile = profile(s, Handlers.knownUser(s, opt(o, "otherUserId")));
+            profile.add("userImgs", profile.get("imgList"));
+            return profile;
+        });
         s.on("visitCase", o -> {
             array(s.me(), "visited").add(Handlers.knownUser(s, opt(o, "visitUserId")));
             return new JsonObject();

@@ -72,9 +72,6 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
     private var userHeadImg: String = ""
     override fun beforeSetContentView() {
         super.beforeSetContentView()
-        // The header starts expanded over the banner, so light status-bar icons are used; the
-        // AppBar listener flips this on collapse.
-        applyStatusBarStyle(darkFont = false)
     }
     override fun initBinding() {
         // Only success is handled; a failed load leaves the views as they were.
@@ -95,6 +92,9 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
     }
 
     override fun initView() {
+        // The header starts expanded over the banner, so light status-bar icons are used; the
+        // AppBar listener flips this on collapse. It needs the content view, so not before it is set.
+        applyStatusBarStyle(darkFont = false)
 
         AppUtils.umengEventObject(this, "even_my_home_page")
 
