@@ -1871,16 +1871,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         if (mOneKeyVoiceMsgDatas.size() > 0) {
                             mRecyclerCall.setVisibility(View.VISIBLE);
                         }
-                        if (mOneKeyVoiceMsgDatas.size() <= 2&& TextUtils.equals("2", type)) {
-                            onKeyCallNewAdapter.notifyItemRangeInserted(mOneKeyVoiceMsgDatas.size() - 1, 2);
-                        }
                     }
 
                     // The first call to arrive starts the timeout poll.
                     if (mDisposableOrder == null)
                         removeOrder();
 
-                }, throwable -> LogKit.e(throwable, "")));
+                }, throwable -> LogKit.e(throwable)));
 
 
         // 一键聊天取消信息
