@@ -148,6 +148,9 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             }
             uploadMessageAboveL.onReceiveValue(results);
             uploadMessageAboveL = null;
+        } else {
+            uploadMessageAboveL.onReceiveValue(null);
+            uploadMessageAboveL = null;
         }
     }
 
