@@ -16,7 +16,7 @@ import com.calnelio.play.common.bean.GiftGivingTips
 import com.calnelio.play.common.utils.LogKit
 import com.calnelio.play.common.utils.MMKVUtils
 import com.calnelio.play.databinding.PopGiftGivingTipsBinding
-import com.calnelio.play.ui.mine.web.WeChatPayWebActivity
+import com.calnelio.play.ui.mine.web.WebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import link.LinkTouchMovementMethod
@@ -51,7 +51,7 @@ class PopGiftGivingTips :
                     ) {
                         LinkStyle(color = "#F95865") {
                             // If there is no config or link, the page opens with an empty URL.
-                            WeChatPayWebActivity.start(requireContext(),giftGivingTips?.link?: "",tvContent.getStringById(R.string.gift_giving_content_link), null)
+                            WebViewActivity.start(requireContext(),giftGivingTips?.link?: "",tvContent.getStringById(R.string.gift_giving_content_link))
                         }
                     }
                 }

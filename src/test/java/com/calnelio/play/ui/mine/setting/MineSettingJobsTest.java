@@ -12,8 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
+import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.home.userinfo.UserInfoActivity;
 import com.calnelio.play.ui.mine.setting.search.SearchUserActivity;
+import com.calnelio.play.ui.mine.setting.wxnumber.MyWxNumberActivity;
+import com.calnelio.play.ui.mine.setting.wxnumber.SettingMyWxNumberActivity;
+import com.calnelio.play.ui.mine.setting.youthmodel.CloseYouthActivity;
+import com.calnelio.play.ui.mine.setting.youthmodel.OpenOrCloseYouthActivity;
+import com.calnelio.play.ui.mine.setting.youthmodel.OpenYouthActivity;
 import com.calnelio.server.ServerStandIn;
 
 import org.junit.After;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -55,6 +62,34 @@ public class MineSettingJobsTest {
     }
 
     @Test
+    public void youthModeOpensWithAPasswordAndClosesOnlyWithIt() {
+        OpenOrCloseYouthActivity chooser = Robolectric.buildActivity(OpenOrCloseYouthActivity.class,
+                new Intent().putExtra("isOpen", true)).setup().get();
+        chooser.findViewById(R.id.tv_open).performClick();
+        OpenYouthActivity open = Robolectric.buildActivity(OpenYouthActivity.class, Shadows.shadowOf(chooser).getNextStartedActivity()).setup().get();
+        type(open, R.id.et_psw, "1234");
+        type(open, R.id.et_confirm_psw, "1234");
+        open.findViewById(R.id.tv_open).performClick();
+        assertEquals("1234", MMKVUtils.getString("EXTRA_YOUTH_PSW"));
+
+        OpenOrCloseYouthActivity locked = Robolectric.buildActivity(OpenOrCloseYouthActivity.class, Shadows.shadowOf(open).getNextStartedActivity()).setup().get();
+        assertEquals("青少年模式已开启", ((TextView) locked.findViewById(R.id.tv_head_tip)).getText().toString());
+        locked.findViewById(R.id.tv_open).performClick();
+        CloseYouthActivity close = Robolectric.buildActivity(CloseYouthActivity.class, Shadows.shadowOf(locked).getNextStartedActivity()).setup().get();
+        type(close, R.id.et_psw, "9999");
+        type(close, R.id.et_confirm_psw, "9999");
+        close.findViewById(R.id.tv_close).performClick();
+        assertEquals("密码错误,请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("1234", MMKVUtils.getString("EXTRA_YOUTH_PSW"));
+
+        type(close, R.id.et_psw, "1234");
+        type(close, R.id.et_confirm_psw, "1234");
+        close.findViewById(R.id.tv_close).performClick();
+        assertEquals("", MMKVUtils.getString("EXTRA_YOUTH_PSW"));
+        assertTrue(close.isFinishing());
+    }
+
+    @Test
     public void searchingAnIdFindsTheUserAndOpensTheProfile() throws Exception {
         server.user("20001").addProperty("identityId", "90000188");
         SearchUserActivity screen = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
@@ -72,5 +107,23 @@ public class MineSettingJobsTest {
         list.getChildAt(0).performClick();
         Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void myWxNumberShowsTheBoundNumberAndLeadsToChangingIt() throws Exception {
+        server.me().add("userWechat", com.google.gson.JsonParser.parseString(
+                "{\"wechatNo\":\"lin_wx88\",\"wechatQrCode\":\"\",\"unlockIntimate\":\"52\",\"checkStatus\":\"1\"}"));
+        server.me().add("approvals", com.google.gson.JsonParser.parseString("{\"phoneApprove\":{\"checkStatus\":\"1\"},"
+                + "\"realApproveNew\":{\"checkStatus\":\"1\"},\"idCardApproveNew\":{\"checkStatus\":\"1\"}}"));
+        MyWxNumberActivity screen = Robolectric.buildActivity(MyWxNumberActivity.class).setup().get();
+        TextView number = screen.findViewById(R.id.tv_wx_num);
+        waitFor(() -> "lin_wx88".equals(number.getText().toString()));
+        assertEquals("审核通过", ((TextView) screen.findViewById(R.id.tv_set_status)).getText().toString());
+
+        // an approved number is only replaced after the warning
+        screen.findViewById(R.id.tv_setting_wx).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
+        assertEquals(SettingMyWxNumberActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

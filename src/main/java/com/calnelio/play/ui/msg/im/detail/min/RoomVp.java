@@ -172,6 +172,7 @@ import com.calnelio.play.common.bean.RechargeWxBean;
 import com.calnelio.play.common.bean.VideoBoxConfig;
 import com.calnelio.play.common.dialog.GiftDiamondDialog;
 import com.calnelio.play.ui.mine.web.WeChatPayWebActivity;
+import com.calnelio.play.ui.mine.web.WebViewActivity;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory;
 import screen.ScreenUtils;
 import android.os.Bundle;
@@ -207,7 +208,7 @@ import android.util.AttributeSet;
 import com.calnelio.play.common.bean.ActivityInfoBean;
 import com.calnelio.play.common.bean.MineVerBean;
 import com.calnelio.play.common.bean.UserCallInfoBean;
-import com.calnelio.play.pop.OnSendGiftListener;
+import com.calnelio.play.pop.PopWebView;
 import com.calnelio.play.ui.msg.im.detail.min.adpter.ActivityBannerAdapter;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -2858,9 +2859,9 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     @Override
                     public void onClick(View widget) {
                         if (ContextChecker.check(mActivity)) {
-                            WeChatPayWebActivity.start(
+                            WebViewActivity.start(
                                     mActivity, Constants.H5Url.Recharge.url(),
-                                    "用户充值协议", null);
+                                    "用户充值协议");
                         }
                     }
 
@@ -5247,9 +5248,8 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     String string = String.format(o.activityUrl, o.activityId, account);
                     if (mActivity != null) {
                         AppUtils.umengEventObject(mActivity, UmengEvent.EVEN_SMASH_GOLDEN_EGGS);
-                        // PopWebView (the page with its gift bridge) is out of the build until the screens it opens
-                        // land; till then the page opens as a plain web page and onSendGift waits for it.
-                        OnSendGiftListener onSendGift = gift -> {
+                        PopWebView popWebView = new PopWebView(mActivity, string, o.activityId, account, o.screen, o.activityName);
+                        popWebView.addOnSendGiftListener(gift -> {
                             GiftBean.GiftListBean bean = new GiftBean.GiftListBean();
                             bean.setName(gift.giftName);
                             bean.setId(gift.giftId);
@@ -5261,8 +5261,8 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                             // intimate is turned into a string by concatenation, so a value of 10
                             // is sent as "10".
                             giveGift(bean, gift.intimate + "", bean);
-                        };
-                        WeChatPayWebActivity.start(mActivity, string, o.activityName, null);
+                        });
+                        PopWebView.showPop(mActivity, popWebView);
                     }
                 }
             });
