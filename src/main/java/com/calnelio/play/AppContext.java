@@ -23,6 +23,7 @@ import com.calnelio.play.http.NetInfoProvider;
 import com.baidu.location.LocationClient;
 import com.faceunity.FURenderer;
 import com.fm.openinstall.OpenInstall;
+import com.calnelio.play.provider.IMMsgDispatcher;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
@@ -70,6 +71,7 @@ public class AppContext extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         UMConfigure.preInit(this, UMENG_APP_KEY, BuildConfig.FLAVOR);
         NIMClient.config(this, imLoginInfo(), nimOptions());
+        IMMsgDispatcher.get();
         restoreSession();
         // The process started through the Application, so base activities need not restart it.
         RestartUtils.getInstance().setAppStatus(RestartUtils.STATUS_NORMAL);

@@ -1,0 +1,109 @@
+package com.calnelio.play.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calnelio.play.R;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.server.ServerStandIn;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The messages tab: the chats list and the close friends, with messages arriving through the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgTabTest {
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+        NimServerSimulator.reset();
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A message from a user the signed-in user already talks to (the server marks it with the intimacy). */
+    private static void receive(String text) {
+        IMMessage message = MessageBuilder.createTextMessage("20001", SessionTypeEnum.P2P, text);
+        message.setRemoteExtension(Collections.<String, Object>singletonMap("intimate", "1"));
+        NimServerSimulator.receive(message);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static RecyclerView openTab(FragmentActivity activity, int tab) throws InterruptedException {
+        MsgFragment fragment = new MsgFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TabLayout tabs = fragment.getView().findViewById(R.id.tab_layout_msg);
+        tabs.getTabAt(tab).view.performClick();
+        // The pager's smooth-scroll animation doesn't run under Robolectric: jump to the page it scrolls to.
+        ((RecyclerView) ((ViewPager2) fragment.getView().findViewById(R.id.view_pager_msg)).getChildAt(0)).scrollToPosition(tab);
+        idle();
+        View page = fragment.getChildFragmentManager().findFragmentByTag("f" + tab).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_im);
+        layout(list);
+        return list;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theChatsListShowsAReceivedMessageAndItsUnreadCount() throws Exception {
+        receive("在吗");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = openTab(activity, 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("在吗", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_content)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
+
+        receive("晚上好");
+        idle();
+        layout(list);
+        assertEquals("晚上好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_content)).getText().toString());
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
+    }
+
+    @Test
+    public void theCloseFriendsTabListsTheServersIntimateFriends() throws Exception {
+        server.me().getAsJsonArray("friends").add(new JsonPrimitive("20001"));
+        receive("在吗");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = openTab(activity, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("晚晴", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+    }
+}
