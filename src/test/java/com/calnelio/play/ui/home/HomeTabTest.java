@@ -5,20 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.calnelio.play.R;
+import com.calnelio.play.common.eventbus.Event;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.home.userinfo.UserInfoActivity;
 import com.calnelio.server.ServerStandIn;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonPrimitive;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,27 @@ public class HomeTabTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20002", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void theNearbyTabFromTheConfigListsWomenByDistance() throws Exception {
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MMKVUtils.saveString("Longitude", "120.15");
+        MMKVUtils.saveString("Latitude", "30.28");
+        EventBus.getDefault().post(new Event.NearbyShowCase("0", "0", "0", "0"));
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter().getItemCount() == 2);
+        pager.setCurrentItem(1, false);
+
+        await(() -> activity.findViewById(R.id.recycler_nearby) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_nearby)).getAdapter() instanceof NearByAdapterNew);
+        RecyclerView list = activity.findViewById(R.id.recycler_nearby);
+        NearByAdapterNew nearby = (NearByAdapterNew) list.getAdapter();
+        await(() -> nearby.getData().size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(nearby.getHeaderLayoutCount()).itemView;
+        assertEquals("500.0m", ((TextView) first.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test
