@@ -101,4 +101,26 @@ public class UserInfoActivityTest {
         assertEquals("微信号：  wanqing_24", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tx_wx_num)).getText().toString());
         assertEquals(490, server.me().get("balance").getAsInt());
     }
+
+    /** The gift panel: the window on screen that holds the send button. */
+    private static View giftPanel() {
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.findViewById(R.id.btn_send) != null) return window;
+        }
+        return null;
+    }
+
+    @Test
+    public void aManSendsHerTheFirstGiftFromThePanel() throws Exception {
+        UserInfoActivity page = open("1", "20001");
+        page.findViewById(R.id.tv_follow).performClick();
+        await(() -> giftPanel() != null);
+        View panel = giftPanel();
+        await(() -> "500".contentEquals(((TextView) panel.findViewById(R.id.tv_balance)).getText()));
+
+        panel.findViewById(R.id.btn_send).performClick();
+
+        await(() -> server.user("20001").getAsJsonArray("receivedGifts").size() == 1);
+        assertEquals(490, server.me().get("balance").getAsInt());
+    }
 }
