@@ -14,7 +14,10 @@ import com.calnelio.play.R;
 import com.calnelio.play.common.eventbus.EventMainExit;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.mine.setting.SettingActivity;
+import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.calnelio.server.ServerStandIn;
+import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,11 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ServerStandIn server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -36,11 +42,13 @@ public class MainActivityTest {
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.stop();
     }
 
@@ -88,5 +96,15 @@ public class MainActivityTest {
         assertEquals("", MMKVUtils.getString("EXTRA_TOKEN", ""));
         assertEquals("com.calnelio.play.ui.login.LoginTelCodeActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anIncomingCallOpensTheCallScreen() {
+        NimServerSimulator.ringIn("20001", AVChatType.AUDIO, "{\"userName\":\"晚晴\",\"price\":\"10\",\"from\":\"2\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ChatRoomManager.getInstance().destroyRoom();
     }
 }
