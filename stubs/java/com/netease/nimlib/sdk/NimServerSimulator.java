@@ -44,7 +44,7 @@ public final class NimServerSimulator {
     private NimServerSimulator() {
     }
 
-    /** Forgets messages, sessions, users, login and calls; observers stay registered. */
+    /** Forgets messages, sessions, users, login, calls and who listens for incoming calls; other observers stay registered. */
     public static void reset() {
         log.clear();
         offline.clear();
@@ -56,6 +56,7 @@ public final class NimServerSimulator {
         AVChatManager m = AVChatManager.getInstance();
         m.current = null;
         m.ringing = null;
+        m.incomingCall.clear();
     }
 
     // ---- IM ----

@@ -99,8 +99,6 @@ final class Handlers {
             }
             return new JsonObject();
         });
-        s.on("homePageRecommend", o -> recommend(s, o, false));
-        s.on("nearbyRecommend", o -> recommend(s, o, true));
         s.on("addUserBlackListCase", o -> addTo(s, "blackList", knownUser(s, opt(o, "blackUserId"))));
         s.on("delUserBlackListCase", o -> {
             array(s.me(), "blackList").remove(new com.google.gson.JsonPrimitive(opt(o, "blackUserId")));
@@ -141,27 +139,6 @@ final class Handlers {
         s.on("userIncomeApplyListCase", o -> {
             JsonObject answer = new JsonObject();
             answer.add("list", page(array(s.me(), "withdrawals"), o));
-            return answer;
-        });
-        s.on("otherUserInfoCase", o -> {
-            JsonObject user = s.user(knownUser(s, opt(o, "otherUserId")));
-            JsonObject map = card(user);
-            map.addProperty("otherUserId", opt(user, "userId"));
-            for (String key : new String[]{"desc", "incomeLevel", "costLevel", "approve"}) if (user.has(key)) map.add(key, user.get(key));
-            JsonArray imgs = new JsonArray();
-            for (JsonElement url : array(user, "imgs")) {
-                JsonObject img = new JsonObject();
-                img.add("imgUrl", url);
-                imgs.add(img);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("otherUserMap", map);
-            answer.add("userImgs", imgs);
-            answer.addProperty("userDynamicNum", "0");
-            answer.addProperty("autoplay", "0");
-            answer.addProperty("like", array(s.me(), "likes").contains(user.get("userId")) ? "1" : "0");
-            answer.addProperty("friendStatus", array(s.me(), "friends").contains(user.get("userId")) ? "1" : "0");
-            answer.addProperty("userGiftList", array(user, "receivedGifts").toString());
             return answer;
         });
 
@@ -299,25 +276,6 @@ final class Handlers {
         // the home tab and the profile page (their lists answer from the viewer's side)
         HomeHandlers.register(s);
         MineHandlers.register(s);
-    }
-
-    /** Users for the home lists: of the asked gender (all when none), nearby ones in the user's city; blacklisted ones left out. */
-    static JsonObject recommend(ServerStandIn s, JsonObject o, boolean nearby) {
-        JsonArray users = new JsonArray();
-        for (JsonElement e : s.data().getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (!opt(o, "gender").isEmpty() && !opt(o, "gender").equals(opt(u, "sex"))) continue;
-            if (nearby && !opt(u, "city").equals(opt(s.me(), "city"))) continue;
-            if (array(s.me(), "blackList").contains(u.get("userId"))) continue;
-            JsonObject card = card(u);
-            card.addProperty("like", array(s.me(), "likes").contains(u.get("userId")) ? "1" : "0");
-            card.addProperty("likeCount", array(u, "likedBy").size());
-            for (String key : new String[]{"stature", "distance", "greetImgUrl"}) if (u.has(key)) card.add(key, u.get(key));
-            users.add(card);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("userList", page(users, o));
-        return answer;
     }
 
     static JsonObject recharges(ServerStandIn s) {

@@ -112,7 +112,6 @@ final class HomeHandlers {
             array(s.me(), "visited").add(Handlers.knownUser(s, opt(o, "visitUserId")));
             return new JsonObject();
         });
-        s.on("rechargeInfo", o -> Handlers.recharges(s));
         // WeChat on the profile page: the first gift unlocks a number that the user has set; without one, an invitation
         s.on("getWxUnlockGift", o -> {
             JsonObject gift = array(s.data(), "gifts").get(0).getAsJsonObject(), answer = new JsonObject();

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.calnelio.arch.app.base.AppManager;
 import com.calnelio.play.R;
 import com.calnelio.play.common.eventbus.EventMainExit;
 import com.calnelio.play.common.utils.MMKVUtils;
@@ -39,6 +40,9 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ServerStandIn.start();
+        NimServerSimulator.reset();
+        ChatRoomManager.getInstance().destroyRoom();
+        AppManager.getInstance().finishAllActivities();
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
