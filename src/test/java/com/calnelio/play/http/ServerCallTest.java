@@ -1,20 +1,14 @@
 package com.calnelio.play.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.calnelio.play.ui.mine.setting.CancelAccountViewModel;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,19 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observable;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServerCallTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ServerCallTest extends ServerTest {
     private static BaseReqEntity<Map<String, String>> entity(String key, String value) {
         Map<String, String> map = new HashMap<>();
         map.put(key, value);
@@ -53,11 +35,7 @@ public class ServerCallTest {
                 result.set(responseThrowable);
             }
         });
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no answer", result.get());
+        await(() -> result.get() != null);
         return result.get();
     }
 
@@ -66,10 +44,7 @@ public class ServerCallTest {
         CancelAccountViewModel viewModel = new CancelAccountViewModel();
 
         viewModel.cancelAccount();
-        for (int i = 0; i < 500 && viewModel.getCancelAccountLiveData().getValue() == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> viewModel.getCancelAccountLiveData().getValue() != null);
 
         assertTrue(viewModel.getCancelAccountLiveData().getValue().isSuccess());
         assertEquals("1", server.me().get("cancelled").getAsString());

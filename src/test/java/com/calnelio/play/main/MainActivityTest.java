@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,7 +15,7 @@ import com.calnelio.play.common.eventbus.EventMainExit;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.mine.setting.SettingActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.netease.nimlib.sdk.NimServerSimulator;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
@@ -32,14 +31,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ServerStandIn server;
+public class MainActivityTest extends ServerTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         NimServerSimulator.reset();
         ChatRoomManager.getInstance().destroyRoom();
         AppManager.getInstance().finishAllActivities();
@@ -53,7 +50,6 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         controller.destroy();
-        server.stop();
     }
 
     private String shownTab() {
@@ -65,7 +61,7 @@ public class MainActivityTest {
 
     private String tap(int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shownTab();
     }
 
@@ -85,7 +81,7 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         settings.findViewById(R.id.btn_out_login).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("", MMKVUtils.getString("EXTRA_TOKEN", ""));
         assertEquals("com.calnelio.play.ui.login.LoginTelCodeActivity",
@@ -95,7 +91,7 @@ public class MainActivityTest {
     @Test
     public void beingLoggedOutByTheServerGoesBackToLogin() {
         EventBus.getDefault().post(new EventMainExit("账号在其他设备登录", 3));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("", MMKVUtils.getString("EXTRA_TOKEN", ""));
         assertEquals("com.calnelio.play.ui.login.LoginTelCodeActivity",
@@ -105,7 +101,7 @@ public class MainActivityTest {
     @Test
     public void anIncomingCallOpensTheCallScreen() {
         NimServerSimulator.ringIn("20001", AVChatType.AUDIO, "{\"userName\":\"晚晴\",\"price\":\"10\",\"from\":\"2\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,12 +18,11 @@ import com.calnelio.play.R;
 import com.calnelio.play.common.eventbus.Event;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.home.userinfo.UserInfoActivity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonPrimitive;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,35 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.function.BooleanSupplier;
-
 /** The home tab as a man sees it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private ServerStandIn server;
+public class HomeTabTest extends ServerTest {
     private FragmentActivity activity;
 
     @Before
     public void openHomeTab() throws Exception {
-        server = ServerStandIn.start();
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
         MMKVUtils.saveString("signInTime", ""); // the first visit today
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private RecyclerView list() {

@@ -5,18 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,25 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginTelCodeActivityTest {
+public class LoginTelCodeActivityTest extends ServerTest {
     private static final String TEL = "13800138000";
-    private ServerStandIn server;
     private LoginTelCodeActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         MMKVUtils.saveString("PrivateAgreement", "");
         MMKVUtils.saveString("splash_private_agreement", "");
         MMKVUtils.saveString("EXTRA_TEL", "");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void open() {
@@ -56,15 +45,7 @@ public class LoginTelCodeActivityTest {
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        idle();
     }
 
     @Test
@@ -75,7 +56,7 @@ public class LoginTelCodeActivityTest {
 
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         agreement.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("1", MMKVUtils.getString("PrivateAgreement", ""));
         assertEquals("1", MMKVUtils.getString("splash_private_agreement", ""));

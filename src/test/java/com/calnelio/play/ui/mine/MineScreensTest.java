@@ -1,9 +1,7 @@
 package com.calnelio.play.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,44 +12,20 @@ import com.calnelio.play.R;
 import com.calnelio.play.ui.mine.income.IncomeActivity;
 import com.calnelio.play.ui.mine.income.withdraw.WithdrawActivity;
 import com.calnelio.play.ui.mine.setting.blacklist.BlackListActivity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.function.BooleanSupplier;
-
 /** The mine screens driven as a user drives them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MineScreensTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class MineScreensTest extends ServerTest {
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -66,10 +40,10 @@ public class MineScreensTest {
         BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_black_list);
 
-        waitFor(() -> laidOut(list).findViewById(R.id.tv_black_remove) != null);
+        await(() -> laidOut(list).findViewById(R.id.tv_black_remove) != null);
         laidOut(list).getChildAt(0).findViewById(R.id.tv_black_remove).performClick();
 
-        waitFor(() -> server.me().getAsJsonArray("blackList").size() == 1);
+        await(() -> server.me().getAsJsonArray("blackList").size() == 1);
         assertEquals("20002", server.me().getAsJsonArray("blackList").get(0).getAsString());
     }
 
@@ -91,8 +65,8 @@ public class MineScreensTest {
         RecyclerView list = activity.findViewById(R.id.rv_withdraw);
 
         // 20 records and the load-more footer; reaching the end asks for the next 5
-        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        await(() -> list.getAdapter().getItemCount() == 21);
         list.scrollToPosition(20);
-        waitFor(() -> laidOut(list).getAdapter().getItemCount() == 26);
+        await(() -> laidOut(list).getAdapter().getItemCount() == 26);
     }
 }

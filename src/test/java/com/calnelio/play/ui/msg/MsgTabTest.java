@@ -1,9 +1,7 @@
 package com.calnelio.play.ui.msg;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonPrimitive;
 import com.netease.nimlib.sdk.NimServerSimulator;
@@ -21,7 +19,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +29,12 @@ import java.util.Collections;
 
 /** The messages tab: the chats list and the close friends, with messages arriving through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MsgTabTest {
-    private ServerStandIn server;
-
+public class MsgTabTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         NimServerSimulator.reset();
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A message from a user the signed-in user already talks to (the server marks it with the intimacy). */
@@ -55,10 +44,10 @@ public class MsgTabTest {
         NimServerSimulator.receive(message);
     }
 
-    private static void idle() throws InterruptedException {
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
@@ -69,7 +58,7 @@ public class MsgTabTest {
         tabs.getTabAt(tab).view.performClick();
         // The pager's smooth-scroll animation doesn't run under Robolectric: jump to the page it scrolls to.
         ((RecyclerView) ((ViewPager2) fragment.getView().findViewById(R.id.view_pager_msg)).getChildAt(0)).scrollToPosition(tab);
-        idle();
+        settle();
         View page = fragment.getChildFragmentManager().findFragmentByTag("f" + tab).getView();
         RecyclerView list = page.findViewById(R.id.recycler_im);
         layout(list);
@@ -91,7 +80,7 @@ public class MsgTabTest {
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
 
         receive("晚上好");
-        idle();
+        settle();
         layout(list);
         assertEquals("晚上好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_content)).getText().toString());
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());

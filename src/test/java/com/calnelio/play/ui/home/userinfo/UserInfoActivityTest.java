@@ -5,17 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,26 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A user's profile page, opened as the lists open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
-    private ServerStandIn server;
-
+public class UserInfoActivityTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private UserInfoActivity open(String gender, String userId) throws Exception {

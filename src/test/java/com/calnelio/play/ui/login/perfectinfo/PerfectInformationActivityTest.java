@@ -1,50 +1,30 @@
 package com.calnelio.play.ui.login.perfectinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
-public class PerfectInformationActivityTest {
-    private ServerStandIn server;
+public class PerfectInformationActivityTest extends ServerTest {
     private PerfectInformationActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveBoolean("extra_token", true);
         activity = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

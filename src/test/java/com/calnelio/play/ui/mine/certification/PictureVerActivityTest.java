@@ -9,16 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.mine.certification.picture.PictureVerActivity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
-
 /** Photo verification: take the photo, submit; it is uploaded, compared with the head image and approved. */
 @RunWith(RobolectricTestRunner.class)
-public class PictureVerActivityTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class PictureVerActivityTest extends ServerTest {
     @Test
     public void takenPhotoIsUploadedComparedAndApproved() throws Exception {
         MMKVUtils.saveString("EXTRA_HEAD_IMG", "app/10001/head.jpg");
@@ -73,9 +48,9 @@ public class PictureVerActivityTest {
         Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 
         Thread.sleep(600); // the screen takes one tap per half second
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         screen.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> "1".equals(MMKVUtils.getString("EXTRA_USER_VER", "")));
+        await(() -> "1".equals(MMKVUtils.getString("EXTRA_USER_VER", "")));
         assertEquals("认证通过", ShadowToast.getTextOfLatestToast());
         assertTrue(server.me().get("realImg").getAsString().endsWith(".png"));
         assertEquals("1", server.me().getAsJsonObject("approvals").getAsJsonObject("realApproveNew").get("checkStatus").getAsString());

@@ -7,10 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,26 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Recharge: the offers come from the server; paying the chosen one through Alipay is refused here (unpaid). */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeActivityTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
-
+public class RechargeActivityTest extends ServerTest {
     @Test
     public void chooseAnOfferAndPay_staysUnpaid() throws Exception {
         RechargeActivity.start(RuntimeEnvironment.getApplication(), "401", "20001");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +19,8 @@ import com.calnelio.play.ui.mine.setting.wxnumber.SettingMyWxNumberActivity;
 import com.calnelio.play.ui.mine.setting.youthmodel.CloseYouthActivity;
 import com.calnelio.play.ui.mine.setting.youthmodel.OpenOrCloseYouthActivity;
 import com.calnelio.play.ui.mine.setting.youthmodel.OpenYouthActivity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,31 +29,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Youth mode, search by id and my WeChat number, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MineSettingJobsTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class MineSettingJobsTest extends ServerTest {
     private static void type(android.app.Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -95,13 +70,13 @@ public class MineSettingJobsTest {
         SearchUserActivity screen = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         type(screen, R.id.et_search_content, "90000199");
         screen.findViewById(R.id.tv_search).performClick();
-        waitFor(() -> "没有找到此靓号".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "没有找到此靓号".equals(ShadowToast.getTextOfLatestToast()));
 
         type(screen, R.id.et_search_content, "90000188");
         Thread.sleep(350); // taps closer than 300 ms count once
         screen.findViewById(R.id.tv_search).performClick();
         RecyclerView list = screen.findViewById(R.id.rv_search_result);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
@@ -117,12 +92,12 @@ public class MineSettingJobsTest {
                 + "\"realApproveNew\":{\"checkStatus\":\"1\"},\"idCardApproveNew\":{\"checkStatus\":\"1\"}}"));
         MyWxNumberActivity screen = Robolectric.buildActivity(MyWxNumberActivity.class).setup().get();
         TextView number = screen.findViewById(R.id.tv_wx_num);
-        waitFor(() -> "lin_wx88".equals(number.getText().toString()));
+        await(() -> "lin_wx88".equals(number.getText().toString()));
         assertEquals("审核通过", ((TextView) screen.findViewById(R.id.tv_set_status)).getText().toString());
 
         // an approved number is only replaced after the warning
         screen.findViewById(R.id.tv_setting_wx).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
         assertEquals(SettingMyWxNumberActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

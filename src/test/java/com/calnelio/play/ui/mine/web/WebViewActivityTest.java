@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.calnelio.play.R;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,31 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** The in-app browser loads its page; the page asks the app through the "android" bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class WebViewActivityTest extends ServerTest {
     private WebViewActivity open(String url) {
         return Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url).putExtra("title", "活动")).setup().get();
     }
@@ -55,7 +31,7 @@ public class WebViewActivityTest {
 
         WebViewActivity.JsToNative bridge = (WebViewActivity.JsToNative) Shadows.shadowOf(web).getJavascriptInterface("android");
         bridge.getToken();
-        waitFor(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:updateWebToken("));
+        await(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:updateWebToken("));
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().contains("web-10001"));
     }
 
@@ -65,7 +41,7 @@ public class WebViewActivityTest {
         WebView web = screen.findViewById(R.id.wv_show);
         WebViewActivity.JsToNative bridge = (WebViewActivity.JsToNative) Shadows.shadowOf(web).getJavascriptInterface("android");
         bridge.aliPay("{\"discountId\":\"\",\"serviceOrderIdBean\":{\"id\":\"1\",\"ownMoney\":60,\"rechargeMoney\":6}}");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Alipay is not available", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
 import com.calnelio.play.ui.dynamic.detail.DynamicDetailActivity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,27 +20,12 @@ import org.robolectric.Shadows;
 
 /** The interaction-notice list: the server's notices are listed; a tap opens the dynamic. */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicMsgTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class DynamicMsgTest extends ServerTest {
     @Test
     public void aNoticeOpensItsDynamic() throws Exception {
         DynamicMsgFragment screen = Robolectric.buildActivity(DynamicMsgFragment.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_dynamic_msg);
-        for (int i = 0; i < 2000 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        await(() -> list.getAdapter().getItemCount() != 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +13,9 @@ import com.calnelio.play.R;
 import com.calnelio.play.common.db.DaoProvider;
 import com.calnelio.play.common.db.entity.OnlinePeopleEntity;
 import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The online-push list: a kept batch of users who came online, and "say hello" to one of them. */
 @RunWith(RobolectricTestRunner.class)
-public class OnLinePushTest {
-    private ServerStandIn server;
-
+public class OnLinePushTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -59,13 +49,10 @@ public class OnLinePushTest {
         assertEquals(0, DaoProvider.getOnlinePeopleDao().getNotReadCount("10001"));
 
         users.getChildAt(0).findViewById(R.id.iv_send_msg).performClick();
-        for (int i = 0; i < 300 && server.me().get("greeted") == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> server.me().get("greeted") != null);
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue(server.me().getAsJsonArray("greeted").contains(new JsonPrimitive("20001")));
         layout(batches);

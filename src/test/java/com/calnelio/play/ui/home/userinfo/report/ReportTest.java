@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
 
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,27 +22,7 @@ import org.robolectric.Shadows;
 
 /** Reporting a user: pick a reason, describe it, submit; the server keeps the report. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
-    private ServerStandIn server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerStandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class ReportTest extends ServerTest {
     @Test
     public void aReasonAndADescriptionMakeAReport() throws Exception {
         ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.netease.nimlib.sdk.NimServerSimulator;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,28 +25,12 @@ import org.robolectric.Shadows;
 
 /** The one-to-one chat: a text is charged by the server, then sent; an answer shows up. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatRoomActivityTest {
-    private ServerStandIn server;
-
+public class ChatRoomActivityTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         NimServerSimulator.reset();
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test

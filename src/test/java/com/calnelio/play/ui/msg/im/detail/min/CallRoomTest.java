@@ -19,7 +19,7 @@ import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.msg.im.detail.min.entity.ChatOneKeyEntity;
 import com.calnelio.play.ui.msg.im.detail.min.entity.IncomeCallEntity;
-import com.calnelio.server.ServerStandIn;
+import com.calnelio.play.ServerTest;
 import com.netease.nimlib.sdk.NimServerSimulator;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -36,12 +36,9 @@ import org.robolectric.shadows.ShadowSettings;
 
 /** The call room driven from its screen, with the AVChat stand-in playing the other end. */
 @RunWith(RobolectricTestRunner.class)
-public class CallRoomTest {
-    private ServerStandIn server;
-
+public class CallRoomTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = ServerStandIn.start();
         NimServerSimulator.reset();
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
@@ -54,20 +51,10 @@ public class CallRoomTest {
     @After
     public void tearDown() {
         ChatRoomManager.getInstance().destroyRoom();
-        server.stop();
     }
 
-    private static void idle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void settle() {
+        for (int i = 0; i < 50; i++) idle();
     }
 
     /** Opens the call screen the way the profile page's call button does. */
@@ -85,7 +72,7 @@ public class CallRoomTest {
         ChatRoomManager.getInstance().enterChatRoom(entity, from);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        idle();
+        settle();
         return room;
     }
 
@@ -94,7 +81,7 @@ public class CallRoomTest {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         assertEquals("20001", AVChatManager.getInstance().current.getAccount());
         NimServerSimulator.answer();
-        idle();
+        settle();
         assertTrue(((TextView) room.findViewById(R.id.tv_call_title)).getText().toString().startsWith("通话中"));
     }
 
@@ -102,7 +89,7 @@ public class CallRoomTest {
     public void dialOut_userHangsUpWhileRinging_roomCloses() {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         room.findViewById(R.id.iv_hang_up).performClick();
-        idle();
+        settle();
         assertNull(AVChatManager.getInstance().current);
         assertNull(ChatRoomManager.getInstance().getRoomVp());
         assertTrue(room.isFinishing());
@@ -112,7 +99,7 @@ public class CallRoomTest {
     public void dialOut_peerBusy_roomCloses() {
         ChatRoomActivity room = dial(AVChatType.VIDEO);
         NimServerSimulator.busy();
-        idle();
+        settle();
         assertNull(ChatRoomManager.getInstance().getRoomVp());
         assertTrue(room.isFinishing());
     }
@@ -130,9 +117,9 @@ public class CallRoomTest {
         ChatRoomManager.getInstance().enterChatRoom(entity, from);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        idle();
+        settle();
         room.findViewById(R.id.iv_answer).performClick();
-        idle();
+        settle();
         assertNotNull(AVChatManager.getInstance().current);
         assertTrue(((TextView) room.findViewById(R.id.tv_call_title)).getText().toString().startsWith("通话中"));
     }
@@ -141,9 +128,9 @@ public class CallRoomTest {
     public void peerHangsUp_roomEnds() {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         NimServerSimulator.answer();
-        idle();
+        settle();
         NimServerSimulator.hangUp();
-        idle();
+        settle();
         assertNull(AVChatManager.getInstance().current);
     }
 
@@ -151,10 +138,10 @@ public class CallRoomTest {
     public void inCall_giftFromPanel_reachesPeer() throws Exception {
         ChatRoomActivity room = dial(AVChatType.VIDEO);
         NimServerSimulator.answer();
-        idle();
+        settle();
         int before = server.user("20001").getAsJsonArray("receivedGifts").size();
         room.findViewById(R.id.tv_gift_send).performClick();
-        idle();
+        settle();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         await(() -> ((TextView) panel.getContentView().findViewById(R.id.tv_balance)).length() > 0);
         panel.getContentView().findViewById(R.id.btn_send).performClick();
@@ -166,10 +153,10 @@ public class CallRoomTest {
     public void inCall_back_minimisesToFloatingWindow() {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         NimServerSimulator.answer();
-        idle();
+        settle();
         ShadowSettings.setCanDrawOverlays(true);
         room.onBackPressed();
-        idle();
+        settle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MinFloatServer.class.getName(), service.getComponent().getClassName());
         assertNotNull(AVChatManager.getInstance().current);
@@ -194,7 +181,7 @@ public class CallRoomTest {
     public void inCall_micSwitch_mutesAndUnmutes() {
         ChatRoomActivity room = dial(AVChatType.VIDEO);
         NimServerSimulator.answer();
-        idle();
+        settle();
         room.findViewById(R.id.check_mic_status).performClick();
         assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
         room.findViewById(R.id.check_mic_status).performClick();
@@ -207,7 +194,7 @@ public class CallRoomTest {
         NimServerSimulator.answer();
         await(() -> server.data().has("connectOrders"));
         NimServerSimulator.hangUp();
-        idle();
+        settle();
         await(() -> server.data().getAsJsonArray("connectOrders").get(0).getAsJsonObject().has("duration"));
         assertEquals(500 - 60, server.me().get("balance").getAsInt());
     }
