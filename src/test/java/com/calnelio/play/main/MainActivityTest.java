@@ -1,6 +1,7 @@
 package com.calnelio.play.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -106,5 +107,15 @@ public class MainActivityTest extends ServerTest {
         assertEquals("com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ChatRoomManager.getInstance().destroyRoom();
+    }
+
+    @Test
+    public void youthModeLocksTheAppOnResume() {
+        MMKVUtils.saveString("EXTRA_YOUTH_PSW", "1234");
+        controller.pause().resume();
+
+        assertEquals("com.calnelio.play.ui.mine.setting.youthmodel.OpenOrCloseYouthActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -64,6 +64,18 @@ public class LoginTelCodeActivityTest extends ServerTest {
     }
 
     @Test
+    public void weChatAndQqLoginSayTheirAppsAreMissing() {
+        MMKVUtils.saveString("PrivateAgreement", "1");
+        open();
+        click(R.id.tv_wechat_login);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(R.id.tv_qq_login);
+        assertEquals("请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aWrongNumberIsRefused() {
         MMKVUtils.saveString("PrivateAgreement", "1");
         open();
