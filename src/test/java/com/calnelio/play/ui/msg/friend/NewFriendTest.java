@@ -1,0 +1,60 @@
+package com.calnelio.play.ui.msg.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnelio.play.R;
+import com.calnelio.play.ServerTest;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.ui.msg.friend.newfriend.NewFriendActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** New-friend requests: one accepted becomes a friend, one refused does not; each leaves the list. */
+@RunWith(RobolectricTestRunner.class)
+public class NewFriendTest extends ServerTest {
+    @Test
+    public void acceptAndRefuseRequests() throws Exception {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        JsonObject second = new JsonObject();
+        second.addProperty("id", "502");
+        second.addProperty("userId", "20003");
+        second.addProperty("nickname", "小北");
+        second.addProperty("headImg", "");
+        second.addProperty("giftName", "玫瑰");
+        second.addProperty("giftPrice", "10");
+        server.data().getAsJsonArray("friendRequests").add(second);
+
+        NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_new_friend);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertEquals("若雪", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(server.me().getAsJsonArray("friends").contains(new JsonPrimitive("20002")));
+
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.btn_refuse).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(server.me().getAsJsonArray("friends").contains(new JsonPrimitive("20003")));
+        assertEquals(0, server.data().getAsJsonArray("friendRequests").size());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
