@@ -1,10 +1,14 @@
 package com.calnelio.play.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,7 +18,9 @@ import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ServerTest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -84,6 +91,18 @@ public class MsgTabTest extends ServerTest {
         layout(list);
         assertEquals("晚上好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_content)).getText().toString());
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
+    }
+
+    @Test
+    public void aChatDeletedFromTheListIsGone() throws Exception {
+        receive("在吗");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = openTab(activity, 0);
+        list.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(NIMClient.getService(MsgService.class).queryRecentContact("20001", SessionTypeEnum.P2P));
     }
 
     @Test

@@ -25,6 +25,9 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
 
 /** The call room driven from its screen, with the AVChat stand-in playing the other end. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,5 +202,43 @@ public class CallRoomTest extends ServerTest {
         settle();
         await(() -> server.data().getAsJsonArray("connectOrders").get(0).getAsJsonObject().has("duration"));
         assertEquals(500 - 60, server.me().get("balance").getAsInt());
+    }
+
+    @Test
+    public void inCall_peerAsksForVideo_userRefuses() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        NimServerSimulator.control((byte) 5);
+        settle();
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
+        assertEquals("对方想通过视频了解你，是否同意切换？", ((TextView) ask.getView().findViewById(R.id.tv_content)).getText().toString());
+        ask.getView().findViewById(R.id.tv_cancel).performClick();
+        settle();
+        assertTrue(NimServerSimulator.log.contains("control " + AVChatManager.getInstance().getCurrentChatId() + " 7"));
+    }
+
+    @Test
+    public void inCall_noBalanceNotification_startsTheCountdown() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
+            TextView time = room.findViewById(R.id.tv_connect_time);
+            // the last 30 of its 60 seconds are counted down on screen
+            for (int i = 0; i < 300 && !time.getText().toString().startsWith("剩余通话"); i++) {
+                Thread.sleep(10);
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                settle();
+            }
+            assertEquals("剩余通话\n30秒", time.getText().toString());
+            assertNotNull(AVChatManager.getInstance().current);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
