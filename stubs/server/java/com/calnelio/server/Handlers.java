@@ -87,6 +87,7 @@ final class Handlers {
             return answer;
         });
         s.on("addFriendCase", o -> addTo(s, "friends", knownUser(s, opt(o, "friendId"))));
+        s.on("userGuardOrder", o -> addTo(s, "guarding", knownUser(s, opt(o, "toUserId"))));
         s.on("addLike", o -> {
             JsonArray likes = array(s.me(), "likes");
             com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(knownUser(s, opt(o, "likeUserId")));

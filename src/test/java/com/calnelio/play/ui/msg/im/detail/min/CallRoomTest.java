@@ -241,4 +241,18 @@ public class CallRoomTest extends ServerTest {
             RxJavaPlugins.reset();
         }
     }
+
+    @Test
+    public void inCall_guard_becomesTheirGuard() throws Exception {
+        server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").addProperty("userGuardSwitch", "1");
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        await(() -> room.findViewById(R.id.iv_guard).getVisibility() == android.view.View.VISIBLE);
+        room.findViewById(R.id.iv_guard).performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.me().has("guarding"));
+        assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
+    }
 }
