@@ -255,4 +255,18 @@ public class CallRoomTest extends ServerTest {
         await(() -> server.me().has("guarding"));
         assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
     }
+
+    @Test
+    public void inCall_blindBoxOpenedByTheServer_showsItsDialog() {
+        MMKVUtils.saveString(com.calnelio.play.Constants.VIDEO_BLIND_BOX_CONFIG, "{\"openStatus\":\"1\",\"first\":60}");
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        settle();
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.fl_blind_box).getVisibility());
+        NimServerSimulator.notify("00000000", "{\"type\":\"36\",\"data\":{\"button\":\"好的\",\"timeNode\":30,"
+                + "\"name\":\"幸运盲盒\",\"tag\":\"1\",\"type\":\"1\",\"title\":\"盲盒开启中\"}}");
+        settle();
+        androidx.fragment.app.Fragment box = room.getSupportFragmentManager().findFragmentByTag("BlindBoxOpeningDialog");
+        assertEquals("幸运盲盒", ((TextView) box.getView().findViewById(R.id.tv_blessing_name)).getText().toString());
+    }
 }
