@@ -109,7 +109,8 @@ public class SettingScreensTest extends ServerTest {
     @Test
     public void theFemaleMineTabShowsTheUsersData() {
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
-        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        // an id of its own: the female main screen keeps the users online in the database other tests read under 10001
+        MMKVUtils.saveString("EXTRA_USER_ID", "10003");
         MMKVUtils.saveString("EXTRA_GENDER", "2");
         MMKVUtils.saveString("EXTRA_USER_NAME", "林小雨");
         MMKVUtils.saveString("EXTRA_USER_IDENTITY_ID", "90000101");
