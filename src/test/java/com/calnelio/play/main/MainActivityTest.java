@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,11 +18,14 @@ import androidx.fragment.app.Fragment;
 
 import com.calnelio.arch.app.base.AppManager;
 import com.calnelio.play.R;
+import com.calnelio.play.Constants;
 import com.calnelio.play.common.eventbus.EventMainExit;
+import com.calnelio.play.pop.PopOpenPermission;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.mine.setting.SettingActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.calnelio.play.ServerTest;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimServerSimulator;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
@@ -117,5 +126,78 @@ public class MainActivityTest extends ServerTest {
         assertEquals("com.calnelio.play.ui.mine.setting.youthmodel.OpenOrCloseYouthActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    private void relaunch(Intent intent) {
+        controller.destroy();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private int popups(View v) {
+        if (v instanceof PopOpenPermission) return 1;
+        int n = 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += popups(((ViewGroup) v).getChildAt(i));
+        return n;
+    }
+
+    @Test
+    public void theMessagesBadgeFollowsTheUnreadCount() throws Exception {
+        TextView badge = activity.findViewById(R.id.v_unread_number_tip);
+        NimServerSimulator.receiveText("20001", "你好");
+        await(() -> badge.getVisibility() == View.VISIBLE);
+        int before = Integer.parseInt(badge.getText().toString());
+        NimServerSimulator.receiveText("20002", "在吗");
+        await(() -> badge.getText().toString().equals(String.valueOf(before + 1)));
+    }
+
+    @Test
+    public void theMessagesTabAsksForPermissionsOnceADay() {
+        tap(R.id.radio_btn_msg);
+        tap(R.id.radio_btn_home);
+        tap(R.id.radio_btn_msg);
+        assertEquals(1, popups(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theRemoteConfigurationIsApplied() throws Exception {
+        JsonObject config = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure");
+        config.addProperty("greetInterval", "45");
+        config.addProperty("manDynamic", "0");
+        controller.pause().resume();
+        await(() -> "45".equals(MMKVUtils.getString(Constants.GREETING_INTERVAL, "")));
+        assertEquals(View.GONE, activity.findViewById(R.id.radio_btn_dynamic).getVisibility());
+    }
+
+    @Test
+    public void aPushOpensItsPage() throws Exception {
+        relaunch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("JPUSH_EXAL_KEY", "{\"onClickType\":\"1\",\"onClickUrl\":\"recharge\"}"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("com.calnelio.play.ui.mine.recharge.RechargeActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWomanListsAnswersAndDropsOneKeyCalls() throws Exception {
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        MMKVUtils.saveString("EXTRA_USER_VER", "1");
+        relaunch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        for (String id : new String[]{"71", "72"}) {
+            NimServerSimulator.notify("20001", "{\"type\":\"2\",\"data\":{\"id\":\"" + id
+                    + "\",\"fromUserId\":\"20001\",\"nickName\":\"阿杰\",\"oneClickVoicePrice\":\"10\",\"type\":\"2\"}}");
+        }
+        RecyclerView calls = activity.findViewById(R.id.recycler_call);
+        await(() -> calls.getAdapter().getItemCount() == 2 && calls.getChildCount() == 2);
+        assertEquals(View.VISIBLE, calls.getVisibility());
+
+        calls.getChildAt(0).findViewById(R.id.iv_hang_up).performClick();
+        await(() -> calls.getAdapter().getItemCount() == 1 && calls.getChildCount() == 1);
+        calls.getChildAt(0).findViewById(R.id.iv_answer).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(0, calls.getAdapter().getItemCount());
+        assertEquals("com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ChatRoomManager.getInstance().destroyRoom();
     }
 }
