@@ -200,4 +200,19 @@ public class MainActivityTest extends ServerTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ChatRoomManager.getInstance().destroyRoom();
     }
+
+    @Test
+    public void aDoubleTapOnHomeScrollsTheListToTop() throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recycler_recommend);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 250);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+
+        tap(R.id.radio_btn_home);
+        tap(R.id.radio_btn_home);
+        list.layout(0, 0, 1080, 300);
+        assertEquals(0, list.computeVerticalScrollOffset());
+    }
 }
