@@ -30,6 +30,8 @@ final class Handlers {
                 login.addProperty("isRegister", "1");
             }
             me.addProperty("phone", opt(o, "tel"));
+            // an account the record flags locked is answered with its lock and the reason
+            if ("1".equals(opt(me, "lockStatus"))) for (String key : new String[]{"lockStatus", "lockTime", "remark"}) login.add(key, me.get(key));
             for (String key : new String[]{"userId", "tk", "imPwd", "identityId", "sex", "age", "headImg"}) login.add(key, me.get(key));
             login.add("nickName", me.get("nickname"));
             login.add("diamond", me.get("balance"));
@@ -46,6 +48,12 @@ final class Handlers {
                 throw new ServerStandIn.Refusal(1102, "该登录方式暂不可用");
             });
         }
+        s.on("randomNickname", o -> {
+            JsonArray names = s.data().getAsJsonArray("nicknames");
+            JsonObject answer = new JsonObject();
+            answer.add("randomNickname", names.get(new java.util.Random().nextInt(names.size())));
+            return answer;
+        });
         s.on("firstUpdateUserInfoCase", o -> {
             for (String key : new String[]{"headImg", "sex", "age", "birthday"}) s.me().addProperty(key, opt(o, key));
             s.me().addProperty("nickname", opt(o, "nickName"));

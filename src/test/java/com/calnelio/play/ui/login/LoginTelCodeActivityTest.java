@@ -1,6 +1,8 @@
 package com.calnelio.play.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calnelio.play.Constants;
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ServerTest;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +80,19 @@ public class LoginTelCodeActivityTest extends ServerTest {
     }
 
     @Test
+    public void oneKeyLoginIsNotAvailableAndStaysOnTheLoginScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        MMKVUtils.saveString("PrivateAgreement", "1");
+        open();
+        ((android.widget.CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(R.id.tv_one_key_login);
+
+        assertFalse(MMKVUtils.getString(Constants.LOCAL_DEVICE_ID, "").isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aWrongNumberIsRefused() {
         MMKVUtils.saveString("PrivateAgreement", "1");
         open();
@@ -86,6 +103,12 @@ public class LoginTelCodeActivityTest extends ServerTest {
     }
 
     private String logIn(String tel) throws Exception {
+        commit(tel);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private void commit(String tel) throws Exception {
         MMKVUtils.saveString("PrivateAgreement", "1");
         open();
         type(R.id.et_tel, tel);
@@ -93,8 +116,6 @@ public class LoginTelCodeActivityTest extends ServerTest {
         await(() -> server.smsCodeSentTo(tel) != null);
         type(R.id.et_code, server.smsCodeSentTo(tel));
         click(R.id.btn_commit);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -103,6 +124,19 @@ public class LoginTelCodeActivityTest extends ServerTest {
         assertEquals("10001", MMKVUtils.getString("EXTRA_USER_ID", ""));
         assertEquals("im-10001", MMKVUtils.getUserToken());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aLockedAccountShowsItsNotice() throws Exception {
+        server.me().addProperty("lockStatus", "1");
+        server.me().addProperty("remark", "账号已被封禁至");
+        server.me().addProperty("lockTime", "2027-01-01");
+        commit(TEL);
+
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_content) != null));
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_content) != null).findFirst().get();
+        assertEquals("账号已被封禁至2027-01-01", ((android.widget.TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("", MMKVUtils.getString("EXTRA_USER_ID", ""));
     }
 
     @Test
