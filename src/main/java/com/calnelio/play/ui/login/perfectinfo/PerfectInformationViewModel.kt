@@ -2,6 +2,14 @@ package com.calnelio.play.ui.login.perfectinfo
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.calnelio.net.entity.ApiResponse
+import com.calnelio.play.AppContext
+import com.calnelio.play.http.NetConfig
 import com.calnelio.component.base.BaseViewModel
 import com.calnelio.play.common.bean.FirstUpdateUserInfoBean
 import com.calnelio.play.common.bean.UserDefaultBean
@@ -47,12 +55,21 @@ class PerfectInformationViewModel : BaseViewModel() {
         }, { firstUpdateUserInfoState.postResponse(it) })
     }
 
-    /** 上传头像, 检测通过后由 userHeadImgDetectState 交给页面继续提交资料 */
+    /** 上传头像到 OSS, 检测通过后由 userHeadImgDetectState 把对象名交给页面继续提交资料 */
     fun uploadFiles(files: ArrayList<UpPictureBean<*>>, sex: String, nickName: String, birthday: String, age: String, invitationCode: String) {
         val path = files.firstOrNull()?.path ?: return
-        launchNetScope({ apiCall { userHeadImgDetect(options("headImg" to path)) } }, {
-            if (it.isSuccess) userHeadImgDetectState.postValue(path)
-            else firstUpdateUserInfoState.postResponse(com.calnelio.net.entity.ApiResponse(common = it.common, error = it.error))
+        val key = NetConfig.createOSSFileDir() + NetConfig.createOSSFileName("jpg")
+        AppContext.getInstance().uploadFile(null, key, path, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) = detectHeadImg(key)
+            override fun onFailure(request: PutObjectRequest?, e: ClientException?, s: ServiceException?) =
+                firstUpdateUserInfoState.postResponse(ApiResponse(common = ApiResponse.Common(-1, "上传失败,请重新上传")))
+        })
+    }
+
+    private fun detectHeadImg(key: String) {
+        launchNetScope({ apiCall { userHeadImgDetect(options("headImg" to key)) } }, {
+            if (it.isSuccess) userHeadImgDetectState.postValue(key)
+            else firstUpdateUserInfoState.postResponse(ApiResponse(common = it.common, error = it.error))
         })
     }
 
