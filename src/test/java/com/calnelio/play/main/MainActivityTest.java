@@ -12,16 +12,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.telephony.TelephonyManager;
+
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
 import com.calnelio.arch.app.base.AppManager;
+import com.calnelio.nim.login.receiver.PhoneReceiverManager;
 import com.calnelio.play.R;
 import com.calnelio.play.Constants;
 import com.calnelio.play.common.eventbus.EventMainExit;
 import com.calnelio.play.pop.PopOpenPermission;
 import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.ui.home.event.LocationEvent;
 import com.calnelio.play.ui.mine.setting.SettingActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.calnelio.play.ServerTest;
@@ -214,5 +218,32 @@ public class MainActivityTest extends ServerTest {
         tap(R.id.radio_btn_home);
         list.layout(0, 0, 1080, 300);
         assertEquals(0, list.computeVerticalScrollOffset());
+    }
+
+    @Test
+    public void theLocationFixIsUploaded() throws Exception {
+        System.setProperty("baidu.location", "30.59,114.30,武汉");
+        try {
+            EventBus.getDefault().post(new LocationEvent());
+            idle();
+            await(() -> server.me().has("city") && "武汉".equals(server.me().get("city").getAsString()));
+            assertEquals("114.3", server.me().get("longitude").getAsString());
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    @Test
+    public void anIncomingCallWhileOnThePhoneIsRefused() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent("android.intent.action.PHONE_STATE")
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        idle();
+        try {
+            long chatId = NimServerSimulator.ringIn("20001", AVChatType.AUDIO, "{\"userName\":\"晚晴\"}").getChatId();
+            idle();
+            assertTrue(NimServerSimulator.log.contains("control " + chatId + " 9"));
+        } finally {
+            PhoneReceiverManager.getInstance().onCallStateChanged(TelephonyManager.EXTRA_STATE_IDLE);
+        }
     }
 }
