@@ -269,4 +269,30 @@ public class CallRoomTest extends ServerTest {
         androidx.fragment.app.Fragment box = room.getSupportFragmentManager().findFragmentByTag("BlindBoxOpeningDialog");
         assertEquals("幸运盲盒", ((TextView) box.getView().findViewById(R.id.tv_blessing_name)).getText().toString());
     }
+
+    @Test
+    public void inCall_beautySwitch_isStored() {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        settle();
+        room.findViewById(R.id.tv_key_board).performClick();
+        room.findViewById(R.id.switch_btn).performClick();
+        assertFalse(MMKVUtils.getBoolean("isOpenBeauty", true));
+    }
+
+    @Test
+    public void afterCall_ratingClosed_videoCardRewardIsShown() throws Exception {
+        server.data().getAsJsonObject("replies").getAsJsonObject("userExtraReward").addProperty("videoCardNum", 2);
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        await(() -> server.data().has("connectOrders"));
+        NimServerSimulator.hangUp();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        rating.getContentView().findViewById(R.id.check_satisfied).performClick();
+        rating.getContentView().findViewById(R.id.tv_commit).performClick();
+        await(() -> "2".equals(MMKVUtils.getString("videoCardNum")));
+        settle();
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("oneClickGiftDialog"));
+    }
 }
