@@ -295,4 +295,29 @@ public class CallRoomTest extends ServerTest {
         settle();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("oneClickGiftDialog"));
     }
+
+    @Test
+    public void inCall_lowBalanceRechargePopup_alipayAnswersUnpaid() throws Exception {
+        dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
+            PopupWindow pop = null;
+            for (int i = 0; i < 300 && (pop == null || pop.getContentView().findViewById(R.id.btn_recharge) == null); i++) {
+                Thread.sleep(10);
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                settle();
+                pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            }
+            pop.getContentView().findViewById(R.id.cb_recharge_rule).performClick();
+            pop.getContentView().findViewById(R.id.radio_btn_ali).performClick();
+            pop.getContentView().findViewById(R.id.btn_recharge).performClick();
+            await(() -> "Alipay is not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
 }
