@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
@@ -104,5 +107,21 @@ public class UserInfoActivityTest extends ServerTest {
 
         await(() -> server.user("20001").getAsJsonArray("receivedGifts").size() == 1);
         assertEquals(490, server.me().get("balance").getAsInt());
+    }
+
+    @Test
+    public void blockingFromTheMenuPutsHerOnTheServerBlacklist() throws Exception {
+        UserInfoActivity page = open("1", "20001");
+        ((androidx.appcompat.widget.Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        RecyclerView menu = Shadows.shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvc);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        DialogFragment ask = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
+
+        ask.getView().findViewById(R.id.tv_enter).performClick();
+
+        await(() -> server.me().getAsJsonArray("blackList") != null && server.me().getAsJsonArray("blackList").contains(new JsonPrimitive("20001")));
     }
 }
