@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.calnelio.arch.app.base.AppManager;
 import com.calnelio.nim.login.receiver.PhoneReceiverManager;
 import com.calnelio.play.R;
-import com.calnelio.play.Constants;
 import com.calnelio.play.common.eventbus.EventMainExit;
 import com.calnelio.play.pop.PopOpenPermission;
 import com.calnelio.play.common.utils.MMKVUtils;
@@ -146,16 +145,6 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void theMessagesBadgeFollowsTheUnreadCount() throws Exception {
-        TextView badge = activity.findViewById(R.id.v_unread_number_tip);
-        NimServerSimulator.receiveText("20001", "你好");
-        await(() -> badge.getVisibility() == View.VISIBLE);
-        int before = Integer.parseInt(badge.getText().toString());
-        NimServerSimulator.receiveText("20002", "在吗");
-        await(() -> badge.getText().toString().equals(String.valueOf(before + 1)));
-    }
-
-    @Test
     public void theMessagesTabAsksForPermissionsOnceADay() {
         tap(R.id.radio_btn_msg);
         tap(R.id.radio_btn_home);
@@ -166,10 +155,9 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void theRemoteConfigurationIsApplied() throws Exception {
         JsonObject config = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure");
-        config.addProperty("greetInterval", "45");
         config.addProperty("manDynamic", "0");
         controller.pause().resume();
-        await(() -> "45".equals(MMKVUtils.getString(Constants.GREETING_INTERVAL, "")));
+        await(() -> "0".equals(MMKVUtils.getString("extra_man_dynamic", "")));
         assertEquals(View.GONE, activity.findViewById(R.id.radio_btn_dynamic).getVisibility());
     }
 

@@ -167,8 +167,8 @@ public class CallRoomTest extends ServerTest {
         assertNotNull(AVChatManager.getInstance().current);
     }
 
-    @Test
-    public void afterCall_ratingIsFiledAgainstTheCall() throws Exception {
+    /** An audio call that connects and ends, then the rating popup ticked "satisfied" and sent. */
+    private ChatRoomActivity callAndRate() throws Exception {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         NimServerSimulator.answer();
         await(() -> server.data().has("connectOrders"));
@@ -177,6 +177,12 @@ public class CallRoomTest extends ServerTest {
         PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         rating.getContentView().findViewById(R.id.check_satisfied).performClick();
         rating.getContentView().findViewById(R.id.tv_commit).performClick();
+        return room;
+    }
+
+    @Test
+    public void afterCall_ratingIsFiledAgainstTheCall() throws Exception {
+        callAndRate();
         com.google.gson.JsonObject order = server.data().getAsJsonArray("connectOrders").get(0).getAsJsonObject();
         await(() -> order.has("evaluateItems"));
         assertEquals("1,2,3,4,5", order.get("evaluateItems").getAsString());
@@ -283,14 +289,7 @@ public class CallRoomTest extends ServerTest {
     @Test
     public void afterCall_ratingClosed_videoCardRewardIsShown() throws Exception {
         server.data().getAsJsonObject("replies").getAsJsonObject("userExtraReward").addProperty("videoCardNum", 2);
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        await(() -> server.data().has("connectOrders"));
-        NimServerSimulator.hangUp();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        rating.getContentView().findViewById(R.id.check_satisfied).performClick();
-        rating.getContentView().findViewById(R.id.tv_commit).performClick();
+        ChatRoomActivity room = callAndRate();
         await(() -> "2".equals(MMKVUtils.getString("videoCardNum")));
         settle();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("oneClickGiftDialog"));
