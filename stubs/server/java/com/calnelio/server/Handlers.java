@@ -209,14 +209,8 @@ final class Handlers {
             return answer;
         });
         s.on("userImgsCase", o -> {
-            JsonArray imgs = new JsonArray();
-            for (JsonElement url : array(s.user(knownUser(s, opt(o, "toUserId"))), "imgs")) {
-                JsonObject img = new JsonObject();
-                img.add("imgUrl", url);
-                imgs.add(img);
-            }
             JsonObject answer = new JsonObject();
-            answer.add("imgs", imgs);
+            answer.add("imgs", photos(s.user(knownUser(s, opt(o, "toUserId")))));
             return answer;
         });
         s.on("onlineUserListInitNew", o -> {
@@ -287,7 +281,18 @@ final class Handlers {
         MineHandlers.register(s);
     }
 
-    static JsonObject recharges(ServerStandIn s) {
+    /** A user's photos as the app's picture beans read them: one {"imgUrl"} each. */
+    static JsonArray photos(JsonObject user) {
+        JsonArray imgs = new JsonArray();
+        for (JsonElement url : array(user, "imgs")) {
+            JsonObject img = new JsonObject();
+            img.add("imgUrl", url);
+            imgs.add(img);
+        }
+        return imgs;
+    }
+
+        static JsonObject recharges(ServerStandIn s) {
         JsonObject answer = new JsonObject();
         answer.add("diamond", s.me().get("balance"));
         answer.add("rechargeList", s.data().getAsJsonArray("rechargeList").deepCopy());

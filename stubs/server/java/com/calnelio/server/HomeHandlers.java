@@ -154,12 +154,7 @@ final class HomeHandlers {
         map.addProperty("status", "1");
         JsonObject answer = new JsonObject();
         answer.add("otherUserMap", map);
-        JsonArray imgs = new JsonArray();
-        for (JsonElement img : array(u, "imgs")) {
-            JsonObject i = new JsonObject();
-            i.add("imgUrl", img);
-            imgs.add(i);
-        }
+        JsonArray imgs = Handlers.photos(u);
         answer.add("imgList", imgs);
         answer.addProperty("imgNum", imgs.size());
         boolean liked = array(s.me(), "likes").contains(u.get("userId"));

@@ -75,6 +75,11 @@ public class CallRoomTest extends ServerTest {
         entity.callActive = "2";
         entity.isMalePay = "1";
         ChatRoomManager.getInstance().enterChatRoom(entity, from);
+        return openedRoom();
+    }
+
+    /** The call screen that ChatRoomManager.enterChatRoom started. */
+    private static ChatRoomActivity openedRoom() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
         settle();
@@ -120,9 +125,7 @@ public class CallRoomTest extends ServerTest {
         entity.priceTitle = "10";
         entity.from = "2";
         ChatRoomManager.getInstance().enterChatRoom(entity, from);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        settle();
+        ChatRoomActivity room = openedRoom();
         room.findViewById(R.id.iv_answer).performClick();
         settle();
         assertNotNull(AVChatManager.getInstance().current);
