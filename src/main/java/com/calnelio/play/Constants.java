@@ -11,7 +11,7 @@ public class Constants {
     public static String WEB_URL = System.getProperty("calnelio.web.url", "");
     public static final String PROVIDER_AUTHORITY = BuildConfig.APPLICATION_ID + ".fileprovider";
     public static final String WEI_CHAT_ID = "";
-    public static final String NIM_SYS_MSG_CONTACT_ID = "10000000";
+    public static final String NIM_SYS_MSG_CONTACT_ID = "00000000";
 
     public static final String LOCAL_OAID = "LOCAL_OAID";
     public static final String LOCAL_DEVICE_ID = "LOCAL_DEVICE_ID";

@@ -1990,8 +1990,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         otherUserInfoBean.setUserBlackStatus(queryUserInfoBean.userBlackStatus);
         otherUserInfoBean.setAutoplay(queryUserInfoBean.autoplay);
         setOtherUserInfoCase(otherUserInfoBean);
-        // Only this response sets mIntimate, which gates video, wx and greetings. Without the
-        // combined API it stays 0.
+        // This response and the chat info set mIntimate, which gates video, wx and greetings.
         mIntimate = queryUserInfoBean.intimate;
         mChatRoomBalanceBean = new ChatRoomBalanceBean();
         mChatRoomBalanceBean.setUserCharge(queryUserInfoBean.userCharge);

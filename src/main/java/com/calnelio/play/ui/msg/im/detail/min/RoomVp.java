@@ -2923,7 +2923,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                 // was fixed when the popup was built.
                 RechargeListBean.RechargeListDTO rechargeListDTO = list.get(mRechargeAdapter.getSelect());
 
-                AppUtils.umengEventObject(mActivity, rechargeListDTO.getOwnMoney() == 19 ? UmengEvent.EVEN_CALL_RENEWAL_YES_19_CONFIRM : UmengEvent.EVEN_CALL_RENEWAL_NO_19_CONFIRM);
+                AppUtils.umengEventObject(mActivity, rechargeListDTO.getRechargeMoney() == 19 ? UmengEvent.EVEN_CALL_RENEWAL_YES_19_CONFIRM : UmengEvent.EVEN_CALL_RENEWAL_NO_19_CONFIRM);
                 AppUtils.umengEventObject(mActivity, UmengEvent.EVEN_CALL_RENEWAL_CONFIRM);
 
                 RechargeAliReq rechargeAliReq = new RechargeAliReq.Builder()
