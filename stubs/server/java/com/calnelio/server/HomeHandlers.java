@@ -167,7 +167,21 @@ final class HomeHandlers {
         answer.add("toUserCharge", u.get("charge"));
         answer.addProperty("intimate", 0);
         answer.addProperty("videoAstrict", 0);
-        answer.addProperty("userGuardSwitch", "0");
+        // the call and guard rules come from the same chat-info settings as the call screen's; the guard state from my orders
+        JsonObject rules = s.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo");
+        for (String key : new String[]{"allowDialing", "needFaceDetection", "chatFaceDetection", "userGuardSwitch"}) answer.add(key, rules.get(key));
+        answer.addProperty("showText", "对方暂时无法接听视频");
+        answer.addProperty("userGuardStatus", array(s.me(), "guarding").contains(u.get("userId")) ? "1" : "0");
+        // the voice signature and the video; no payment goes through here, so a video stays locked
+        if (u.has("audio")) {
+            answer.add("userAudio", u.get("audio"));
+            answer.addProperty("autoplay", "0");
+        }
+        if (u.has("video")) {
+            JsonObject video = u.getAsJsonObject("video").deepCopy();
+            video.addProperty("viewable", "0");
+            answer.add("userVideo", video);
+        }
         answer.addProperty("banStatus", "0");
         JsonObject wechat = new JsonObject();
         boolean unlocked = array(s.me(), "wxUnlocked").contains(u.get("userId"));

@@ -1,29 +1,50 @@
 package com.calnelio.play.ui.home.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnelio.play.Constants;
 import com.calnelio.play.R;
-import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
 import com.calnelio.play.ServerTest;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.common.utils.StringUtils;
+import com.calnelio.play.pop.PopViewVideo;
+import com.calnelio.play.ui.mine.recharge.RechargeActivity;
+import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
+import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** A user's profile page, opened as the lists open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +52,11 @@ public class UserInfoActivityTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+    }
+
+    @After
+    public void endCall() {
+        ChatRoomManager.getInstance().destroyRoom();
     }
 
     private UserInfoActivity open(String gender, String userId) throws Exception {
@@ -123,5 +149,94 @@ public class UserInfoActivityTest extends ServerTest {
         ask.getView().findViewById(R.id.tv_enter).performClick();
 
         await(() -> server.me().getAsJsonArray("blackList") != null && server.me().getAsJsonArray("blackList").contains(new JsonPrimitive("20001")));
+    }
+
+    @Test
+    public void aManVideoCallsHerAfterThePermissionList() throws Exception {
+        NimServerSimulator.reset();
+        MMKVUtils.saveBoolean("have_show_tip_dialog", false);
+        UserInfoActivity page = open("1", "20001");
+        page.findViewById(R.id.tv_call_video).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        list.findViewById(R.id.tv_conform).performClick();
+        idle();
+
+        Intent call = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity.class.getName(), call.getComponent().getClassName());
+        Robolectric.buildActivity(com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity.class, call).setup();
+        idle();
+        AVChatData placed = AVChatManager.getInstance().current;
+        assertEquals("20001", placed.getAccount());
+        assertEquals(AVChatType.VIDEO, placed.getChatType());
+    }
+
+    @Test
+    public void aWomanWhoseFaceIsNotSeenCannotCall() throws Exception {
+        server.me().addProperty("sex", "2");
+        JsonObject rules = server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo");
+        rules.addProperty("allowDialing", "0");
+        rules.addProperty("needFaceDetection", "1");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfoActivity page = open("2", "20003");
+        page.findViewById(R.id.ll_call_video).performClick();
+        idle();
+        DialogFragment face = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("FaceVerDialog");
+
+        // no face is tracked here (the FaceUnity licence refuses), so the pass button does not call
+        face.getView().findViewById(R.id.btn_call).performClick();
+        idle();
+        assertFalse(Constants.AV_CHAT_STATUS);
+        face.getView().findViewById(R.id.iv_close).performClick();
+        idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("FaceVerDialog"));
+    }
+
+    @Test
+    public void hisVoiceSignaturePlaysToItsEnd() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        UserInfoActivity page = open("1", "20002");
+        ShadowMediaPlayer player = Shadows.shadowOf(page.mediaPlayer);
+
+        page.findViewById(R.id.ll_audio).performClick();
+
+        await(page.mediaPlayer::isPlaying);
+        assertEquals(DataSource.toDataSource(StringUtils.getAliAudioUrl("audio/20002.aac")), player.getDataSource());
+        // at the clip's end the page's timer resets the player for the next tap
+        await(() -> player.getState() == ShadowMediaPlayer.State.IDLE);
+    }
+
+    @Test
+    public void herLockedVideoLeadsToTheRechargePage() throws Exception {
+        UserInfoActivity page = open("1", "20002");
+        View lock = page.findViewById(R.id.iv_lock_video);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        lock.performClick();
+        idle(); // ButterKnife takes taps again only once its re-enabling post has run
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        View pop = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(pop instanceof PopViewVideo);
+        pop.findViewById(R.id.tv_confirm).performClick();
+
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aManBecomesHerGuardFromTheProfile() throws Exception {
+        server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").addProperty("userGuardSwitch", "1");
+        UserInfoActivity page = open("1", "20001");
+        View guard = page.findViewById(R.id.iv_guard_angel);
+        assertEquals(View.VISIBLE, guard.getVisibility());
+
+        guard.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> server.me().has("guarding") && server.me().getAsJsonArray("guarding").contains(new JsonPrimitive("20001")));
     }
 }
