@@ -322,4 +322,78 @@ public class CallRoomTest extends ServerTest {
             RxJavaPlugins.reset();
         }
     }
+
+    @Test
+    public void inCall_userAsksForVideo_peerAgrees_callTurnsVideo() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        await(() -> server.data().has("connectOrders"));
+        room.findViewById(R.id.tv_switch_audio_to_video).performClick();
+        String ask = "control " + AVChatManager.getInstance().getCurrentChatId() + " 5";
+        await(() -> NimServerSimulator.log.contains(ask));
+        NimServerSimulator.control((byte) 6);
+        await(() -> server.data().getAsJsonArray("connectOrders").size() == 2);
+        assertEquals("video", server.data().getAsJsonArray("connectOrders").get(1).getAsJsonObject().get("kind").getAsString());
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.face_time_layout).getVisibility());
+    }
+
+    @Test
+    public void inCall_peerAsksForVideo_userAgrees_callTurnsVideo() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        NimServerSimulator.control((byte) 5);
+        settle();
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
+        ask.getView().findViewById(R.id.tv_enter).performClick();
+        String agree = "control " + AVChatManager.getInstance().getCurrentChatId() + " 6";
+        await(() -> NimServerSimulator.log.contains(agree));
+        settle();
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.face_time_layout).getVisibility());
+    }
+
+    @Test
+    public void audioCall_speakerAndMicSwitches() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        android.media.AudioManager audio = (android.media.AudioManager) room.getSystemService(android.content.Context.AUDIO_SERVICE);
+        assertFalse(audio.isSpeakerphoneOn());
+        room.findViewById(R.id.check_close_mute).performClick();
+        assertTrue(audio.isSpeakerphoneOn());
+        room.findViewById(R.id.check_close_mute).performClick();
+        assertFalse(audio.isSpeakerphoneOn());
+        room.findViewById(R.id.check_mic_close).performClick();
+        assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
+    }
+
+    @Test
+    public void inCall_peerSendsGift_shownInCallMessages() {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        settle();
+        com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment gift = new com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment();
+        gift.setGiftListBean(new com.calnelio.play.common.bean.GiftBean.GiftListBean());
+        gift.setGiftTitle("玫瑰");
+        NimServerSimulator.receive(com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage("20001",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, gift));
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = room.findViewById(R.id.recycler_message);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("TA：送出礼物 玫瑰", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void inCall_giftHintNotification_showsSendGiftHint() {
+        com.calnelio.play.common.widget.SavePulseTimeUtils.getInstance().setRoomVp_time(0);
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        NimServerSimulator.notify("00000000", "{\"type\":\"29\"}");
+        settle();
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.svg_send_gift).getVisibility());
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.iv_send_tip_auto).getVisibility());
+    }
 }
