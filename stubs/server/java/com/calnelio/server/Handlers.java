@@ -184,6 +184,7 @@ final class Handlers {
             answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
             answer.add("userCharge", to.get("charge"));
             answer.add("toUserCharge", to.get("charge"));
+            answer.add("rechargeSwitch", s.me().get("rechargeSwitch"));
             return answer;
         });
         s.on("rechargeInfo", o -> recharges(s));

@@ -12,8 +12,8 @@ public class ChatRecharge implements Serializable {
         public String param1;
         public String param2;
         public String discount;
-        public double newRechargeMoney;
-        public double rechargeMoney;
+        public int newRechargeMoney;
+        public int rechargeMoney;
 }
     public RechargeBean recharge;
 }

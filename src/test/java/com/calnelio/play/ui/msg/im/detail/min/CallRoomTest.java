@@ -396,4 +396,59 @@ public class CallRoomTest extends ServerTest {
         assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.svg_send_gift).getVisibility());
         assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.iv_send_tip_auto).getVisibility());
     }
+
+    @Test
+    public void inCall_specialOfferPanel_choosingItGoesToUnpaidPayment() throws Exception {
+        server.me().addProperty("rechargeSwitch", "1");
+        server.data().getAsJsonObject("replies").add("chatRecharge", com.google.gson.JsonParser.parseString("{\"recharge\":"
+                + "{\"id\":\"1\",\"ownMoney\":\"60\",\"param1\":\"特惠#钻石\",\"param2\":\"限本次通话\",\"newRechargeMoney\":600,\"rechargeMoney\":600}}"));
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
+            for (int i = 0; i < 300 && room.findViewById(R.id.cl_recharge_bg).getVisibility() != android.view.View.VISIBLE; i++) {
+                Thread.sleep(10);
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                settle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("充值6元", ((TextView) room.findViewById(R.id.tv_recharge)).getText().toString());
+        room.findViewById(R.id.tv_recharge).performClick();
+        android.view.View pay = room.getWindow().getDecorView();
+        pay.findViewById(R.id.rtn_ali).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(() -> "Alipay is not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.GONE, room.findViewById(R.id.cl_recharge_bg).getVisibility());
+    }
+
+    @Test
+    public void minimised_floatingWindowTapped_callScreenReturns() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        ShadowSettings.setCanDrawOverlays(true);
+        room.onBackPressed();
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<MinFloatServer> mini =
+                Robolectric.buildService(MinFloatServer.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        settle();
+        assertTrue(room.isFinishing());
+        android.view.View floating = null;
+        for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(app.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(R.id.small_time) != null) floating = v;
+        }
+        floating.performClick();
+        assertEquals(MinFloatServer.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        ChatRoomActivity back = openedRoom();
+        mini.destroy();
+        assertTrue(((TextView) back.findViewById(R.id.tv_call_title)).getText().toString().startsWith("通话中"));
+        assertNotNull(AVChatManager.getInstance().current);
+    }
 }
