@@ -322,4 +322,133 @@ public class CallRoomTest extends ServerTest {
             RxJavaPlugins.reset();
         }
     }
+
+    @Test
+    public void inCall_userAsksForVideo_peerAgrees_callTurnsVideo() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        await(() -> server.data().has("connectOrders"));
+        room.findViewById(R.id.tv_switch_audio_to_video).performClick();
+        String ask = "control " + AVChatManager.getInstance().getCurrentChatId() + " 5";
+        await(() -> NimServerSimulator.log.contains(ask));
+        NimServerSimulator.control((byte) 6);
+        await(() -> server.data().getAsJsonArray("connectOrders").size() == 2);
+        assertEquals("video", server.data().getAsJsonArray("connectOrders").get(1).getAsJsonObject().get("kind").getAsString());
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.face_time_layout).getVisibility());
+    }
+
+    @Test
+    public void inCall_peerAsksForVideo_userAgrees_callTurnsVideo() throws Exception {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        NimServerSimulator.control((byte) 5);
+        settle();
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
+        ask.getView().findViewById(R.id.tv_enter).performClick();
+        String agree = "control " + AVChatManager.getInstance().getCurrentChatId() + " 6";
+        await(() -> NimServerSimulator.log.contains(agree));
+        settle();
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.face_time_layout).getVisibility());
+    }
+
+    @Test
+    public void audioCall_speakerAndMicSwitches() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        android.media.AudioManager audio = (android.media.AudioManager) room.getSystemService(android.content.Context.AUDIO_SERVICE);
+        assertFalse(audio.isSpeakerphoneOn());
+        room.findViewById(R.id.check_close_mute).performClick();
+        assertTrue(audio.isSpeakerphoneOn());
+        room.findViewById(R.id.check_close_mute).performClick();
+        assertFalse(audio.isSpeakerphoneOn());
+        room.findViewById(R.id.check_mic_close).performClick();
+        assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
+    }
+
+    @Test
+    public void inCall_peerSendsGift_shownInCallMessages() {
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        settle();
+        com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment gift = new com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment();
+        gift.setGiftListBean(new com.calnelio.play.common.bean.GiftBean.GiftListBean());
+        gift.setGiftTitle("玫瑰");
+        NimServerSimulator.receive(com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage("20001",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, gift));
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = room.findViewById(R.id.recycler_message);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("TA：送出礼物 玫瑰", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void inCall_giftHintNotification_showsSendGiftHint() {
+        com.calnelio.play.common.widget.SavePulseTimeUtils.getInstance().setRoomVp_time(0);
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        NimServerSimulator.notify("00000000", "{\"type\":\"29\"}");
+        settle();
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.svg_send_gift).getVisibility());
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.iv_send_tip_auto).getVisibility());
+    }
+
+    @Test
+    public void inCall_specialOfferPanel_choosingItGoesToUnpaidPayment() throws Exception {
+        server.me().addProperty("rechargeSwitch", "1");
+        server.data().getAsJsonObject("replies").add("chatRecharge", com.google.gson.JsonParser.parseString("{\"recharge\":"
+                + "{\"id\":\"1\",\"ownMoney\":\"60\",\"param1\":\"特惠#钻石\",\"param2\":\"限本次通话\",\"newRechargeMoney\":600,\"rechargeMoney\":600}}"));
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
+            for (int i = 0; i < 300 && room.findViewById(R.id.cl_recharge_bg).getVisibility() != android.view.View.VISIBLE; i++) {
+                Thread.sleep(10);
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                settle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("充值6元", ((TextView) room.findViewById(R.id.tv_recharge)).getText().toString());
+        room.findViewById(R.id.tv_recharge).performClick();
+        android.view.View pay = room.getWindow().getDecorView();
+        pay.findViewById(R.id.rtn_ali).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(() -> "Alipay is not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.GONE, room.findViewById(R.id.cl_recharge_bg).getVisibility());
+    }
+
+    @Test
+    public void minimised_floatingWindowTapped_callScreenReturns() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.answer();
+        settle();
+        ShadowSettings.setCanDrawOverlays(true);
+        room.onBackPressed();
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<MinFloatServer> mini =
+                Robolectric.buildService(MinFloatServer.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        settle();
+        assertTrue(room.isFinishing());
+        android.view.View floating = null;
+        for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(app.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(R.id.small_time) != null) floating = v;
+        }
+        floating.performClick();
+        assertEquals(MinFloatServer.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        ChatRoomActivity back = openedRoom();
+        mini.destroy();
+        assertTrue(((TextView) back.findViewById(R.id.tv_call_title)).getText().toString().startsWith("通话中"));
+        assertNotNull(AVChatManager.getInstance().current);
+    }
 }
