@@ -1,34 +1,87 @@
 package com.calnelio.play.ui.mine.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.common.utils.StringUtils;
 import com.calnelio.play.ServerTest;
+import com.calnelio.play.ui.mine.audio.MineAudioActivity;
+import com.calnelio.play.ui.mine.editinfo.EditInfoActivity;
+import com.calnelio.play.ui.mine.videomusic.VideoMusicActivity;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** One's own profile page shows what the server holds for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineUserInfoActivityTest extends ServerTest {
+    private ActivityController<MineUserInfoActivity> controller;
+
+    /** The page listens to the app-wide loading events; a page left open would answer the next test's. */
+    @After
+    public void closePage() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     @Test
     public void myProfileShowsMyData() throws Exception {
-        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MineUserInfoActivity.start(host);
-        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        MineUserInfoActivity page = Robolectric.buildActivity(MineUserInfoActivity.class, intent).setup().get();
+        MineUserInfoActivity page = open("1");
         TextView name = page.findViewById(R.id.tv_user_name);
-        await(() -> name.getText().length() > 0);
         assertEquals("小林", name.getText().toString());
         assertEquals("28", ((TextView) page.findViewById(R.id.tv_year_old)).getText().toString());
+    }
+
+    @Test
+    public void myVoiceSignaturePlaysAndStops() throws Exception {
+        server.me().add("userAudio", JsonParser.parseString("{\"audioTime\":\"15s\",\"audioUrl\":\"app/10001/voice.mp3\"}"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StringUtils.getAliAudioUrl("app/10001/voice.mp3")),
+                new ShadowMediaPlayer.MediaInfo(15000, 0));
+        MineUserInfoActivity page = open("1");
+        assertEquals("15″", ((TextView) page.findViewById(R.id.tv_audio_player)).getText().toString());
+        ImageView status = page.findViewById(R.id.iv_audio_status);
+        page.findViewById(R.id.ll_audio).performClick();
+        await(() -> status.getDrawable() != null && shadowOf(status.getDrawable()).getCreatedFromResId() == R.mipmap.ic_audio_status_stop);
+        status.performClick();
+        assertEquals(R.mipmap.ic_audio_status_player, shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutVoiceOrVideoTheRowsLeadToRecordingThemAndEditLeadsToEditing() throws Exception {
+        MineUserInfoActivity page = open("2");
+        assertEquals("我的录音", ((TextView) page.findViewById(R.id.tv_audio_player)).getText().toString());
+        page.findViewById(R.id.ll_audio).performClick();
+        assertEquals(MineAudioActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.video_bg).performClick();
+        assertEquals(VideoMusicActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.btn_to_edit).performClick();
+        assertEquals(EditInfoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the page as the signed-in user 10001 of the given gender ("1" male, "2" female), once its data is shown. */
+    private MineUserInfoActivity open(String gender) throws Exception {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_GENDER", gender);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MineUserInfoActivity.start(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        controller = Robolectric.buildActivity(MineUserInfoActivity.class, intent).setup();
+        MineUserInfoActivity page = controller.get();
+        TextView name = page.findViewById(R.id.tv_user_name);
+        await(() -> name.getText().length() > 0);
+        return page;
     }
 }
