@@ -106,7 +106,6 @@ final class HomeHandlers {
         s.on("otherUserInfoCase", o -> {
             JsonObject profile = profile(s, Handlers.knownUser(s, opt(o, "otherUserId")));
             profile.add("userImgs", profile.get("imgList"));
-            profile.add("userAudio", s.user(opt(profile.getAsJsonObject("otherUserMap"), "otherUserId")).get("userAudio"));
             return profile;
         });
         s.on("visitCase", o -> {

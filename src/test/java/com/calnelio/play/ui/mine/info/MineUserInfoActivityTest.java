@@ -47,7 +47,7 @@ public class MineUserInfoActivityTest extends ServerTest {
 
     @Test
     public void myVoiceSignaturePlaysAndStops() throws Exception {
-        server.me().add("userAudio", JsonParser.parseString("{\"audioTime\":\"15s\",\"audioUrl\":\"app/10001/voice.mp3\"}"));
+        server.me().add("audio", JsonParser.parseString("{\"audioTime\":\"15s\",\"audioUrl\":\"app/10001/voice.mp3\"}"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StringUtils.getAliAudioUrl("app/10001/voice.mp3")),
                 new ShadowMediaPlayer.MediaInfo(15000, 0));
         MineUserInfoActivity page = open("1");
