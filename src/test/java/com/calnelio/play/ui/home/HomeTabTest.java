@@ -1,17 +1,47 @@
 package com.calnelio.play.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
+import android.provider.Settings;
+import android.widget.LinearLayout;
+import com.calnelio.play.Constants;
+import com.calnelio.play.common.bean.ActivityListBean;
+import com.calnelio.play.common.bean.AppVersionDataDataBean;
+import com.calnelio.play.common.bean.DiscountBean;
+import com.calnelio.play.common.bean.HomeUserListBean;
+import com.calnelio.play.common.bean.RecommendMaleBean;
+import com.calnelio.play.common.dialog.HomeSearchDialog;
+import com.calnelio.play.ui.home.onekey.OneKeyVoiceActivity;
+import com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity;
+import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.List;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
 import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calnelio.play.R;
@@ -21,6 +51,7 @@ import com.calnelio.play.ui.home.userinfo.UserInfoActivity;
 import com.calnelio.play.ServerTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonPrimitive;
+import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -37,11 +68,51 @@ public class HomeTabTest extends ServerTest {
 
     @Before
     public void openHomeTab() throws Exception {
+        // screens of earlier tests stay registered on the shared bus and would take this test's posts: start on a new bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
         MMKVUtils.saveString("signInTime", ""); // the first visit today
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+    }
+
+    @After
+    public void resetShared() {
+        ChatRoomManager.getInstance().destroyRoom();
+        HomeFragment.sSearchTag = HomeFragment.sSearchTagText = "";
+        Constants.IS_SHOW_HOME_PAGE_MAKE_FRIEND = Constants.START_VERSION = true;
+    }
+
+    /** Opens the home tab; a test sets up what the tab reads (login values, server data) before. */
+    private HomeFragment open() {
+        HomeFragment home = HomeFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** A pull on the list, released: the refresh layout calls the listener the list registered. */
+    private static void pullDown(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** Hands the home tab a part of the server's configuration, as MainActivity does with each part it reads. */
+    private void postConfigure(String key, Type type) {
+        JsonElement part = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").get(key);
+        EventBus.getDefault().post(new Gson().fromJson(part, type));
+    }
+
+    private Intent started() throws InterruptedException {
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     private RecyclerView list() {
@@ -56,13 +127,13 @@ public class HomeTabTest extends ServerTest {
     private View row(int i) throws InterruptedException {
         await(() -> list() != null && list().getAdapter() != null && adapter().getData().size() > 0);
         RecyclerView list = list();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         return list.findViewHolderForAdapterPosition(adapter().getHeaderLayoutCount() + i).itemView;
     }
 
     @Test
     public void recommendListShowsWomenAndALikeReachesTheServer() throws Exception {
+        open();
         View first = row(0);
         assertEquals(2, adapter().getData().size());
 
@@ -74,6 +145,7 @@ public class HomeTabTest extends ServerTest {
 
     @Test
     public void aRowOpensThatUsersProfile() throws Exception {
+        open();
         row(1).performClick();
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -83,27 +155,21 @@ public class HomeTabTest extends ServerTest {
 
     @Test
     public void theNearbyTabFromTheConfigListsWomenByDistance() throws Exception {
+        open();
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         MMKVUtils.saveString("Longitude", "120.15");
         MMKVUtils.saveString("Latitude", "30.28");
-        EventBus.getDefault().post(new Event.NearbyShowCase("0", "0", "0", "0"));
-        ViewPager2 pager = activity.findViewById(R.id.view_pager);
-        await(() -> pager.getAdapter().getItemCount() == 2);
-        pager.setCurrentItem(1, false);
-
-        await(() -> activity.findViewById(R.id.recycler_nearby) != null
-                && ((RecyclerView) activity.findViewById(R.id.recycler_nearby)).getAdapter() instanceof NearByAdapterNew);
-        RecyclerView list = activity.findViewById(R.id.recycler_nearby);
+        RecyclerView list = nearbyTab(NearByAdapterNew.class);
         NearByAdapterNew nearby = (NearByAdapterNew) list.getAdapter();
         await(() -> nearby.getData().size() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         View first = list.findViewHolderForAdapterPosition(nearby.getHeaderLayoutCount()).itemView;
         assertEquals("500.0m", ((TextView) first.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test
     public void dailySignInIsOfferedAndSigningPaysTheReward() throws Exception {
+        open();
         int balance = server.me().get("balance").getAsInt();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("SignInDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SignInDialog");
@@ -115,5 +181,181 @@ public class HomeTabTest extends ServerTest {
         assertEquals(1, server.me().get("signedDays").getAsInt());
         assertEquals(balance + 10, server.me().get("balance").getAsInt());
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("SignInSuccessDialog") != null);
+    }
+
+    /** The config's nearby tab, opened; its list once it holds the given adapter. */
+    private RecyclerView nearbyTab(Class<?> adapterType) throws InterruptedException {
+        EventBus.getDefault().post(new Event.NearbyShowCase("0", "0", "0", "0"));
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter().getItemCount() == 2);
+        pager.setCurrentItem(1, false);
+        await(() -> activity.findViewById(R.id.recycler_nearby) != null
+                && adapterType.isInstance(((RecyclerView) activity.findViewById(R.id.recycler_nearby)).getAdapter()));
+        return activity.findViewById(R.id.recycler_nearby);
+    }
+
+    @Test
+    public void oneKeyMatchAsksForThePermissionsThenCallsAnOnlineWoman() throws Exception {
+        NimServerSimulator.reset();
+        open();
+        activity.findViewById(R.id.iv_one_key_voice).performClick();
+        Dialog explained = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Constants.CALL_PERMISSIONS);
+        explained.findViewById(R.id.tv_conform).performClick();
+
+        Intent match = started();
+        assertEquals(OneKeyVoiceActivity.class.getName(), match.getComponent().getClassName());
+        OneKeyVoiceActivity screen = Robolectric.buildActivity(OneKeyVoiceActivity.class, match).setup().get();
+        await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("已匹配到 晚晴", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        Intent room = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        Robolectric.buildActivity(ChatRoomActivity.class, room).setup();
+        idle();
+        assertEquals("20001", AVChatManager.getInstance().current.getAccount());
+    }
+
+    @Test
+    public void aNewUsersVideoCardGiftStartsAFreeOneKeyCall() throws Exception {
+        MMKVUtils.saveString("oneClickGift", "1");
+        MMKVUtils.saveString("videoCardNum", "1");
+        int balance = server.me().get("balance").getAsInt();
+        HomeFragment home = open();
+        postConfigure("appVersions", AppVersionDataDataBean.class);
+        await(() -> home.getChildFragmentManager().findFragmentByTag("oneClickGiftDialog") != null);
+        DialogFragment gift = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("oneClickGiftDialog");
+        idle();
+        assertEquals("免费视频卡 x1", ((TextView) gift.getView().findViewById(R.id.tv_content)).getText().toString());
+        await(() -> server.me().get("balance").getAsInt() == balance + 50);
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        gift.getView().findViewById(R.id.btn_confirm).performClick();
+
+        Intent match = started();
+        assertEquals(OneKeyVoiceActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("2", match.getStringExtra("type"));
+        assertEquals("20001", ((HomeUserListBean) match.getSerializableExtra("bean")).userList.get(0).getUserId());
+        assertEquals("2", MMKVUtils.getString("oneClickGift", ""));
+    }
+
+    @Test
+    public void recommendListStartsEmptyThenRefreshesAndPagesWithoutRepeats() throws Exception {
+        server.me().getAsJsonArray("blackList").add("20001");
+        server.me().getAsJsonArray("blackList").add("20002");
+        open();
+        await(() -> list() != null && adapter().hasEmptyView());
+        server.me().add("blackList", new JsonArray());
+
+        pullDown(activity.findViewById(R.id.refreshView));
+        await(() -> adapter().getData().size() == 2);
+        layout(list()); // the end of the list in sight asks for the next page
+        await(() -> adapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+
+        assertEquals(2, adapter().getData().size());
+        assertNotEquals(((RecommendMaleBean.UserListBean) adapter().getData().get(0)).getUserId(),
+                ((RecommendMaleBean.UserListBean) adapter().getData().get(1)).getUserId());
+    }
+
+    @Test
+    public void theBannerLinksItsPageAndTheAgeFilterNarrowsTheList() throws Exception {
+        MMKVUtils.saveBoolean("homeSearch", true);
+        HomeFragment home = open();
+        row(0);
+        await(() -> adapter().getHeaderLayoutCount() == 1);
+        layout(list());
+        View header = adapter().getHeaderLayout();
+        Banner<?, ?> banner = header.findViewById(R.id.banner_view);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("st/page/app/newUser/index.html", started().getStringExtra("url"));
+
+        header.findViewById(R.id.tv_tag).performClick();
+        idle();
+        Fragment recommend = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof RecommendFragment).findFirst().get();
+        HomeSearchDialog filter = (HomeSearchDialog) recommend.getChildFragmentManager().findFragmentByTag("HomeSearchDialog");
+        ((LinearLayout) filter.getView().findViewById(R.id.ll_ages)).getChildAt(2).performClick(); // 18-25
+
+        await(() -> adapter().getData().size() == 1);
+        assertEquals("20001", ((RecommendMaleBean.UserListBean) adapter().getData().get(0)).getUserId());
+        assertEquals("18-25岁", ((TextView) header.findViewById(R.id.tv_tag_content)).getText().toString());
+    }
+
+    @Test
+    public void nearbyWithoutLocationShowsTheRecommendListAndSendsToTheSettings() throws Exception {
+        open();
+        RecyclerView list = nearbyTab(RecommendAdapterNew.class);
+        RecommendAdapterNew recommend = (RecommendAdapterNew) list.getAdapter();
+        await(() -> recommend.getData().size() == 2 && recommend.getHeaderLayoutCount() == 1);
+        assertEquals(View.VISIBLE, recommend.getHeaderLayout().findViewById(R.id.ll_address).getVisibility());
+
+        recommend.getHeaderLayout().findViewById(R.id.tv_to_setting).performClick();
+
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().getAction());
+    }
+
+    @Test
+    public void theRechargeDiscountEntryOpensTheDiscountPage() throws Exception {
+        server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").getAsJsonObject("isDiscount").addProperty("urlType", "1");
+        open();
+        postConfigure("isDiscount", DiscountBean.class);
+        await(() -> activity.findViewById(R.id.iv_recharge).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_recharge).performClick();
+
+        Intent page = started();
+        assertEquals("st/page/app/payDiscount/index.html", page.getStringExtra("url"));
+        assertTrue(page.getStringExtra("discount").contains("\"urlType\":\"1\""));
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
+        JsonObject versions = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").getAsJsonObject("appVersions");
+        versions.addProperty("versions_code", 21100);
+        versions.addProperty("versionsDetails", "修复了一些问题");
+        Constants.START_VERSION = true;
+        HomeFragment home = open();
+        postConfigure("appVersions", AppVersionDataDataBean.class);
+        await(() -> home.getChildFragmentManager().findFragmentByTag("UpdateVersionDialog") != null);
+        DialogFragment update = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("UpdateVersionDialog");
+        idle();
+        assertEquals("修复了一些问题", ((TextView) update.getView().findViewById(R.id.tv_content)).getText().toString());
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        update.getView().findViewById(R.id.btn_enter).performClick();
+
+        await(() -> home.getChildFragmentManager().findFragmentByTag("UpdateVersionLoadingDialog") != null);
+        assertFalse(Constants.START_VERSION);
+    }
+
+    @Test
+    public void thePendingActivityMessageOffersDiamondsAndOpensItsPage() throws Exception {
+        MMKVUtils.saveString("EXTRA_ACTIVITY_MESSAGE", "1");
+        open();
+        postConfigure("appVersions", AppVersionDataDataBean.class);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("NewUserDialog") != null);
+        DialogFragment offer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("NewUserDialog");
+        idle();
+        assertEquals("送你钻石 x50", ((TextView) offer.getView().findViewById(R.id.tv_content)).getText().toString());
+
+        offer.getView().findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(started().getStringExtra("url").startsWith("st/page/app/newUser/index.html?sex=1&data={"));
+        assertEquals("2", MMKVUtils.getString("EXTRA_ACTIVITY_MESSAGE", ""));
+    }
+
+    @Test
+    public void aWomanSeesTheFriendGuideEntryFromTheConfig() throws Exception {
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        open();
+        postConfigure("activityList", new TypeToken<List<ActivityListBean>>() { }.getType());
+        View entry = activity.findViewById(R.id.ll_make_friend);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+
+        entry.performClick();
+        Intent page = started();
+        assertEquals("st/page/app/strategy/index.html", page.getStringExtra("url"));
+        assertEquals("交友攻略", page.getStringExtra("title"));
+        activity.findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, entry.getVisibility());
     }
 }
