@@ -61,7 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The home tab as a man sees it, against the server stand-in. */
+/** The home tab as a man sees it (a woman where a test says so), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends ServerTest {
     private FragmentActivity activity;
