@@ -36,6 +36,20 @@ final class CallHandlers {
             order.addProperty("evaluateItems", opt(o, "evaluateItems"));
             return new JsonObject();
         });
+        // the in-call recharge offer: the smallest recharge of the list, its price in fen
+        s.on("chatRecharge", o -> {
+            JsonObject first = s.data().getAsJsonArray("rechargeList").get(0).getAsJsonObject();
+            JsonObject offer = new JsonObject();
+            offer.add("id", first.get("id"));
+            offer.add("ownMoney", first.get("diamond"));
+            offer.addProperty("newRechargeMoney", first.get("money").getAsInt() * 100);
+            offer.addProperty("rechargeMoney", first.get("money").getAsInt() * 100);
+            offer.addProperty("param1", "充值#钻石");
+            offer.addProperty("param2", "余额不足，充值后继续通话");
+            JsonObject answer = new JsonObject();
+            answer.add("recharge", offer);
+            return answer;
+        });
     }
 
     private static JsonObject startOrder(ServerStandIn s, JsonObject o, String kind) throws ServerStandIn.Refusal {

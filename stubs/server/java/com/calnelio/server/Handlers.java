@@ -184,6 +184,8 @@ final class Handlers {
             answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
             answer.add("userCharge", to.get("charge"));
             answer.add("toUserCharge", to.get("charge"));
+            // a balance below the other's price opens the in-call recharge offer (chatRecharge)
+            if (s.me().get("balance").getAsInt() < to.getAsJsonObject("charge").get("priceVideo").getAsInt()) answer.addProperty("rechargeSwitch", "1");
             return answer;
         });
         s.on("rechargeInfo", o -> recharges(s));

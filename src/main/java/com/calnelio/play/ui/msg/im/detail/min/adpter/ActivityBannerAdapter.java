@@ -2,6 +2,7 @@ package com.calnelio.play.ui.msg.im.detail.min.adpter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,16 +33,20 @@ public class ActivityBannerAdapter extends BannerAdapter<ActivityListBean, Activ
 
     @Override
     public Holder onCreateHolder(ViewGroup parent, int viewType) {
+        // the icon sits in a frame: the banner puts its own (here empty) click listener on the item view itself
+        FrameLayout frame = new FrameLayout(parent.getContext());
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView imageView = new ImageView(parent.getContext());
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        return new Holder(imageView);
+        frame.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new Holder(frame);
     }
 
     @Override
     public void onBindView(Holder holder, ActivityListBean data, int position, int size) {
-        Glide.with(holder.itemView).load(StringUtils.getAliImageUrl(data.activityIcon, "")).into((ImageView) holder.itemView);
-        holder.itemView.setOnClickListener(v -> {
+        ImageView icon = (ImageView) ((FrameLayout) holder.itemView).getChildAt(0);
+        Glide.with(icon).load(StringUtils.getAliImageUrl(data.activityIcon, "")).into(icon);
+        icon.setOnClickListener(v -> {
             if (onClickListener != null) {
                 onClickListener.onItemClickListener(v, position);
             }
