@@ -137,6 +137,10 @@ public class PopupsTest extends ServerTest {
         bridge.getToken();
         await(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:updateWebToken("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("web-10001"));
+        // a gift the page sends goes to her as a call-room gift message
+        bridge.sendGift("{\"giftId\":\"1\",\"giftName\":\"玫瑰\",\"giftPrice\":10,\"diamond\":10}");
+        settle();
+        assertTrue(NimServerSimulator.log.stream().anyMatch(l -> l.startsWith("send 20001 custom")));
         bridge.toUserInfo("20001");
         settle();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
