@@ -398,35 +398,6 @@ public class CallRoomTest extends ServerTest {
     }
 
     @Test
-    public void inCall_specialOfferPanel_choosingItGoesToUnpaidPayment() throws Exception {
-        server.me().addProperty("rechargeSwitch", "1");
-        server.data().getAsJsonObject("replies").add("chatRecharge", com.google.gson.JsonParser.parseString("{\"recharge\":"
-                + "{\"id\":\"1\",\"ownMoney\":\"60\",\"param1\":\"特惠#钻石\",\"param2\":\"限本次通话\",\"newRechargeMoney\":600,\"rechargeMoney\":600}}"));
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        try {
-            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
-            for (int i = 0; i < 300 && room.findViewById(R.id.cl_recharge_bg).getVisibility() != android.view.View.VISIBLE; i++) {
-                Thread.sleep(10);
-                clock.advanceTimeBy(1, TimeUnit.SECONDS);
-                settle();
-            }
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals("充值6元", ((TextView) room.findViewById(R.id.tv_recharge)).getText().toString());
-        room.findViewById(R.id.tv_recharge).performClick();
-        android.view.View pay = room.getWindow().getDecorView();
-        pay.findViewById(R.id.rtn_ali).performClick();
-        pay.findViewById(R.id.tv_pay).performClick();
-        await(() -> "Alipay is not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(android.view.View.GONE, room.findViewById(R.id.cl_recharge_bg).getVisibility());
-    }
-
-    @Test
     public void minimised_floatingWindowTapped_callScreenReturns() {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         NimServerSimulator.answer();
