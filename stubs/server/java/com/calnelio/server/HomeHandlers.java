@@ -36,6 +36,21 @@ final class HomeHandlers {
             array(s.me(), "greeted").add(Handlers.knownUser(s, opt(o, "otherId")));
             return JsonParser.parseString("{\"geet\":{\"geet\":{\"content\":\"你好呀，很高兴认识你\"}},\"img\":\"\"}");
         });
+        // online women greet a man: up to count of them, each with her greeting picture and the greeting
+        s.on("pushWomanUserNew", o -> {
+            JsonArray pushed = new JsonArray();
+            for (JsonObject u : others(s, "")) {
+                if (pushed.size() == Integer.parseInt(opt(o, "count"))) break;
+                if (!"1".equals(opt(u, "isOnline"))) continue;
+                JsonObject push = JsonParser.parseString("{\"geet\":{\"content\":\"你好呀，很高兴认识你\"}}").getAsJsonObject();
+                push.add("user", Handlers.card(u));
+                push.add("img", u.get("greetImgUrl"));
+                pushed.add(push);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("user", pushed);
+            return answer;
+        });
         s.on("userLuck", o -> {
             JsonArray luck = new JsonArray();
             for (JsonObject u : others(s, "")) {

@@ -47,11 +47,12 @@ class SystemHeartController private constructor(private val context: Context) {
         const val JOB_HEART = 16551001
         private const val MINUTE = 60_000L
 
-        @Volatile
         private var instance: SystemHeartController? = null
 
-        fun get(context: Context): SystemHeartController = instance ?: synchronized(this) {
-            instance ?: SystemHeartController(context.applicationContext).also { instance = it }
+        /** The controller of this application (a new application gets a new one). */
+        fun get(context: Context): SystemHeartController = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: SystemHeartController(context.applicationContext).also { instance = it }
         }
     }
 

@@ -1,10 +1,15 @@
 package com.calnelio.play.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +25,10 @@ import androidx.fragment.app.Fragment;
 
 import com.calnelio.arch.app.base.AppManager;
 import com.calnelio.nim.login.receiver.PhoneReceiverManager;
+import com.calnelio.play.Constants;
 import com.calnelio.play.R;
+import com.calnelio.play.common.db.DaoProvider;
+import com.calnelio.play.service.SystemHeartController;
 import com.calnelio.play.common.eventbus.EventMainExit;
 import com.calnelio.play.pop.PopOpenPermission;
 import com.calnelio.play.common.utils.MMKVUtils;
@@ -29,7 +37,10 @@ import com.calnelio.play.ui.mine.setting.SettingActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.calnelio.play.ServerTest;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,6 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
     private ActivityController<MainActivity> controller;
@@ -53,6 +66,9 @@ public class MainActivityTest extends ServerTest {
         NimServerSimulator.reset();
         ChatRoomManager.getInstance().destroyRoom();
         AppManager.getInstance().finishAllActivities();
+        // the database outlives a test: the online users a woman's screen kept would count in the badge
+        DaoProvider.getOnlinePeopleDao().setRead("10001");
+        Constants.START_HEART = true;
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
@@ -63,6 +79,7 @@ public class MainActivityTest extends ServerTest {
     @After
     public void tearDown() {
         controller.destroy();
+        DaoProvider.getOnlinePeopleDao().setRead("10001");
     }
 
     private String shownTab() {
@@ -142,6 +159,54 @@ public class MainActivityTest extends ServerTest {
         int n = 0;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += popups(((ViewGroup) v).getChildAt(i));
         return n;
+    }
+
+    @Test
+    public void theMessagesBadgeShowsAndFollowsTheUnreadCount() throws Exception {
+        // the screen opens on a message that came before it: the configuration's first answer shows its count
+        await(() -> "1".equals(MMKVUtils.getString("approval_status", "")));
+        NimServerSimulator.receiveText("20001", "你好");
+        MMKVUtils.saveString("approval_status", "");
+        relaunch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        await(() -> "1".equals(MMKVUtils.getString("approval_status", "")));
+        TextView badge = activity.findViewById(R.id.v_unread_number_tip);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+
+        NimServerSimulator.receiveText("20002", "在吗");
+        await(() -> badge.getText().toString().equals("2"));
+    }
+
+    private static void waitFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    private static void assertScheduled(int... jobIds) {
+        for (int id : jobIds) assertNotNull(RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getPendingJob(id));
+    }
+
+    @Test
+    public void aManIsGreetedByAnOnlineWomanAndHisJobsAreScheduled() throws Exception {
+        waitFor(Duration.ofSeconds(5));
+        MsgService im = NIMClient.getService(MsgService.class);
+        await(() -> im.queryRecentContact("20001", SessionTypeEnum.P2P) != null);
+        assertEquals("你好呀，很高兴认识你", im.queryRecentContact("20001", SessionTypeEnum.P2P).getContent());
+
+        waitFor(Duration.ofMinutes(2));
+        assertScheduled(SystemHeartController.JOB_HEART, SystemHeartController.JOB_VIDEO_PUSH, SystemHeartController.JOB_MSG);
+    }
+
+    @Test
+    public void aWomanKeepsTheUsersWhoCameOnlineAndIsTold() throws Exception {
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        MMKVUtils.saveString("MALE_DAY_START", "");
+        relaunch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        await(() -> DaoProvider.getOnlinePeopleDao().getNotReadCount("10001") == 1);
+        Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("有新用户上线了...", notice.extras.getString(Notification.EXTRA_TITLE));
+
+        waitFor(Duration.ofMinutes(2));
+        assertScheduled(SystemHeartController.JOB_ONLINE);
     }
 
     @Test

@@ -24,8 +24,9 @@ object AppConfigKits {
     @JvmStatic
     fun isApprovalStatus(): Boolean = BuildConfig.VERSION_NAME == MMKVUtils.getString("approval_status", "")
 
+    /** Under review by the server's setting, whatever the flavour (the main screen then hides its unread badge). */
     @JvmStatic
-    fun isNotFlavorApprovalStatus(): Boolean = !isApprovalStatus()
+    fun isNotFlavorApprovalStatus(): Boolean = isApprovalStatus()
 
     /** The app fetches its configuration through the combined request. */
     @JvmStatic
