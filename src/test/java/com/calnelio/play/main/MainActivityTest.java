@@ -207,6 +207,9 @@ public class MainActivityTest extends ServerTest {
 
         waitFor(Duration.ofMinutes(2));
         assertScheduled(SystemHeartController.JOB_ONLINE);
+        // Robolectric's JobScheduler only keeps jobs: the job is run here as the system would run it
+        SystemHeartController.Companion.get(activity).run(SystemHeartController.JOB_ONLINE);
+        await(() -> DaoProvider.getOnlinePeopleDao().getNotReadCount("10001") == 2);
     }
 
     @Test
