@@ -4,12 +4,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.calnelio.arch.app.base.AppManager;
 import com.calnelio.server.ServerStandIn;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** A test against the server stand-in: it runs around each test; the app's answers are awaited on the main looper. */
@@ -22,8 +31,20 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // the screens a test leaves open stop listening to the app-wide events of the tests after it
+        Field stack = AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        List<FragmentActivity> screens = (List<FragmentActivity>) stack.get(null);
+        if (screens == null) return;
+        for (FragmentActivity screen : screens) {
+            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
+            if (screen.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                ((LifecycleRegistry) screen.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+            }
+        }
+        screens.clear();
     }
 
     /** Runs what is queued on the main looper. */
