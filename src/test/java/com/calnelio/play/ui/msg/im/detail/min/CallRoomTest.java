@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,8 +115,8 @@ public class CallRoomTest extends ServerTest {
         assertTrue(room.isFinishing());
     }
 
-    @Test
-    public void ringIn_userAnswers_callConnects() {
+    /** The peer calls: the call screen opens the way the incoming-call observer opens it. */
+    private ChatRoomActivity ringIn() {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AVChatData data = NimServerSimulator.ringIn("20001", AVChatType.AUDIO, "{\"price\":\"10\"}");
         IncomeCallEntity entity = new IncomeCallEntity();
@@ -125,7 +126,45 @@ public class CallRoomTest extends ServerTest {
         entity.priceTitle = "10";
         entity.from = "2";
         ChatRoomManager.getInstance().enterChatRoom(entity, from);
-        ChatRoomActivity room = openedRoom();
+        return openedRoom();
+    }
+
+    @Test
+    public void dialOut_peerRejects_roomClosesWithToast() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        NimServerSimulator.reject();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("对方拒绝接听", ShadowToast.getTextOfLatestToast());
+        assertTrue(room.isFinishing());
+        assertFalse(server.data().has("connectOrders"));
+    }
+
+    @Test
+    public void dialOut_noAnswer_timesOutAndHangsUp() {
+        ChatRoomActivity room = dial(AVChatType.AUDIO);
+        long chatId = AVChatManager.getInstance().getCurrentChatId();
+        NimServerSimulator.timeout();
+        settle();
+        assertEquals("对方未接听", ShadowToast.getTextOfLatestToast());
+        assertTrue(NimServerSimulator.log.contains("hangUp2 " + chatId));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void ringIn_userRefuses_peerToldAndRoomCloses() {
+        ChatRoomActivity room = ringIn();
+        long chatId = AVChatManager.getInstance().ringing.getChatId();
+        room.findViewById(R.id.iv_hang_up).performClick();
+        settle();
+        assertTrue(NimServerSimulator.log.contains("hangUp2 " + chatId));
+        assertNull(AVChatManager.getInstance().ringing);
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void ringIn_userAnswers_callConnects() {
+        ChatRoomActivity room = ringIn();
         room.findViewById(R.id.iv_answer).performClick();
         settle();
         assertNotNull(AVChatManager.getInstance().current);
