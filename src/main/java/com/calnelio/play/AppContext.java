@@ -18,7 +18,6 @@ import com.calnelio.play.common.popup.RespWindowItem;
 import com.calnelio.play.common.utils.AppUtils;
 import com.calnelio.play.common.utils.LogKit;
 import com.calnelio.play.common.utils.MMKVUtils;
-import com.calnelio.play.common.utils.RestartUtils;
 import com.calnelio.play.http.NetInfoProvider;
 import com.baidu.location.LocationClient;
 import com.faceunity.FURenderer;
@@ -73,8 +72,6 @@ public class AppContext extends Application {
         NIMClient.config(this, imLoginInfo(), nimOptions());
         IMMsgDispatcher.get();
         restoreSession();
-        // The process started through the Application, so base activities need not restart it.
-        RestartUtils.getInstance().setAppStatus(RestartUtils.STATUS_NORMAL);
         if ("1".equals(MMKVUtils.getString("splash_private_agreement", ""))) {
             SDKInit();
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.calnelio.arch.app.base.AppManager;
+import com.calnelio.play.common.utils.RestartUtils;
 import com.calnelio.server.ServerStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +29,8 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         server = ServerStandIn.start();
+        // the app was started from its launcher before the test opens a screen of it
+        RestartUtils.getInstance().setAppStatus(RestartUtils.STATUS_NORMAL);
     }
 
     @After

@@ -1,8 +1,9 @@
 package com.calnelio.play.common.utils;
 
 /**
- * Whether the process started normally. -1 until AppContext (or the splash screen) marks the start;
- * a base activity that finds -1 restarts the app from the splash screen.
+ * Whether the process started normally. -1 until the splash screen (the launcher) marks the start;
+ * a base activity that finds -1 (the system recreated it in a new process) restarts the app from
+ * the splash screen.
  */
 public class RestartUtils {
     public static final int STATUS_FORCE_KILLED = -1;

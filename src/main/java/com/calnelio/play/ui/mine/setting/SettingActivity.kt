@@ -350,6 +350,10 @@ class SettingActivity : AbsBaseActivity<ActivitySettingBinding>(R.layout.activit
                 )
             )
         }
+        //在线客服 (the configuration's qiyuService switch)
+        if ("1" == MMKVUtils.getString("EXTRA_QIYU_SERVICE", "")) {
+            list.add(SettingItem(getString(R.string.online_service), false, false, 11, false, true))
+        }
         //通知权限
         list.add(
             SettingItem(

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.calnelio.play.ServerTest;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.main.MainActivity;
 import com.calnelio.play.ui.mine.setting.privacy.PrivacyActivity;
+import com.calnelio.play.ui.msg.customer.CustomerServiceActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings, privacy settings, cancel account, check update and the mine tab, driven from their screens. */
+/** Settings (incl. its customer-service row), privacy settings, cancel account, check update and the mine tab, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest extends ServerTest {
     private static View row(RecyclerView list, int position) {
@@ -72,6 +74,20 @@ public class SettingScreensTest extends ServerTest {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         row(screen.findViewById(R.id.rv_setting), rowOf(screen, 10)).findViewById(R.id.ll_setting_item).performClick();
         await(() -> "已是最新版".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void customerServiceRowOpensTheConfiguredServiceChat() {
+        MMKVUtils.saveString("EXTRA_QIYU_SERVICE", "1"); // as the main screen stores the configuration
+        MMKVUtils.saveString("EXTRA_CUSTOMER_SERVICE_USER_ID", "kf001");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(screen.findViewById(R.id.rv_setting), rowOf(screen, 11)).findViewById(R.id.ll_setting_item).performClick();
+        idle();
+        MMKVUtils.saveString("EXTRA_QIYU_SERVICE", "");
+
+        Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("kf001", chat.getStringExtra("userId"));
     }
 
     @Test
