@@ -180,11 +180,10 @@ final class HomeHandlers {
         answer.add("userBlackStatus", black);
         answer.addProperty("userDiamond", s.me().get("balance").getAsInt());
         answer.add("toUserCharge", u.get("charge"));
-        answer.addProperty("intimate", 0);
         answer.addProperty("videoAstrict", 0);
-        // the call and guard rules come from the same chat-info settings as the call screen's; the guard state from my orders
+        // the intimacy, call and guard rules come from the same chat-info settings as the call screen's; the guard state from my orders
         JsonObject rules = s.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo");
-        for (String key : new String[]{"allowDialing", "needFaceDetection", "chatFaceDetection", "userGuardSwitch"}) answer.add(key, rules.get(key));
+        for (String key : new String[]{"intimate", "allowDialing", "needFaceDetection", "chatFaceDetection", "userGuardSwitch"}) answer.add(key, rules.get(key));
         answer.addProperty("showText", "对方暂时无法接听视频");
         answer.addProperty("userGuardStatus", array(s.me(), "guarding").contains(u.get("userId")) ? "1" : "0");
         // the voice signature and the video; no payment goes through here, so a video stays locked

@@ -12,7 +12,7 @@ public class RecommendMaleBean {
         return userList;
     }
 
-    /** One row: itemType 0 is the male layout, 1 the female one. */
+    /** One row: itemType 0 is the male viewer's layout (a woman's row, with the like), 1 the female viewer's. */
     public static class UserListBean implements MultiItemEntity, java.io.Serializable {
         public String userId;
         public String nickname;
@@ -55,7 +55,7 @@ public class RecommendMaleBean {
 
         @Override
         public int getItemType() {
-            return "2".equals(sex) ? 1 : 0;
+            return "2".equals(sex) ? 0 : 1;
         }
     }
 

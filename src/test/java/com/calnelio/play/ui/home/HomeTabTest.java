@@ -64,6 +64,7 @@ import org.robolectric.Shadows;
 /** The home tab as a man sees it (a woman where a test says so), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends ServerTest {
+    private org.robolectric.android.controller.ActivityController<FragmentActivity> host;
     private FragmentActivity activity;
 
     @Before
@@ -75,7 +76,8 @@ public class HomeTabTest extends ServerTest {
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
         MMKVUtils.saveString("signInTime", ""); // the first visit today
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
     }
 
     @After
@@ -151,6 +153,57 @@ public class HomeTabTest extends ServerTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20002", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aLikedWomansRowOpensTheChatWithHer() throws Exception {
+        server.me().getAsJsonArray("likes").add("20001");
+        open();
+        row(0).findViewById(R.id.tv_like_num).performClick();
+
+        Intent chat = started();
+        assertEquals(com.calnelio.play.ui.msg.im.detail.ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("20001", chat.getStringExtra("userId"));
+        idle();
+    }
+
+    @Test
+    public void aWomanGreetsHimFromHisRowThenChats() throws Exception {
+        server.me().addProperty("sex", "2");
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        MMKVUtils.saveString(Constants.GREETING_INTERVAL, "0"); // the server's setting: no wait between greetings
+        open();
+        TextView greet = row(0).findViewById(R.id.tv_chat);
+        assertEquals("招呼", greet.getText().toString());
+
+        greet.performClick();
+        await(() -> server.me().has("greeted") && server.me().getAsJsonArray("greeted").contains(new JsonPrimitive("20003")));
+        idle();
+        TextView chat = row(0).findViewById(R.id.tv_chat);
+        await(() -> "聊天".contentEquals(chat.getText()));
+        chat.performClick();
+
+        assertEquals("20003", started().getStringExtra("userId"));
+        idle();
+    }
+
+    @Test
+    public void aLikeOnTheOpenedProfileShowsOnHerRowOnReturn() throws Exception {
+        open();
+        row(1).performClick();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, started()).setup().get();
+        await(() -> ((TextView) profile.findViewById(R.id.tv_user_name)).getText().length() > 0);
+        Thread.sleep(1000); // the page drops a tap within a second of the last one
+        profile.findViewById(R.id.btn_to_im).performClick();
+        await(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null); // liked, the chat opens
+        assertTrue(server.me().getAsJsonArray("likes").contains(new JsonPrimitive("20002")));
+
+        host.pause().resume();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list redraws the changed row on its next frame
+
+        assertTrue(row(1).findViewById(R.id.tv_like_num).isSelected());
+        assertEquals(1, ((RecommendMaleBean.UserListBean) adapter().getData().get(1)).getLikeCount());
+        idle();
     }
 
     @Test

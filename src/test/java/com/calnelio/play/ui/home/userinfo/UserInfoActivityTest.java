@@ -49,6 +49,8 @@ import org.robolectric.shadows.util.DataSource;
 /** A user's profile page, opened as the lists open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends ServerTest {
+    private org.robolectric.android.controller.ActivityController<UserInfoActivity> controller;
+
     @Before
     public void setUp() throws Exception {
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
@@ -64,7 +66,8 @@ public class UserInfoActivityTest extends ServerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UserInfoActivity.start(host, userId);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        UserInfoActivity page = controller.get();
         TextView name = page.findViewById(R.id.tv_user_name);
         await(() -> name.getText().length() > 0);
         Thread.sleep(1000); // the page drops a tap within a second of the last one (AppUtils.isFastClick1000)
@@ -85,6 +88,45 @@ public class UserInfoActivityTest extends ServerTest {
             Intent next = Shadows.shadowOf(page).peekNextStartedActivity();
             return next != null && ChatRoomActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void herProfileReloadsFromTheServerOnReturn() throws Exception {
+        UserInfoActivity page = open("1", "20001");
+        server.user("20001").addProperty("desc", "最近在学画画");
+
+        controller.pause().resume();
+
+        await(() -> "最近在学画画".contentEquals(((TextView) page.findViewById(R.id.tv_signature)).getText()));
+    }
+
+    @Test
+    public void aCloseManInvitesHerToSetHerWeChatThenChats() throws Exception {
+        server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").addProperty("intimate", 4);
+        UserInfoActivity page = open("1", "20002"); // she has no WeChat number
+
+        page.findViewById(R.id.ll_wx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
+
+        await(() -> server.me().has("wxInvited") && server.me().getAsJsonArray("wxInvited").contains(new JsonPrimitive("20002")));
+        await(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Intent chat = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("20002", chat.getStringExtra("userId"));
+        idle();
+    }
+
+    @Test
+    public void belowTheIntimacyForAnInviteTheTipLeadsToTheChatWithGifts() throws Exception {
+        UserInfoActivity page = open("1", "20002");
+
+        page.findViewById(R.id.ll_wx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_up_intimacy).performClick();
+
+        Intent chat = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("20002", chat.getStringExtra("userId"));
+        assertTrue(chat.getBooleanExtra("openGift", false));
+        idle();
     }
 
     @Test
