@@ -8,7 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.calnelio.arch.app.base.AppManager;
+import com.calnelio.play.common.utils.AppUtils;
 import com.calnelio.play.common.utils.RestartUtils;
 import com.calnelio.server.ServerStandIn;
 
@@ -29,6 +32,13 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         server = ServerStandIn.start();
+        // a tap at the end of the test before doesn't hold back this test's first tap
+        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        Field tapsEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapsEnabled.setAccessible(true);
+        tapsEnabled.setBoolean(null, true);
         // the app was started from its launcher before the test opens a screen of it
         RestartUtils.getInstance().setAppStatus(RestartUtils.STATUS_NORMAL);
     }

@@ -213,7 +213,10 @@ public class CallRoomTest extends ServerTest {
     private ChatRoomActivity callAndRate() throws Exception {
         ChatRoomActivity room = dial(AVChatType.AUDIO);
         NimServerSimulator.answer();
-        await(() -> server.data().has("connectOrders"));
+        // the rating is filed against the order the app was given
+        java.lang.reflect.Field orderId = RoomVp.class.getDeclaredField("mOrderId");
+        orderId.setAccessible(true);
+        await(() -> { try { return !"".equals(orderId.get(ChatRoomManager.getInstance().getRoomVp())); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         NimServerSimulator.hangUp();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
