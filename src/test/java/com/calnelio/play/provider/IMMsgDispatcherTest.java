@@ -6,6 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.Context;
+import android.os.Vibrator;
+import com.calnelio.play.Constants;
+import com.calnelio.play.common.utils.SwitchHelper;
+import com.calnelio.play.ui.login.LoginTelCodeActivity;
+import com.calnelio.play.ui.mine.web.WebViewActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToneGenerator;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -96,5 +109,141 @@ public class IMMsgDispatcherTest extends ServerTest {
         assertEquals("", MMKVUtils.getString("EXTRA_TOKEN", ""));
         assertEquals("com.calnelio.play.ui.login.LoginTelCodeActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBalanceChangeIsStoredAndClosesThePayPage() {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "about:blank").putExtra("title", "充值")).setup().get();
+        NimServerSimulator.notify("00000000", "{\"type\":\"3\",\"data\":{\"diamond\":\"120\",\"isFirstRecharge\":\"1\",\"type\":\"1\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(120, MMKVUtils.getInt("EXTRA_BALANCE", 0));
+        assertTrue(MMKVUtils.getBoolean("isFirstRecharge", false));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aBanOrACertificationResetLogsOutToLogin() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (String type : new String[]{"13", "26"}) {
+            MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
+            NimServerSimulator.notify("00000000", "{\"type\":\"" + type + "\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", MMKVUtils.getString("EXTRA_TOKEN", ""));
+            assertEquals(LoginTelCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("因您的认证资料不符合平台要求，真人认证资料已被重置，请重新认证", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", MMKVUtils.getString("EXTRA_USER_VER", ""));
+    }
+
+    @Test
+    public void theServersFlagsAreStoredForTheScreensThatShowThem() {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveBoolean("post-7", true);
+        String[] notices = {"{\"type\":\"10\"}", "{\"type\":\"15\",\"data\":{}}",
+                "{\"type\":\"21\",\"data\":{\"videoCardNum\":\"2\"}}",
+                "{\"type\":\"22\",\"data\":{\"userFriendId\":\"post-7\"}}",
+                "{\"type\":\"23\",\"data\":{\"userFriendId\":\"post-8\"}}",
+                "{\"type\":\"34\",\"data\":{\"type\":\"1\",\"msg\":\"今日私信已达上限\"}}"};
+        for (String notice : notices) NimServerSimulator.notify("00000000", notice);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1", MMKVUtils.getString("EXTRA_USER_VER", ""));
+        assertTrue(MMKVUtils.getBoolean("dynamicMsgPush", false));
+        assertEquals("2", MMKVUtils.getString("videoCardNum", ""));
+        assertTrue(MMKVUtils.getBoolean("BACKPACK_IS_NEW", false));
+        assertTrue(MMKVUtils.getBoolean("friendMsgPush", false));
+        assertFalse(MMKVUtils.getBoolean("post-7", false));
+        assertFalse(MMKVUtils.getBoolean("post-8", true));
+        assertEquals("今日私信已达上限", MMKVUtils.getString("10001LIMIT_CHAT_NUMBER_MSG", ""));
+        // the limit lifted
+        NimServerSimulator.notify("00000000", "{\"type\":\"34\",\"data\":{\"type\":\"2\"}}");
+        assertEquals("", MMKVUtils.getString("10001LIMIT_CHAT_NUMBER_TYPE", "1"));
+    }
+
+    @Test
+    public void aProfileUpdateReachesTheImProfile() {
+        NimServerSimulator.reset();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im-tk"));
+        NimServerSimulator.notify("00000000", "{\"type\":\"7\",\"data\":{\"headImg\":\"head/10001.png\",\"nickname\":\"小雨\",\"userId\":\"10001\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NimUserInfo me = NIMClient.getService(UserService.class).getUserInfo("10001");
+        assertEquals("小雨", me.getName());
+        assertEquals("head/10001.png", me.getAvatar());
+        assertEquals("head/10001.png", MMKVUtils.getString("EXTRA_HEAD_IMG", ""));
+    }
+
+    @Test
+    public void aConfessionShowsItsBannerWithItsWords() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        NimServerSimulator.notify("00000000", "{\"type\":\"14\",\"data\":{\"nickname\":\"阿杰\",\"toNickname\":\"晚晴\","
+                + "\"content\":\"我喜欢你\",\"userId\":\"20002\",\"toUserId\":\"20001\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PopupWindow banner = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(banner.isShowing());
+        assertEquals("我喜欢你", ((TextView) banner.getContentView().findViewById(R.id.tv_confession)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertFalse(banner.isShowing());
+    }
+
+    @Test
+    public void aWomansReturnGiftShowsItsDialogOnTheMainScreen() {
+        MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        NimServerSimulator.notify("00000000", "{\"type\":\"16\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("FemaleBackDialog") != null);
+        assertFalse(MMKVUtils.getBoolean("FEMALE_DIALOG_BACK", true));
+    }
+
+    @Test
+    public void aVideoBlindBoxPrizeFloatsOverTheScreen() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NimServerSimulator.notify("00000000", "{\"type\":\"37\",\"data\":{\"nameStart\":\"恭喜\",\"nickname\":\"阿杰\","
+                + "\"activityName\":\"开出\",\"awardName\":\"跑车\",\"count\":1,\"headImg\":\"\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView content = activity.getWindow().getDecorView().findViewById(R.id.tv_content);
+        assertEquals("恭喜阿杰开出跑车x1", content.getText().toString());
+    }
+
+    @Test
+    public void aMessageFollowsTheSoundAndBannerSwitchesAndVibratesForAWoman() {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10002");
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        MMKVUtils.saveString(Constants.NEW_MSG_BANNER_SWITCH, "0");
+        SwitchHelper.saveNewMsgTipsSound("0");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        int tones = ShadowToneGenerator.getPlayedTones().size();
+
+        IMMessage message = MessageBuilder.createTextMessage("20001", SessionTypeEnum.P2P, "在吗");
+        message.setRemoteExtension(Collections.<String, Object>singletonMap("intimate", "1"));
+        NimServerSimulator.receive(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tones, ShadowToneGenerator.getPlayedTones().size());
+        assertEquals(50, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(null, activity.getWindow().getDecorView().findViewById(R.id.tv_msg));
+
+        SwitchHelper.saveNewMsgTipsSound("1");
+        NimServerSimulator.receiveText("20001", "人呢");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tones + 1, ShadowToneGenerator.getPlayedTones().size());
+    }
+
+    @Test
+    public void aLostImConnectionLogsInAgainWithTheStoredAccount() {
+        NimServerSimulator.reset();
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString(MMKVUtils.KEY_IM_TOKEN, "im-tk");
+        NimServerSimulator.setStatus(StatusCode.NET_BROKEN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(NimServerSimulator.log.contains("login 10001"));
     }
 }

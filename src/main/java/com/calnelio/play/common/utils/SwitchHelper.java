@@ -7,7 +7,7 @@ import com.calnelio.play.common.bean.UserPrivacyBean;
  * The user's notification and call switches, saved from the server's privacy settings ("1" = on).
  */
 public class SwitchHelper {
-    private static final String NEW_MESSAGE = "NEW_MESSAGE";
+    private static final String NEW_MESSAGE = Constants.NEW_MSG_BANNER_SWITCH;
     private static final String NEW_MSG_TIPS_SOUND = "NEW_MSG_TIPS_SOUND";
     private static final String RECEIVE_ONE_CLICK = "RECEIVE_ONE_CLICK";
     private static final String VIDEO_SNATCH_RINGTONE = "VIDEO_SNATCH_RINGTONE";
