@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calnelio.play.common.utils.NimKits;
 import android.os.Vibrator;
 import com.calnelio.play.Constants;
 import com.calnelio.play.common.utils.SwitchHelper;
@@ -146,7 +148,9 @@ public class IMMsgDispatcherTest extends ServerTest {
                 "{\"type\":\"22\",\"data\":{\"userFriendId\":\"post-7\"}}",
                 "{\"type\":\"23\",\"data\":{\"userFriendId\":\"post-8\"}}",
                 "{\"type\":\"34\",\"data\":{\"type\":\"1\",\"msg\":\"今日私信已达上限\"}}"};
+        NimServerSimulator.receiveText("20001", "你好");
         for (String notice : notices) NimServerSimulator.notify("00000000", notice);
+        NimServerSimulator.notify("00000000", "{\"type\":\"24\",\"data\":{\"fromUserId\":\"20001\",\"type\":\"1\"}}");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("1", MMKVUtils.getString("EXTRA_USER_VER", ""));
@@ -157,6 +161,7 @@ public class IMMsgDispatcherTest extends ServerTest {
         assertFalse(MMKVUtils.getBoolean("post-7", false));
         assertFalse(MMKVUtils.getBoolean("post-8", true));
         assertEquals("今日私信已达上限", MMKVUtils.getString("10001LIMIT_CHAT_NUMBER_MSG", ""));
+        assertEquals("1", NimKits.getRecentContact("20001").getExtension().get("likesYou"));
         // the limit lifted
         NimServerSimulator.notify("00000000", "{\"type\":\"34\",\"data\":{\"type\":\"2\"}}");
         assertEquals("", MMKVUtils.getString("10001LIMIT_CHAT_NUMBER_TYPE", "1"));
@@ -200,6 +205,22 @@ public class IMMsgDispatcherTest extends ServerTest {
 
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("FemaleBackDialog") != null);
         assertFalse(MMKVUtils.getBoolean("FEMALE_DIALOG_BACK", true));
+    }
+
+    @Test
+    public void aOneKeyCallTheServerWithdrawsLeavesAWomansList() throws Exception {
+        MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        MMKVUtils.saveString("EXTRA_USER_VER", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NimServerSimulator.notify("20001", "{\"type\":\"2\",\"data\":{\"id\":\"71\",\"fromUserId\":\"20001\","
+                + "\"nickName\":\"阿杰\",\"oneClickVoicePrice\":\"10\",\"type\":\"2\"}}");
+        RecyclerView calls = main.findViewById(R.id.recycler_call);
+        await(() -> calls.getAdapter().getItemCount() == 1);
+
+        NimServerSimulator.notify("00000000", "{\"type\":\"19\",\"data\":{\"id\":\"71\",\"type\":\"2\"}}");
+        await(() -> calls.getAdapter().getItemCount() == 0);
     }
 
     @Test
