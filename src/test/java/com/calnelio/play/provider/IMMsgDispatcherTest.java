@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.Context;
+import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
+import com.calnelio.play.ui.msg.im.detail.min.entity.ChatOneKeyEntity;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calnelio.play.common.utils.NimKits;
 import android.os.Vibrator;
@@ -221,6 +224,39 @@ public class IMMsgDispatcherTest extends ServerTest {
 
         NimServerSimulator.notify("00000000", "{\"type\":\"19\",\"data\":{\"id\":\"71\",\"type\":\"2\"}}");
         await(() -> calls.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void anAnimalGiftPlaysItsAnimationInTheCallRoom() throws Exception {
+        NimServerSimulator.reset();
+        ChatRoomManager.getInstance().destroyRoom();
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+        ChatOneKeyEntity entity = new ChatOneKeyEntity();
+        entity.account = "20001";
+        entity.avChatType = AVChatType.AUDIO;
+        entity.price = entity.priceTitle = "10";
+        entity.from = entity.callActive = "2";
+        entity.isMalePay = "1";
+        ChatRoomManager.getInstance().enterChatRoom(entity, Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity room = Robolectric.buildActivity(
+                com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        try {
+            NimServerSimulator.notify("00000000", "{\"type\":\"32\",\"data\":{\"gift\":{\"animateUrl\":\"" + server.baseUrl() + "gift/car.svga\"}}}");
+            android.view.View svga = room.findViewById(R.id.iv_svga);
+            // the animation shows, plays (at once here) and hides again
+            for (int i = 0; i < 2000 && svga.getVisibility() != android.view.View.VISIBLE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertEquals(android.view.View.VISIBLE, svga.getVisibility());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(android.view.View.GONE, svga.getVisibility());
+        } finally {
+            ChatRoomManager.getInstance().destroyRoom();
+        }
     }
 
     @Test
