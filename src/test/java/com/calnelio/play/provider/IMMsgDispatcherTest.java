@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.Context;
+import com.calnelio.play.ui.home.HomeFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.calnelio.play.ui.msg.im.detail.min.entity.ChatOneKeyEntity;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -257,6 +259,21 @@ public class IMMsgDispatcherTest extends ServerTest {
         } finally {
             ChatRoomManager.getInstance().destroyRoom();
         }
+    }
+
+    @Test
+    public void aBannerChangeRefreshesTheHomeBanners() throws Exception {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_GENDER", "1");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        java.util.function.IntSupplier headers = () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(
+                R.id.recycler_recommend)).getAdapter()).getHeaderLayoutCount();
+        await(() -> activity.findViewById(R.id.recycler_recommend) != null && headers.getAsInt() == 1);
+
+        server.data().getAsJsonArray("banners").remove(0); // the home banner taken down
+        NimServerSimulator.notify("00000000", "{\"type\":\"35\",\"data\":{\"bannerLocation\":\"1\"}}");
+        await(() -> headers.getAsInt() == 0);
     }
 
     @Test
