@@ -222,6 +222,7 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void theRemoteConfigurationIsApplied() throws Exception {
+        await(() -> "1".equals(MMKVUtils.getString("extra_man_dynamic", "")));
         JsonObject config = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure");
         config.addProperty("manDynamic", "0");
         controller.pause().resume();
