@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.calnelio.play.ui.msg.im.detail.min.CallRoomTest.answeredCall;
+import static com.calnelio.play.ui.msg.im.detail.min.CallRoomTest.settle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
@@ -21,7 +22,6 @@ import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.home.userinfo.UserInfoActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
-import com.calnelio.play.ui.msg.im.detail.min.entity.ChatOneKeyEntity;
 import com.netease.nimlib.sdk.NimServerSimulator;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.youth.banner.Banner;
@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -59,30 +58,6 @@ public class PopupsTest extends ServerTest {
         MMKVUtils.saveString("ACTIVE_PARTY_INTO", "");
     }
 
-    private static void settle() {
-        for (int i = 0; i < 50; i++) idle();
-    }
-
-    /** A call dialled to 晚晴 (20001), as her profile's call button does, that she answers. */
-    private static ChatRoomActivity call(AVChatType type) {
-        ChatOneKeyEntity entity = new ChatOneKeyEntity();
-        entity.account = "20001";
-        entity.avChatType = type;
-        entity.userName = "晚晴";
-        entity.price = "10";
-        entity.priceTitle = "10";
-        entity.from = "2";
-        entity.callActive = "2";
-        entity.isMalePay = "1";
-        ChatRoomManager.getInstance().enterChatRoom(entity, Robolectric.buildActivity(FragmentActivity.class).setup().get());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        settle();
-        NimServerSimulator.answer();
-        settle();
-        return room;
-    }
-
     /** The popup of this kind shown over the activity. */
     private static <T extends View> T shown(Activity activity, Class<T> kind) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -95,7 +70,7 @@ public class PopupsTest extends ServerTest {
     @Test
     public void inCall_rechargeOffer_payMethodPopup_alipayAnswersUnpaid() throws Exception {
         server.me().addProperty("balance", 5);
-        ChatRoomActivity room = call(AVChatType.AUDIO);
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -124,7 +99,7 @@ public class PopupsTest extends ServerTest {
         // the activity list the home screen keeps from the server's configuration
         MMKVUtils.saveString("ACTIVE_PARTY_INTO", "{\"activityList\":[{\"activityName\":\"欢乐砸金蛋\",\"callView\":\"1\","
                 + "\"activityId\":\"7\",\"activityUrl\":\"http://localhost/st/calnelio/egg.html?id=%s&to=%s\",\"screen\":\"0.6\"}]}");
-        ChatRoomActivity room = call(AVChatType.VIDEO);
+        ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
         Banner<?, ?> banner = room.findViewById(R.id.rv_banner);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         ((ViewGroup) pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView).getChildAt(0).performClick();

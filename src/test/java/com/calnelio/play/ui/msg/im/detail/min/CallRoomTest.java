@@ -59,12 +59,13 @@ public class CallRoomTest extends ServerTest {
         ChatRoomManager.getInstance().destroyRoom();
     }
 
-    private static void settle() {
+    /** Runs the main looper until the call's posted work has settled. */
+    public static void settle() {
         for (int i = 0; i < 50; i++) idle();
     }
 
     /** Opens the call screen the way the profile page's call button does. */
-    private ChatRoomActivity dial(AVChatType type) {
+    public static ChatRoomActivity dial(AVChatType type) {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatOneKeyEntity entity = new ChatOneKeyEntity();
         entity.account = "20001";
@@ -77,6 +78,14 @@ public class CallRoomTest extends ServerTest {
         entity.isMalePay = "1";
         ChatRoomManager.getInstance().enterChatRoom(entity, from);
         return openedRoom();
+    }
+
+    /** A call dialled to 晚晴 (20001) that she answers. */
+    public static ChatRoomActivity answeredCall(AVChatType type) {
+        ChatRoomActivity room = dial(type);
+        NimServerSimulator.answer();
+        settle();
+        return room;
     }
 
     /** The call screen that ChatRoomManager.enterChatRoom started. */
@@ -173,9 +182,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void peerHangsUp_roomEnds() {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         NimServerSimulator.hangUp();
         settle();
         assertNull(AVChatManager.getInstance().current);
@@ -183,9 +190,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_giftFromPanel_reachesPeer() throws Exception {
-        ChatRoomActivity room = dial(AVChatType.VIDEO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
         int before = server.user("20001").getAsJsonArray("receivedGifts").size();
         room.findViewById(R.id.tv_gift_send).performClick();
         settle();
@@ -198,9 +203,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_back_minimisesToFloatingWindow() {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         room.onBackPressed();
         settle();
@@ -235,9 +238,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_micSwitch_mutesAndUnmutes() {
-        ChatRoomActivity room = dial(AVChatType.VIDEO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
         room.findViewById(R.id.check_mic_status).performClick();
         assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
         room.findViewById(R.id.check_mic_status).performClick();
@@ -257,9 +258,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_peerAsksForVideo_userRefuses() {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         NimServerSimulator.control((byte) 5);
         settle();
         androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
@@ -272,9 +271,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_noBalanceNotification_startsTheCountdown() throws Exception {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -310,9 +307,7 @@ public class CallRoomTest extends ServerTest {
     @Test
     public void inCall_blindBoxOpenedByTheServer_showsItsDialog() {
         MMKVUtils.saveString(com.calnelio.play.Constants.VIDEO_BLIND_BOX_CONFIG, "{\"openStatus\":\"1\",\"first\":60}");
-        ChatRoomActivity room = dial(AVChatType.VIDEO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
         assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.fl_blind_box).getVisibility());
         NimServerSimulator.notify("00000000", "{\"type\":\"36\",\"data\":{\"button\":\"好的\",\"timeNode\":30,"
                 + "\"name\":\"幸运盲盒\",\"tag\":\"1\",\"type\":\"1\",\"title\":\"盲盒开启中\"}}");
@@ -323,9 +318,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_beautySwitch_isStored() {
-        ChatRoomActivity room = dial(AVChatType.VIDEO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
         room.findViewById(R.id.tv_key_board).performClick();
         room.findViewById(R.id.switch_btn).performClick();
         assertFalse(MMKVUtils.getBoolean("isOpenBeauty", true));
@@ -342,9 +335,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_lowBalanceRechargePopup_alipayAnswersUnpaid() throws Exception {
-        dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        answeredCall(AVChatType.AUDIO);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -381,9 +372,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_peerAsksForVideo_userAgrees_callTurnsVideo() throws Exception {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         NimServerSimulator.control((byte) 5);
         settle();
         androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
@@ -397,9 +386,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void audioCall_speakerAndMicSwitches() {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         android.media.AudioManager audio = (android.media.AudioManager) room.getSystemService(android.content.Context.AUDIO_SERVICE);
         assertFalse(audio.isSpeakerphoneOn());
         room.findViewById(R.id.check_close_mute).performClick();
@@ -412,9 +399,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void inCall_peerSendsGift_shownInCallMessages() {
-        ChatRoomActivity room = dial(AVChatType.VIDEO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
         com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment gift = new com.calnelio.play.ui.msg.im.detail.gift.GiftAttachment();
         gift.setGiftListBean(new com.calnelio.play.common.bean.GiftBean.GiftListBean());
         gift.setGiftTitle("玫瑰");
@@ -430,9 +415,7 @@ public class CallRoomTest extends ServerTest {
     @Test
     public void inCall_giftHintNotification_showsSendGiftHint() {
         com.calnelio.play.common.widget.SavePulseTimeUtils.getInstance().setRoomVp_time(0);
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         NimServerSimulator.notify("00000000", "{\"type\":\"29\"}");
         settle();
         assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.svg_send_gift).getVisibility());
@@ -441,9 +424,7 @@ public class CallRoomTest extends ServerTest {
 
     @Test
     public void minimised_floatingWindowTapped_callScreenReturns() {
-        ChatRoomActivity room = dial(AVChatType.AUDIO);
-        NimServerSimulator.answer();
-        settle();
+        ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         room.onBackPressed();
         settle();
