@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -52,12 +54,20 @@ public abstract class ServerTest {
         List<FragmentActivity> screens = (List<FragmentActivity>) stack.get(null);
         if (screens == null) return;
         for (FragmentActivity screen : screens) {
-            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
+            leaveBus(screen, screen.getSupportFragmentManager());
             if (screen.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                 ((LifecycleRegistry) screen.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
             }
         }
         screens.clear();
+    }
+
+    /** Unregisters a screen or fragment, and the fragments it holds, from the app's event bus. */
+    private static void leaveBus(Object subscriber, FragmentManager held) {
+        if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber);
+        for (Fragment fragment : held.getFragments()) {
+            if (fragment.isAdded()) leaveBus(fragment, fragment.getChildFragmentManager());
+        }
     }
 
     /** Runs what is queued on the main looper. */

@@ -69,10 +69,6 @@ public class HomeTabTest extends ServerTest {
 
     @Before
     public void openHomeTab() throws Exception {
-        // screens of earlier tests stay registered on the shared bus and would take this test's posts: start on a new bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         MMKVUtils.saveString("EXTRA_GENDER", "1");
         MMKVUtils.saveString("signInTime", ""); // the first visit today

@@ -17,26 +17,16 @@ import com.calnelio.play.ui.mine.editinfo.EditInfoActivity;
 import com.calnelio.play.ui.mine.videomusic.VideoMusicActivity;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** One's own profile page shows what the server holds for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineUserInfoActivityTest extends ServerTest {
-    private ActivityController<MineUserInfoActivity> controller;
-
-    /** The page listens to the app-wide loading events; a page left open would answer the next test's. */
-    @After
-    public void closePage() {
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
     @Test
     public void myProfileShowsMyData() throws Exception {
         MineUserInfoActivity page = open("1");
@@ -78,8 +68,7 @@ public class MineUserInfoActivityTest extends ServerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MineUserInfoActivity.start(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MineUserInfoActivity.class, intent).setup();
-        MineUserInfoActivity page = controller.get();
+        MineUserInfoActivity page = Robolectric.buildActivity(MineUserInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_user_name);
         await(() -> name.getText().length() > 0);
         return page;
