@@ -886,6 +886,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
     @Override
     public void onlineUserListInitNew(OnLineUserListBean onLineUserListBean) {
+        keepOnlineUsers(onLineUserListBean);
+    }
+
+    /** Keeps the users newly online for the online-push list, with a notice; also the background pulse's work. */
+    public static void keepOnlineUsers(OnLineUserListBean onLineUserListBean) {
         if (onLineUserListBean != null && onLineUserListBean.getUserList() != null && onLineUserListBean.getUserList().size() > 0) {
             OnlinePeopleEntity onlinePeopleEntity = new OnlinePeopleEntity();
             onlinePeopleEntity.content = new Gson().toJson(onLineUserListBean.getUserList());

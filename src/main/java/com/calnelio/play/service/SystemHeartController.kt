@@ -9,19 +9,15 @@ import android.content.Context
 import android.text.TextUtils
 import com.calnelio.arch.app.base.AppManager
 import com.calnelio.play.AppContext
-import com.calnelio.play.common.db.DaoProvider
-import com.calnelio.play.common.db.entity.OnlinePeopleEntity
 import com.calnelio.play.common.utils.AppConfigKits
 import com.calnelio.play.common.utils.AppUtils
 import com.calnelio.play.common.utils.LogKit
 import com.calnelio.play.common.utils.MMKVUtils
 import com.calnelio.play.common.utils.NotificationsUtils
-import com.calnelio.play.common.utils.SwitchHelper
-import com.calnelio.play.common.utils.TimeUtils
 import com.calnelio.play.http.request.UserConfigRequest
+import com.calnelio.play.main.MainActivity
 import com.calnelio.play.main.MainModel
 import com.calnelio.play.ui.home.onekey.OneKeyVoiceActivity
-import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
@@ -116,18 +112,7 @@ class SystemHeartController private constructor(private val context: Context) {
     }
 
     private fun onlineUsers() {
-        MainModel().onlineUserListInitNew("3", "all").subscribe({ bean ->
-            if (bean?.userList.isNullOrEmpty()) return@subscribe
-            val entity = OnlinePeopleEntity()
-            entity.content = Gson().toJson(bean.userList)
-            entity.userId = AppContext.getInstance().currentUserId
-            entity.read = if (SwitchHelper.isOnlineNotice()) 0 else 1
-            entity.requestTime = TimeUtils.getCurTimeMills()
-            DaoProvider.getOnlinePeopleDao().insert(entity)
-            if (SwitchHelper.isOnlineNotice() && !AppConfigKits.isApprovalStatus()) {
-                NotificationsUtils().sendNotification("有新用户上线了...", "")
-            }
-        }, { LogKit.e(it) })
+        MainModel().onlineUserListInitNew("3", "all").subscribe({ MainActivity.keepOnlineUsers(it) }, { LogKit.e(it) })
     }
 }
 
