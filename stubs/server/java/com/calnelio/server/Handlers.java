@@ -159,11 +159,7 @@ final class Handlers {
             return answer;
         });
         s.on("giveGift", o -> {
-            JsonObject gift = null;
-            for (JsonElement g : s.data().getAsJsonArray("gifts")) {
-                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
-            }
-            if (gift == null) throw new ServerStandIn.Refusal(1400, "礼物不存在");
+            JsonObject gift = gift(s, opt(o, "giftId"));
             JsonObject to = s.user(knownUser(s, opt(o, "toUserId")));
             int count = opt(o, "giftCount").isEmpty() ? 1 : Integer.parseInt(opt(o, "giftCount"));
             charge(s, gift.get("price").getAsInt() * count);
@@ -294,7 +290,7 @@ final class Handlers {
         return imgs;
     }
 
-        static JsonObject recharges(ServerStandIn s) {
+    static JsonObject recharges(ServerStandIn s) {
         JsonObject answer = new JsonObject();
         answer.add("diamond", s.me().get("balance"));
         answer.add("rechargeList", s.data().getAsJsonArray("rechargeList").deepCopy());
@@ -341,6 +337,14 @@ final class Handlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("diamond", s.me().get("balance").getAsString());
         return answer;
+    }
+
+    /** The gift of the data set with this id. */
+    static JsonObject gift(ServerStandIn s, String id) throws ServerStandIn.Refusal {
+        for (JsonElement g : s.data().getAsJsonArray("gifts")) {
+            if (opt(g.getAsJsonObject(), "id").equals(id)) return g.getAsJsonObject();
+        }
+        throw new ServerStandIn.Refusal(1400, "礼物不存在");
     }
 
     static void charge(ServerStandIn s, int cost) throws ServerStandIn.Refusal {

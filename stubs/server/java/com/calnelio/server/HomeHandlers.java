@@ -139,14 +139,7 @@ final class HomeHandlers {
         s.on("openWx", o -> {
             JsonObject u = s.user(Handlers.knownUser(s, opt(o, "otherUserId")));
             if (opt(u, "wechatNo").isEmpty()) throw new ServerStandIn.Refusal(1502, "对方还没有设置微信号");
-            JsonObject gift = null;
-            for (JsonElement g : array(s.data(), "gifts")) {
-                if (opt(g.getAsJsonObject(), "id").equals(opt(o, "giftId"))) gift = g.getAsJsonObject();
-            }
-            if (gift == null) throw new ServerStandIn.Refusal(1500, "礼物不存在");
-            int balance = s.me().get("balance").getAsInt(), price = gift.get("price").getAsInt();
-            if (balance < price) throw new ServerStandIn.Refusal(1501, "钻石余额不足");
-            s.me().addProperty("balance", balance - price);
+            Handlers.charge(s, Handlers.gift(s, opt(o, "giftId")).get("price").getAsInt());
             Handlers.addTo(s, "wxUnlocked", opt(o, "otherUserId"));
             JsonObject answer = new JsonObject();
             answer.add("wechatNo", u.get("wechatNo"));
