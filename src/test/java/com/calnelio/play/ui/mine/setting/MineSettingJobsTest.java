@@ -68,6 +68,10 @@ public class MineSettingJobsTest extends ServerTest {
     public void searchingAnIdFindsTheUserAndOpensTheProfile() throws Exception {
         server.user("20001").addProperty("identityId", "90000188");
         SearchUserActivity screen = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        screen.findViewById(R.id.tv_search).performClick();
+        assertEquals(screen.getString(R.string.hint_input_identity_id), ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(350); // taps closer than 300 ms count once
         type(screen, R.id.et_search_content, "90000199");
         screen.findViewById(R.id.tv_search).performClick();
         await(() -> "没有找到此靓号".equals(ShadowToast.getTextOfLatestToast()));

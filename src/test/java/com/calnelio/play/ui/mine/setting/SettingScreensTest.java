@@ -17,6 +17,7 @@ import com.calnelio.play.R;
 import com.calnelio.play.ServerTest;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.main.MainActivity;
+import com.calnelio.play.ui.mine.info.MineUserInfoActivity;
 import com.calnelio.play.ui.mine.setting.privacy.PrivacyActivity;
 import com.calnelio.play.ui.msg.customer.CustomerServiceActivity;
 import com.google.gson.JsonObject;
@@ -123,7 +124,7 @@ public class SettingScreensTest extends ServerTest {
     }
 
     @Test
-    public void theFemaleMineTabShowsTheUsersData() {
+    public void theFemaleMineTabShowsTheUsersDataAndItsEntries() {
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
         // an id of its own: the female main screen keeps the users online in the database other tests read under 10001
         MMKVUtils.saveString("EXTRA_USER_ID", "10003");
@@ -137,5 +138,9 @@ public class SettingScreensTest extends ServerTest {
         assertEquals("林小雨", ((TextView) main.findViewById(R.id.tv_mine_name)).getText().toString());
         assertEquals("ID: 90000101", ((TextView) main.findViewById(R.id.tv_mine_id)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_mine_wx).getVisibility());
+        main.findViewById(R.id.tv_mine_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.ll_mine_head).performClick();
+        assertEquals(MineUserInfoActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
