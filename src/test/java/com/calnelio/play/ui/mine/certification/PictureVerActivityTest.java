@@ -72,9 +72,11 @@ public class PictureVerActivityTest extends ServerTest {
         screen.findViewById(R.id.btn_commit).performClick();
         await(() -> "1".equals(MMKVUtils.getString("EXTRA_USER_VER", "")));
         assertEquals(ReflectionHelpers.getField(screen, "headImgUrl"), server.me().get("headImg").getAsString());
+        // both stored images name the objects uploaded
+        assertTrue(new File(screen.getFilesDir(), "oss/calnelio/" + server.me().get("headImg").getAsString()).isFile());
+        assertTrue(new File(screen.getFilesDir(), "oss/calnelio/" + server.me().get("realImg").getAsString()).isFile());
         assertEquals(server.me().get("headImg").getAsString(), MMKVUtils.getString("EXTRA_HEAD_IMG", ""));
         assertEquals("认证通过", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.me().get("realImg").getAsString().endsWith(".png"));
         assertEquals("1", server.me().getAsJsonObject("approvals").getAsJsonObject("realApproveNew").get("checkStatus").getAsString());
     }
 }

@@ -112,8 +112,6 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The object key is fileDir + ossFilePath, but only ossFilePath is handed on to detection
-        // and the view.
         AppContext.getInstance().uploadFile(bean, fileDir + ossFilePath, filePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -124,10 +122,10 @@ public class PictureVerPresenter extends PictureVerContract.Presenter {
                         LogKit.i("UploadSuccess");
                         if (isHeadImg) {
                             //上传头像之后检测
-                            userHeadImgDetect(ossFilePath,true);
+                            userHeadImgDetect(fileDir + ossFilePath,true);
                         } else {
                             if (mView != null) {
-                                mView.updatePath(ossFilePath,false);
+                                mView.updatePath(fileDir + ossFilePath,false);
                             }
                         }
                     }
