@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.calnelio.play.ui.msg.im.detail.min.CallRoomTest.answeredCall;
+import static com.calnelio.play.ui.msg.im.detail.min.CallRoomTest.lowBalanceNotice;
 import static com.calnelio.play.ui.msg.im.detail.min.CallRoomTest.settle;
 
 import android.app.Activity;
@@ -27,7 +28,6 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.youth.banner.Banner;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 /** The popups the call room opens: the payment-method popup of its recharge offer, the activity web popup and its bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +54,7 @@ public class PopupsTest extends ServerTest {
     @After
     public void tearDown() {
         ChatRoomManager.getInstance().destroyRoom();
+        RxJavaPlugins.reset();
         MMKVUtils.saveString("ACTIVE_PARTY_INTO", "");
     }
 
@@ -71,27 +71,16 @@ public class PopupsTest extends ServerTest {
     public void inCall_rechargeOffer_payMethodPopup_alipayAnswersUnpaid() throws Exception {
         server.me().addProperty("balance", 5);
         ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        try {
-            // the server's low-balance notice: 30 s on, the balance is asked again and its recharge offer shown
-            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
-            View offer = room.findViewById(R.id.cl_recharge_bg);
-            for (int i = 0; i < 300 && offer.getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(10);
-                clock.advanceTimeBy(1, TimeUnit.SECONDS);
-                settle();
-            }
-            room.findViewById(R.id.tv_recharge).performClick();
-            PopPay pay = shown(room, PopPay.class);
-            assertEquals("确定支付6元", ((TextView) pay.findViewById(R.id.tv_pay)).getText().toString());
-            pay.findViewById(R.id.rtn_ali).performClick();
-            pay.findViewById(R.id.tv_pay).performClick();
-            await(() -> "Alipay is not available".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(pay.isShow());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        // 30 s after the server's low-balance notice, the balance is asked again and its recharge offer shown
+        View offer = room.findViewById(R.id.cl_recharge_bg);
+        lowBalanceNotice(() -> offer.getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.tv_recharge).performClick();
+        PopPay pay = shown(room, PopPay.class);
+        assertEquals("确定支付6元", ((TextView) pay.findViewById(R.id.tv_pay)).getText().toString());
+        pay.findViewById(R.id.rtn_ali).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(() -> "Alipay is not available".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isShow());
     }
 
     @Test

@@ -90,10 +90,6 @@ public class HomeTabTest extends ServerTest {
         return home;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     /** A pull on the list, released: the refresh layout calls the listener the list registered. */
     private static void pullDown(SwipeRefreshLayout refresh) throws Exception {
@@ -125,7 +121,7 @@ public class HomeTabTest extends ServerTest {
     private View row(int i) throws InterruptedException {
         await(() -> list() != null && list().getAdapter() != null && adapter().getData().size() > 0);
         RecyclerView list = list();
-        layout(list);
+        laidOut(list);
         return list.findViewHolderForAdapterPosition(adapter().getHeaderLayoutCount() + i).itemView;
     }
 
@@ -211,7 +207,7 @@ public class HomeTabTest extends ServerTest {
         RecyclerView list = nearbyTab(NearByAdapterNew.class);
         NearByAdapterNew nearby = (NearByAdapterNew) list.getAdapter();
         await(() -> nearby.getData().size() == 2);
-        layout(list);
+        laidOut(list);
         View first = list.findViewHolderForAdapterPosition(nearby.getHeaderLayoutCount()).itemView;
         assertEquals("500.0m", ((TextView) first.findViewById(R.id.tv_city)).getText().toString());
     }
@@ -298,7 +294,7 @@ public class HomeTabTest extends ServerTest {
 
         pullDown(activity.findViewById(R.id.refreshView));
         await(() -> adapter().getData().size() == 2);
-        layout(list()); // the end of the list in sight asks for the next page
+        laidOut(list()); // the end of the list in sight asks for the next page
         await(() -> adapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
 
         assertEquals(2, adapter().getData().size());
@@ -312,7 +308,7 @@ public class HomeTabTest extends ServerTest {
         HomeFragment home = open();
         row(0);
         await(() -> adapter().getHeaderLayoutCount() == 1);
-        layout(list());
+        laidOut(list());
         View header = adapter().getHeaderLayout();
         Banner<?, ?> banner = header.findViewById(R.id.banner_view);
         ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();

@@ -2,7 +2,6 @@ package com.calnelio.play.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +25,6 @@ import org.robolectric.Shadows;
 /** The mine screens driven as a user drives them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends ServerTest {
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
 
     @Test
     public void blacklistShowsTheBlockedUsersAndRemovesOne() throws Exception {

@@ -68,14 +68,10 @@ public class MsgTabTest extends ServerTest {
         settle();
         View page = fragment.getChildFragmentManager().findFragmentByTag("f" + tab).getView();
         RecyclerView list = page.findViewById(R.id.recycler_im);
-        layout(list);
+        laidOut(list);
         return list;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void theChatsListShowsAReceivedMessageAndItsUnreadCount() throws Exception {
@@ -88,7 +84,7 @@ public class MsgTabTest extends ServerTest {
 
         receive("晚上好");
         settle();
-        layout(list);
+        laidOut(list);
         assertEquals("晚上好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_content)).getText().toString());
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
     }

@@ -2,7 +2,6 @@ package com.calnelio.play.ui.mine.recharge;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +25,7 @@ public class RechargeActivityTest extends ServerTest {
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_recharge);
         await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         list.getChildAt(0).performClick();
         screen.findViewById(R.id.tv_pay).performClick();
         await(() -> "Alipay is not available".equals(ShadowToast.getTextOfLatestToast()));

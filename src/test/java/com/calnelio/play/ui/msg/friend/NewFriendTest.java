@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,22 +38,18 @@ public class NewFriendTest extends ServerTest {
         NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_new_friend);
         await(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
+        laidOut(list);
         assertEquals("若雪", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(server.me().getAsJsonArray("friends").contains(new JsonPrimitive("20002")));
 
-        layout(list);
+        laidOut(list);
         list.getChildAt(0).findViewById(R.id.btn_refuse).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(server.me().getAsJsonArray("friends").contains(new JsonPrimitive("20003")));
         assertEquals(0, server.data().getAsJsonArray("friendRequests").size());
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 }

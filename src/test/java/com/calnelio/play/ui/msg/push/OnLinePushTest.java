@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +41,9 @@ public class OnLinePushTest extends ServerTest {
 
         OnLinePushActivity screen = Robolectric.buildActivity(OnLinePushActivity.class).setup().get();
         RecyclerView batches = screen.findViewById(R.id.recycler_online_push);
-        layout(batches);
+        laidOut(batches);
         RecyclerView users = batches.getChildAt(0).findViewById(R.id.recycler_user);
-        layout(users);
+        laidOut(users);
         assertEquals("晚晴", ((TextView) users.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(0, DaoProvider.getOnlinePeopleDao().getNotReadCount("10001"));
 
@@ -55,15 +54,11 @@ public class OnLinePushTest extends ServerTest {
             idle();
         }
         assertTrue(server.me().getAsJsonArray("greeted").contains(new JsonPrimitive("20001")));
-        layout(batches);
+        laidOut(batches);
         users = batches.getChildAt(0).findViewById(R.id.recycler_user);
-        layout(users);
+        laidOut(users);
         assertEquals(R.mipmap.ic_on_line_push_send_gray,
                 shadowOf(((android.widget.ImageView) users.getChildAt(0).findViewById(R.id.iv_send_msg)).getDrawable()).getCreatedFromResId());
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 }

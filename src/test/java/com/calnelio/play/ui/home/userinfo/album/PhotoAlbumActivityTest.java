@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +31,7 @@ public class PhotoAlbumActivityTest extends ServerTest {
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("晚晴的相册", ((Toolbar) album.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView grid = album.findViewById(R.id.rv_album);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        laidOut(grid);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The call room driven from its screen, with the AVChat stand-in playing the other end. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class CallRoomTest extends ServerTest {
     @After
     public void tearDown() {
         ChatRoomManager.getInstance().destroyRoom();
+        RxJavaPlugins.reset();
     }
 
     /** Runs the main looper until the call's posted work has settled. */
@@ -86,6 +88,21 @@ public class CallRoomTest extends ServerTest {
         NimServerSimulator.answer();
         settle();
         return room;
+    }
+
+    /**
+     * The server's low-balance notice to the call; the call's clock (the Rx computation scheduler, a test clock
+     * till the test ends) then runs on a second at a time until the screen shows what the test waits for.
+     */
+    public static void lowBalanceNotice(BooleanSupplier shown) throws InterruptedException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
+        for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            settle();
+        }
     }
 
     /** The call screen that ChatRoomManager.enterChatRoom started. */
@@ -272,22 +289,11 @@ public class CallRoomTest extends ServerTest {
     @Test
     public void inCall_noBalanceNotification_startsTheCountdown() throws Exception {
         ChatRoomActivity room = answeredCall(AVChatType.AUDIO);
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        try {
-            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
-            TextView time = room.findViewById(R.id.tv_connect_time);
-            // the last 30 of its 60 seconds are counted down on screen
-            for (int i = 0; i < 300 && !time.getText().toString().startsWith("剩余通话"); i++) {
-                Thread.sleep(10);
-                clock.advanceTimeBy(1, TimeUnit.SECONDS);
-                settle();
-            }
-            assertEquals("剩余通话\n30秒", time.getText().toString());
-            assertNotNull(AVChatManager.getInstance().current);
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        TextView time = room.findViewById(R.id.tv_connect_time);
+        // the last 30 of its 60 seconds are counted down on screen
+        lowBalanceNotice(() -> time.getText().toString().startsWith("剩余通话"));
+        assertEquals("剩余通话\n30秒", time.getText().toString());
+        assertNotNull(AVChatManager.getInstance().current);
     }
 
     @Test
@@ -336,24 +342,15 @@ public class CallRoomTest extends ServerTest {
     @Test
     public void inCall_lowBalanceRechargePopup_alipayAnswersUnpaid() throws Exception {
         answeredCall(AVChatType.AUDIO);
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        try {
-            NimServerSimulator.notify("00000000", "{\"type\":\"4\",\"data\":{\"diamond\":5}}");
-            PopupWindow pop = null;
-            for (int i = 0; i < 300 && (pop == null || pop.getContentView().findViewById(R.id.btn_recharge) == null); i++) {
-                Thread.sleep(10);
-                clock.advanceTimeBy(1, TimeUnit.SECONDS);
-                settle();
-                pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            }
-            pop.getContentView().findViewById(R.id.cb_recharge_rule).performClick();
-            pop.getContentView().findViewById(R.id.radio_btn_ali).performClick();
-            pop.getContentView().findViewById(R.id.btn_recharge).performClick();
-            await(() -> "Alipay is not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        lowBalanceNotice(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.getContentView().findViewById(R.id.btn_recharge) != null;
+        });
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.cb_recharge_rule).performClick();
+        pop.getContentView().findViewById(R.id.radio_btn_ali).performClick();
+        pop.getContentView().findViewById(R.id.btn_recharge).performClick();
+        await(() -> "Alipay is not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
