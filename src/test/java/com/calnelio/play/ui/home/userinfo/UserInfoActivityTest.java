@@ -198,6 +198,8 @@ public class UserInfoActivityTest extends ServerTest {
         NimServerSimulator.reset();
         MMKVUtils.saveBoolean("have_show_tip_dialog", false);
         UserInfoActivity page = open("1", "20001");
+        // the balance the call checks comes with the page's own request, apart from the profile
+        await(() -> MMKVUtils.getInt("EXTRA_BALANCE", 0) > 0);
         page.findViewById(R.id.tv_call_video).performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         Shadows.shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
