@@ -41,9 +41,9 @@ final class CallHandlers {
             JsonObject first = s.data().getAsJsonArray("rechargeList").get(0).getAsJsonObject();
             JsonObject offer = new JsonObject();
             offer.add("id", first.get("id"));
-            offer.add("ownMoney", first.get("diamond"));
-            offer.addProperty("newRechargeMoney", first.get("money").getAsInt() * 100);
-            offer.addProperty("rechargeMoney", first.get("money").getAsInt() * 100);
+            offer.add("ownMoney", first.get("ownMoney"));
+            offer.addProperty("newRechargeMoney", first.get("rechargeMoney").getAsInt() * 100);
+            offer.addProperty("rechargeMoney", first.get("rechargeMoney").getAsInt() * 100);
             offer.addProperty("param1", "充值#钻石");
             offer.addProperty("param2", "余额不足，充值后继续通话");
             JsonObject answer = new JsonObject();

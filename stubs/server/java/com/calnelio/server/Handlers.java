@@ -186,6 +186,15 @@ final class Handlers {
         });
         s.on("rechargeInfo", o -> recharges(s));
         s.on("chatRechargeList", o -> recharges(s));
+        // an Alipay order for the chosen offer, kept with the user; its order string asks for the amount
+        s.on("doDiamondRechargeAli", o -> {
+            array(s.me(), "rechargeOrders").add(o.deepCopy());
+            JsonObject data = new JsonObject();
+            data.addProperty("payStr", "out_trade_no=" + array(s.me(), "rechargeOrders").size() + "&total_amount=" + opt(o, "rechargeMoney"));
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        });
         s.on("userAllowDialing", o -> {
             knownUser(s, opt(o, "toUserId"));
             JsonObject answer = new JsonObject();

@@ -90,6 +90,8 @@ final class HomeHandlers {
             if (list.size() == 0) throw new ServerStandIn.Refusal(1403, "当前没有空闲的用户，请稍后再试");
             JsonObject answer = new JsonObject();
             answer.add("userList", list);
+            // what the call to the first user costs a minute: her price, or nothing on a video card
+            answer.addProperty("oneClickVoicePrice", free ? "0" : opt(s.user(opt(list.get(0).getAsJsonObject(), "userId")).getAsJsonObject("charge"), "priceVideo"));
             return answer;
         });
         s.on("acceptOneClickGift", o -> {
@@ -197,6 +199,7 @@ final class HomeHandlers {
         wechat.addProperty("unlockIntimate", 0);
         if (unlocked) wechat.add("wechatNo", u.get("wechatNo"));
         answer.add("userWechat", wechat);
+        answer.add("userWechatSwitch", u.get("userWechatSwitch"));
         return answer;
     }
 

@@ -156,7 +156,7 @@ public class MainPresenter extends MainContract.Presenter {
         } else {
             transaction.add(R.id.frame_layout, target);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

@@ -222,12 +222,30 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void theRemoteConfigurationIsApplied() throws Exception {
-        await(() -> "1".equals(MMKVUtils.getString("extra_man_dynamic", "")));
-        JsonObject config = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure");
-        config.addProperty("manDynamic", "0");
-        controller.pause().resume();
         await(() -> "0".equals(MMKVUtils.getString("extra_man_dynamic", "")));
         assertEquals(View.GONE, activity.findViewById(R.id.radio_btn_dynamic).getVisibility());
+        JsonObject config = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure");
+        config.addProperty("manDynamic", "1");
+        controller.pause().resume();
+        await(() -> "1".equals(MMKVUtils.getString("extra_man_dynamic", "")));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.radio_btn_dynamic).getVisibility());
+    }
+
+    @Test
+    public void theNextStartAfterTheLocationPromptReachesTheMainScreen() {
+        ShadowDialog.getShownDialogs().get(0).findViewById(R.id.tv_cancel).performClick(); // the location prompt
+        relaunch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals("HomeFragment", shownTab());
+    }
+
+    @Test
+    public void aPushForTheMessagesListOpensTheMessagesTab() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("JPUSH_EXAL_KEY", "{\"onClickType\":\"1\",\"onClickUrl\":\"informationList\"}");
+        controller.newIntent(push); // open on the home tab
+        await(() -> "MsgFragment".equals(shownTab()));
+        relaunch(push); // closed, started with it
+        await(() -> "MsgFragment".equals(shownTab()));
     }
 
     @Test

@@ -6,4 +6,5 @@ import java.util.List;
 /** The users a one-key match found. */
 public class HomeUserListBean implements Serializable {
     public List<RecommendMaleBean.UserListBean> userList;
+    public String oneClickVoicePrice;
 }

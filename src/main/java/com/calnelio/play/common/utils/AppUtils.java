@@ -173,13 +173,8 @@ public class AppUtils {
 
     /** True when the location explainer was never shown, or was shown long enough ago. */
     public static boolean haveTimeOut() {
-        String saved = MMKVUtils.getString(AppContext.getInstance().getCurrentUserId() + "limit_request_location_permisstion_time", "");
-        if (TextUtils.isEmpty(saved)) return true;
-        try {
-            return System.currentTimeMillis() - Long.parseLong(saved) > LOCATION_ASK_INTERVAL;
-        } catch (NumberFormatException e) {
-            return true;
-        }
+        long saved = MMKVUtils.getLong(AppContext.getInstance().getCurrentUserId() + "limit_request_location_permisstion_time", 0);
+        return System.currentTimeMillis() - saved > LOCATION_ASK_INTERVAL;
     }
 
     public static boolean isNotificationsEnabled(Context context) {

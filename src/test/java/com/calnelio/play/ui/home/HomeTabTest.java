@@ -18,6 +18,7 @@ import com.calnelio.play.common.bean.HomeUserListBean;
 import com.calnelio.play.common.bean.RecommendMaleBean;
 import com.calnelio.play.common.dialog.HomeSearchDialog;
 import com.calnelio.play.ui.home.onekey.OneKeyVoiceActivity;
+import com.calnelio.play.ui.msg.im.detail.min.CallRoomTest;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -31,6 +32,8 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import android.Manifest;
@@ -78,6 +81,7 @@ public class HomeTabTest extends ServerTest {
 
     @After
     public void resetShared() {
+        RxJavaPlugins.reset();
         ChatRoomManager.getInstance().destroyRoom();
         HomeFragment.sSearchTag = HomeFragment.sSearchTagText = "";
         Constants.IS_SHOW_HOME_PAGE_MAKE_FRIEND = Constants.START_VERSION = true;
@@ -255,9 +259,15 @@ public class HomeTabTest extends ServerTest {
         assertEquals("已匹配到 晚晴", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         Intent room = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
-        Robolectric.buildActivity(ChatRoomActivity.class, room).setup();
+        postConfigure("activityList", new TypeToken<List<ActivityListBean>>() { }.getType()); // the call room shows them
+        ChatRoomActivity call = Robolectric.buildActivity(ChatRoomActivity.class, room).setup().get();
         idle();
         assertEquals("20001", AVChatManager.getInstance().current.getAccount());
+        assertTrue(((TextView) call.findViewById(R.id.tv_price_num)).getText().toString().startsWith("60钻")); // her price a minute
+        NimServerSimulator.answer();
+        TextView time = call.findViewById(R.id.tv_connect_time);
+        CallRoomTest.lowBalanceNotice(() -> time.getText().toString().startsWith("剩余通话"));
+        assertEquals("剩余通话\n30秒", time.getText().toString());
     }
 
     @Test
@@ -332,6 +342,12 @@ public class HomeTabTest extends ServerTest {
         RecommendAdapterNew recommend = (RecommendAdapterNew) list.getAdapter();
         await(() -> recommend.getData().size() == 2 && recommend.getHeaderLayoutCount() == 1);
         assertEquals(View.VISIBLE, recommend.getHeaderLayout().findViewById(R.id.ll_address).getVisibility());
+
+        JsonObject newcomer = server.user("20002").deepCopy();
+        newcomer.addProperty("userId", "20009");
+        server.data().getAsJsonArray("users").add(newcomer);
+        pullDown(activity.findViewById(R.id.refreshView));
+        await(() -> recommend.getData().size() == 3); // the pull reloads the list on screen
 
         recommend.getHeaderLayout().findViewById(R.id.tv_to_setting).performClick();
 

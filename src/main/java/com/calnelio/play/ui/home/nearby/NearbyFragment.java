@@ -631,7 +631,9 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
         if (refreshView != null)
             refreshView.setRefreshing(true);
         mNearByAdapter.getLoadMoreModule().setEnableLoadMore(true);
-        if (mPresenter != null) {
+        if (mPresenter != null && hasLocationPermission) {
+            mPresenter.homePageRecommend(0, 15, MMKVUtils.getString("EXTRA_GENDER", "1"));
+        } else if (mPresenter != null) {
             mPresenter.nearbyRecommend(start, rows, MMKVUtils.getString("EXTRA_GENDER", "1"), MMKVUtils.getString("Longitude", "0"), MMKVUtils.getString("Latitude", "0"));
         }
 

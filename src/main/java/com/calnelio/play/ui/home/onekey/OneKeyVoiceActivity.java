@@ -81,6 +81,8 @@ public class OneKeyVoiceActivity extends AppCompatActivity {
         entity.age = user.age == null || user.age.isEmpty() ? 0 : Integer.parseInt(user.age);
         entity.city = user.city;
         entity.headImg = user.headImg;
+        entity.price = bean.oneClickVoicePrice;
+        entity.priceTitle = bean.oneClickVoicePrice;
         entity.isOneKeyVoice = true;
         entity.from = "1";
         entity.callActive = "1";

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.calnelio.play.common.utils.StringUtils;
 import com.calnelio.play.ServerTest;
 import com.calnelio.play.ui.mine.audio.MineAudioActivity;
 import com.calnelio.play.ui.mine.editinfo.EditInfoActivity;
+import com.calnelio.play.ui.mine.setting.wxnumber.MyWxNumberActivity;
 import com.calnelio.play.ui.mine.videomusic.VideoMusicActivity;
 import com.google.gson.JsonParser;
 
@@ -59,6 +61,9 @@ public class MineUserInfoActivityTest extends ServerTest {
         assertEquals(VideoMusicActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.btn_to_edit).performClick();
         assertEquals(EditInfoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_wx).getVisibility()); // her WeChat row, switched on
+        page.findViewById(R.id.ll_wx).performClick();
+        assertEquals(MyWxNumberActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the page as the signed-in user 10001 of the given gender ("1" male, "2" female), once its data is shown. */

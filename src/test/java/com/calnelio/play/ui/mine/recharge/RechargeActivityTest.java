@@ -3,10 +3,13 @@ package com.calnelio.play.ui.mine.recharge;
 import static org.junit.Assert.assertEquals;
 
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
 import com.calnelio.play.ServerTest;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +29,13 @@ public class RechargeActivityTest extends ServerTest {
         RecyclerView list = screen.findViewById(R.id.rv_recharge);
         await(() -> list.getAdapter().getItemCount() > 0);
         laidOut(list);
-        list.getChildAt(0).performClick();
+        assertEquals("300钻石", ((TextView) list.getChildAt(1).findViewById(R.id.tv_recharge_diamond)).getText().toString());
+        assertEquals("¥30", ((TextView) list.getChildAt(1).findViewById(R.id.tv_recharge_money)).getText().toString());
+        list.getChildAt(1).performClick();
         screen.findViewById(R.id.tv_pay).performClick();
         await(() -> "Alipay is not available".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Alipay is not available", ShadowToast.getTextOfLatestToast());
+        JsonObject order = server.me().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
+        assertEquals("30", order.get("rechargeMoney").getAsString());
+        assertEquals("300", order.get("ownMoney").getAsString());
     }
 }

@@ -65,7 +65,6 @@ public class MineSettingJobsTest extends ServerTest {
 
     @Test
     public void searchingAnIdFindsTheUserAndOpensTheProfile() throws Exception {
-        server.user("20001").addProperty("identityId", "90000188");
         SearchUserActivity screen = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         screen.findViewById(R.id.tv_search).performClick();
         assertEquals(screen.getString(R.string.hint_input_identity_id), ShadowToast.getTextOfLatestToast());
@@ -75,7 +74,7 @@ public class MineSettingJobsTest extends ServerTest {
         screen.findViewById(R.id.tv_search).performClick();
         await(() -> "没有找到此靓号".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(screen, R.id.et_search_content, "90000188");
+        type(screen, R.id.et_search_content, "90000001"); // 晚晴
         Thread.sleep(350); // taps closer than 300 ms count once
         screen.findViewById(R.id.tv_search).performClick();
         RecyclerView list = screen.findViewById(R.id.rv_search_result);
@@ -84,6 +83,16 @@ public class MineSettingJobsTest extends ServerTest {
         list.getChildAt(0).performClick();
         Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutANumberSetLeadsOnToTheCertificationFirst() throws Exception {
+        MMKVUtils.saveString("EXTRA_GENDER", "2");
+        MyWxNumberActivity screen = Robolectric.buildActivity(MyWxNumberActivity.class).setup().get();
+        screen.findViewById(R.id.tv_setting_wx).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.findViewById(R.id.tv_setting_wx).isEnabled());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.ll_wx_top).getVisibility());
     }
 
     @Test
