@@ -165,6 +165,22 @@ final class HomeHandlers {
         JsonArray imgs = Handlers.photos(u);
         answer.add("imgList", imgs);
         answer.addProperty("imgNum", imgs.size());
+        // the tags under the header (type 7 the ID, 8 the luxury level, 9 the charm level) and the gift wall, each gift counted
+        JsonArray items = new JsonArray(), gifts = new JsonArray();
+        String[][] tags = {{"7", "ID", opt(u, "identityId")}, {"8", "奢华值", opt(u, "costLevel")}, {"9", "魅力值", opt(u, "incomeLevel")}, {"0", "城市", opt(u, "city")}};
+        for (String[] tag : tags) items.add(JsonParser.parseString("{\"type\":" + tag[0] + ",\"item\":\"" + tag[1] + "\",\"value\":\"" + tag[2] + "\"}"));
+        answer.add("userInfoItemList", items);
+        JsonObject wall = new JsonObject();
+        for (JsonElement g : array(u, "receivedGifts")) {
+            String id = opt(g.getAsJsonObject(), "giftId");
+            if (!wall.has(id)) {
+                wall.add(id, g.deepCopy());
+                wall.getAsJsonObject(id).addProperty("count", 0);
+                gifts.add(wall.get(id));
+            }
+            wall.getAsJsonObject(id).addProperty("count", wall.getAsJsonObject(id).get("count").getAsInt() + g.getAsJsonObject().get("giftNum").getAsInt());
+        }
+        answer.add("userGiftList", gifts);
         boolean liked = array(s.me(), "likes").contains(u.get("userId"));
         answer.addProperty("like", liked ? "1" : "0");
         JsonObject black = new JsonObject();

@@ -2,6 +2,7 @@ package com.calnelio.play.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calnelio.play.R;
@@ -208,8 +210,11 @@ public class IMMsgDispatcherTest extends ServerTest {
         NimServerSimulator.notify("00000000", "{\"type\":\"16\"}");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("FemaleBackDialog") != null);
+        DialogFragment back = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FemaleBackDialog");
         assertFalse(MMKVUtils.getBoolean("FEMALE_DIALOG_BACK", true));
+        back.getView().findViewById(R.id.btn_enter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("FemaleBackDialog"));
     }
 
     @Test

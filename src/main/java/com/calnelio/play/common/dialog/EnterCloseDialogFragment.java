@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.calnelio.play.R;
+import com.calnelio.play.databinding.DialogEnterCloseBinding;
 
 /**
  * A question with two answers (BaseActivity.showEnterClose): the confirm listener runs on the
@@ -49,21 +48,19 @@ public class EnterCloseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_enter_close, container, false);
+        DialogEnterCloseBinding binding = DialogEnterCloseBinding.inflate(inflater, container, false);
         Bundle args = requireArguments();
-        ((TextView) view.findViewById(R.id.tv_content)).setText(args.getString("msg"));
-        TextView cancel = view.findViewById(R.id.tv_cancel);
-        TextView ok = view.findViewById(R.id.tv_enter);
-        cancel.setText(args.getString("cancel"));
-        ok.setText(args.getString("ok"));
-        cancel.setOnClickListener(v -> {
+        binding.tvTitle.setText(args.getString("msg"));
+        binding.btnClose.setText(args.getString("cancel"));
+        binding.btnEnter.setText(args.getString("ok"));
+        binding.btnClose.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (onCancelClickListener != null) onCancelClickListener.onClick(v);
         });
-        ok.setOnClickListener(v -> {
+        binding.btnEnter.setOnClickListener(v -> {
             if (close) dismissAllowingStateLoss();
             if (onClickListener != null) onClickListener.onClick(v);
         });
-        return view;
+        return binding.getRoot();
     }
 }

@@ -10,12 +10,14 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 
 import com.calnelio.play.R;
+import com.calnelio.play.databinding.DialogFemaleBackBinding;
 
 /**
  * 女用户回归提示: 点击按钮关闭并回调
  */
 public class FemaleBackDialog extends DialogFragment {
     private View.OnClickListener mOnClickListener;
+    private DialogFemaleBackBinding binding;
 
     public static FemaleBackDialog newInstance() {
         return new FemaleBackDialog();
@@ -23,7 +25,8 @@ public class FemaleBackDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_female_back, container, false);
+        binding = DialogFemaleBackBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -39,7 +42,7 @@ public class FemaleBackDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.btn_enter).setOnClickListener(v -> {
+        binding.btnEnter.setOnClickListener(v -> {
             if (mOnClickListener != null) {
                 mOnClickListener.onClick(v);
             }

@@ -79,6 +79,9 @@ public class UserInfoActivityTest extends ServerTest {
         UserInfoActivity page = open("1", "20001");
         assertEquals("晚晴", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("喜欢旅行和音乐", ((TextView) page.findViewById(R.id.tv_signature)).getText().toString());
+        RecyclerView sections = laidOut((RecyclerView) page.findViewById(R.id.recycler_user_tag));
+        View idTag = sections.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("900001", ((TextView) idTag.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(server.me().getAsJsonArray("visited").contains(new JsonPrimitive("20001")));
 
         page.findViewById(R.id.btn_to_im).performClick();
@@ -188,7 +191,7 @@ public class UserInfoActivityTest extends ServerTest {
         idle();
         DialogFragment ask = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
 
-        ask.getView().findViewById(R.id.tv_enter).performClick();
+        ask.getView().findViewById(R.id.btn_enter).performClick();
 
         await(() -> server.me().getAsJsonArray("blackList") != null && server.me().getAsJsonArray("blackList").contains(new JsonPrimitive("20001")));
     }

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** One's own profile page shows what the server holds for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,22 @@ public class MineUserInfoActivityTest extends ServerTest {
         assertEquals(VideoMusicActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.btn_to_edit).performClick();
         assertEquals(EditInfoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editInfoShowsMyHeadImageSignatureAndPhotos() throws Exception {
+        server.me().addProperty("headImg", "app/10001/head.jpg");
+        server.me().addProperty("desc", "爱爬山");
+        server.me().add("imgs", JsonParser.parseString("[\"app/10001/a.jpg\",\"app/10001/b.jpg\"]"));
+        MineUserInfoActivity page = open("1");
+        page.findViewById(R.id.btn_to_edit).performClick();
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+
+        EditText signature = edit.findViewById(R.id.et_user_signature);
+        await(() -> "爱爬山".contentEquals(signature.getText()));
+        Object head = ((ImageView) edit.findViewById(R.id.iv_user_icon)).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertEquals(StringUtils.getAliImageUrl("app/10001/head.jpg", ""), ReflectionHelpers.getField(head, "model"));
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.nineGridLayout)).getAdapter().getItemCount());
     }
 
     /** Opens the page as the signed-in user 10001 of the given gender ("1" male, "2" female), once its data is shown. */

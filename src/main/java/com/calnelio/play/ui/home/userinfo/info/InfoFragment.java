@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnelio.play.common.bean.OtherUserInfoBean;
 import com.calnelio.play.common.bean.QueryUserInfoBean;
 import com.calnelio.play.common.bean.UserImgsBean;
+import com.calnelio.play.databinding.FragmentInfoBinding;
 import com.calnelio.play.ui.home.userinfo.album.PhotoAlbumActivity;
 import com.calnelio.play.ui.mine.info.bean.UserInfoData;
 import com.calnelio.play.ui.mine.info.bean.UserInfoSection;
@@ -38,7 +39,8 @@ public class InfoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        RecyclerView recyclerView = new RecyclerView(inflater.getContext());
+        FragmentInfoBinding binding = FragmentInfoBinding.inflate(inflater, container, false);
+        RecyclerView recyclerView = binding.recyclerUserTag;
         recyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(inflater.getContext(), SHOWN);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -56,7 +58,7 @@ public class InfoFragment extends Fragment {
         });
         adapter.setOnItemChildClickListener((a, view, position) -> openAlbum());
         if (data != null) adapter.setList(sections(data));
-        return recyclerView;
+        return binding.getRoot();
     }
 
     public void setUserData(UserInfoData data) {

@@ -44,7 +44,7 @@ public class ProfileSectionsTest {
             data.imgList.add(img);
         }
         fragment.setUserData(data);
-        RecyclerView sections = (RecyclerView) fragment.getView();
+        RecyclerView sections = fragment.getView().findViewById(R.id.recycler_user_tag);
         layout(sections);
 
         // title "个人信息", title "相册", three photos, title "动态", empty, title "礼物", empty

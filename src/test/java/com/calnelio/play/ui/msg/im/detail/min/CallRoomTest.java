@@ -280,8 +280,8 @@ public class CallRoomTest extends ServerTest {
         settle();
         androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
                 room.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
-        assertEquals("对方想通过视频了解你，是否同意切换？", ((TextView) ask.getView().findViewById(R.id.tv_content)).getText().toString());
-        ask.getView().findViewById(R.id.tv_cancel).performClick();
+        assertEquals("对方想通过视频了解你，是否同意切换？", ((TextView) ask.getView().findViewById(R.id.tv_title)).getText().toString());
+        ask.getView().findViewById(R.id.btn_close).performClick();
         settle();
         assertTrue(NimServerSimulator.log.contains("control " + AVChatManager.getInstance().getCurrentChatId() + " 7"));
     }
@@ -374,7 +374,7 @@ public class CallRoomTest extends ServerTest {
         settle();
         androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
                 room.getSupportFragmentManager().findFragmentByTag("EnterCloseDialogFragment");
-        ask.getView().findViewById(R.id.tv_enter).performClick();
+        ask.getView().findViewById(R.id.btn_enter).performClick();
         String agree = "control " + AVChatManager.getInstance().getCurrentChatId() + " 6";
         await(() -> NimServerSimulator.log.contains(agree));
         settle();
