@@ -81,7 +81,7 @@ public class UserInfoActivityTest extends ServerTest {
         assertEquals("喜欢旅行和音乐", ((TextView) page.findViewById(R.id.tv_signature)).getText().toString());
         RecyclerView sections = laidOut((RecyclerView) page.findViewById(R.id.recycler_user_tag));
         View idTag = sections.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("900001", ((TextView) idTag.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("90000001", ((TextView) idTag.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(server.me().getAsJsonArray("visited").contains(new JsonPrimitive("20001")));
 
         page.findViewById(R.id.btn_to_im).performClick();
