@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ServerTest;
+import com.calnelio.play.ui.msg.intimate.CloseFriendActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonPrimitive;
 import com.netease.nimlib.sdk.NIMClient;
@@ -108,6 +109,16 @@ public class MsgTabTest extends ServerTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView list = openTab(activity, 1);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("晚晴", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void theCloseFriendsScreenDrawsItsRows() throws Exception {
+        server.me().getAsJsonArray("friends").add(new JsonPrimitive("20001"));
+        CloseFriendActivity screen = Robolectric.buildActivity(CloseFriendActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_close_friend);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(screen.getWindow().getDecorView());
         assertEquals("晚晴", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
     }
 }

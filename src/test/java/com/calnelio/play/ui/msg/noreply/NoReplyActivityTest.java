@@ -36,5 +36,8 @@ public class NoReplyActivityTest extends ServerTest {
         await(() -> rows.size() > 0);
         assertEquals(1, rows.size());
         assertEquals("20001", ((com.netease.nimlib.sdk.msg.model.RecentContact) rows.get(0)).getContactId());
+        // the row is drawn on the screen
+        laidOut(page.getWindow().getDecorView());
+        assertEquals(1, list.getChildCount());
     }
 }
