@@ -128,6 +128,8 @@ public class ChatRoomActivity extends BaseActivity<ChargePresenter, ChargeModel>
     @Override
     protected void initView() {
         userId = getIntent().getStringExtra("userId");
+        //清除未接消息提示
+        NIMClient.getService(MsgService.class).clearUnreadCount(userId, SessionTypeEnum.P2P);
         tvTitle.setText(getIntent().getStringExtra("name"));
         toolbar.setNavigationOnClickListener(v -> finish());
         rlAddFriend.setOnClickListener(v -> mPresenter.addFriendCase(userId));
@@ -187,6 +189,19 @@ public class ChatRoomActivity extends BaseActivity<ChargePresenter, ChargeModel>
     private void addMessage(IMMessage message) {
         messages.add(message);
         adapter.notifyItemInserted(messages.size() - 1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 设置当前聊天的账号
+        NIMClient.getService(MsgService.class).setChattingAccount(userId, SessionTypeEnum.P2P);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
     }
 
     @Override

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnelio.play.R;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ServerTest;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The one-to-one chat: a text is charged by the server, then sent; an answer shows up. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +53,20 @@ public class ChatRoomActivityTest extends ServerTest {
 
         NimServerSimulator.receiveText("20001", "你好");
         await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anOpenedChatIsReadAndStaysReadWhileOpen() throws Exception {
+        NimServerSimulator.receiveText("20001", "在吗");
+        NimServerSimulator.receiveText("20001", "在吗？");
+        MsgService im = NIMClient.getService(MsgService.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("userId", "20001");
+        ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        assertEquals(0, im.getTotalUnreadCount());
+        NimServerSimulator.receiveText("20001", "你好");
+        assertEquals(0, im.getTotalUnreadCount());
+        chat.pause();
+        NimServerSimulator.receiveText("20001", "人呢");
+        assertEquals(1, im.getTotalUnreadCount());
     }
 }
