@@ -1,6 +1,7 @@
 package com.calnelio.play.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnelio.play.R;
+import com.calnelio.play.ServerTest;
+import com.calnelio.play.common.utils.MMKVUtils;
+import com.calnelio.play.main.MainActivity;
+import com.calnelio.play.ui.mine.setting.SettingActivity;
 import com.calnelio.play.ui.msg.customer.CustomerServiceActivity;
 import com.netease.nimlib.sdk.NimServerSimulator;
 
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceActivityTest {
+public class CustomerServiceActivityTest extends ServerTest {
 
     @Before
     public void reset() {
@@ -50,5 +55,23 @@ public class CustomerServiceActivityTest {
         NimServerSimulator.receiveText("u2", "hi");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSettingsRowOpensTheServersServiceChatAndAMessageGoesOut() throws Exception {
+        MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> "1".equals(MMKVUtils.getString("EXTRA_QIYU_SERVICE", "")));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView rows = laidOut(settings.findViewById(R.id.rv_setting));
+        int at = 0;
+        while (settings.getSettingList().get(at).getType() != 11) at++;
+        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_setting_item).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        CustomerServiceActivity chat = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("怎么充值");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        assertTrue(NimServerSimulator.log.contains("send 10000 text 怎么充值"));
     }
 }
