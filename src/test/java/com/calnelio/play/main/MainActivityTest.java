@@ -34,6 +34,7 @@ import com.calnelio.play.pop.PopOpenPermission;
 import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.ui.home.event.LocationEvent;
 import com.calnelio.play.ui.mine.setting.SettingActivity;
+import com.calnelio.play.ui.msg.im.detail.ChatRoomActivity;
 import com.calnelio.play.ui.msg.im.detail.min.ChatRoomManager;
 import com.calnelio.play.ServerTest;
 import com.google.gson.JsonObject;
@@ -175,6 +176,10 @@ public class MainActivityTest extends ServerTest {
 
         NimServerSimulator.receiveText("20002", "在吗");
         await(() -> badge.getText().toString().equals("2"));
+
+        tap(R.id.radio_btn_msg); // her chat read from the messages list drops out of the badge
+        Robolectric.buildActivity(ChatRoomActivity.class, new Intent().putExtra("userId", "20002")).setup();
+        await(() -> badge.getText().toString().equals("1"));
     }
 
     private static void waitFor(Duration time) {

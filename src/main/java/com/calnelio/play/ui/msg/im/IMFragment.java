@@ -44,6 +44,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import kotlin.Unit;
+import unread.UnreadManager;
 
 /**
  * The chat list: answered NIM chats, with entries for system messages, the dating helper, online
@@ -159,6 +160,9 @@ public class IMFragment extends BaseFragment<IMPresenter, IMModel> implements IM
         }
         tvSystemNum.setVisibility(sysUnread > 0 ? View.VISIBLE : View.GONE);
         tvSystemNum.setText(String.valueOf(sysUnread));
+        // the tab badge follows the list (a read chat drops out), counted as the main screen counts it
+        UnreadManager.getInstance().setUnreadCount(NIMClient.getService(MsgService.class).getTotalUnreadCount() + sysUnread
+                + DaoProvider.getOnlinePeopleDao().getNotReadCount(AppContext.getInstance().getCurrentUserId()));
         int noReply = NimKits.getNewRecentContacts(recentContacts, false).size();
         tv_no_reply_msg_num.setVisibility(noReply > 0 ? View.VISIBLE : View.GONE);
         tv_no_reply_msg_num.setText(String.valueOf(noReply));
