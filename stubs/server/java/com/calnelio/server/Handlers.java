@@ -188,9 +188,10 @@ final class Handlers {
         s.on("chatRechargeList", o -> recharges(s));
         // an Alipay order for the chosen offer, kept with the user; its order string asks for the amount
         s.on("doDiamondRechargeAli", o -> {
-            array(s.me(), "rechargeOrders").add(o.deepCopy());
+            JsonArray orders = array(s.me(), "rechargeOrders");
+            orders.add(o.deepCopy());
             JsonObject data = new JsonObject();
-            data.addProperty("payStr", "out_trade_no=" + array(s.me(), "rechargeOrders").size() + "&total_amount=" + opt(o, "rechargeMoney"));
+            data.addProperty("payStr", "out_trade_no=" + orders.size() + "&total_amount=" + opt(o, "rechargeMoney"));
             JsonObject answer = new JsonObject();
             answer.add("data", data);
             return answer;

@@ -176,11 +176,13 @@ final class HomeHandlers {
         for (JsonElement g : array(u, "receivedGifts")) {
             String id = opt(g.getAsJsonObject(), "giftId");
             if (!wall.has(id)) {
-                wall.add(id, g.deepCopy());
-                wall.getAsJsonObject(id).addProperty("count", 0);
-                gifts.add(wall.get(id));
+                JsonObject first = g.getAsJsonObject().deepCopy();
+                first.addProperty("count", 0);
+                wall.add(id, first);
+                gifts.add(first);
             }
-            wall.getAsJsonObject(id).addProperty("count", wall.getAsJsonObject(id).get("count").getAsInt() + g.getAsJsonObject().get("giftNum").getAsInt());
+            JsonObject entry = wall.getAsJsonObject(id);
+            entry.addProperty("count", entry.get("count").getAsInt() + g.getAsJsonObject().get("giftNum").getAsInt());
         }
         answer.add("userGiftList", gifts);
         boolean liked = array(s.me(), "likes").contains(u.get("userId"));
