@@ -43,6 +43,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -106,6 +107,12 @@ public class HomeTabTest extends ServerTest {
     private void postConfigure(String key, Type type) {
         JsonElement part = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").get(key);
         EventBus.getDefault().post(new Gson().fromJson(part, type));
+    }
+
+    /** The dialog shown under this tag, once it is. */
+    private static DialogFragment shown(FragmentManager fragments, String tag) throws InterruptedException {
+        await(() -> fragments.findFragmentByTag(tag) != null);
+        return (DialogFragment) fragments.findFragmentByTag(tag);
     }
 
     private Intent started() throws InterruptedException {
@@ -220,8 +227,7 @@ public class HomeTabTest extends ServerTest {
     public void dailySignInIsOfferedAndSigningPaysTheReward() throws Exception {
         open();
         int balance = server.me().get("balance").getAsInt();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SignInDialog") != null);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SignInDialog");
+        DialogFragment dialog = shown(activity.getSupportFragmentManager(), "SignInDialog");
         assertNotNull(dialog.getView());
 
         dialog.getView().findViewById(R.id.btn_sign_in).performClick();
@@ -277,8 +283,7 @@ public class HomeTabTest extends ServerTest {
         int balance = server.me().get("balance").getAsInt();
         HomeFragment home = open();
         postConfigure("appVersions", AppVersionDataDataBean.class);
-        await(() -> home.getChildFragmentManager().findFragmentByTag("oneClickGiftDialog") != null);
-        DialogFragment gift = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("oneClickGiftDialog");
+        DialogFragment gift = shown(home.getChildFragmentManager(), "oneClickGiftDialog");
         idle();
         assertEquals("免费视频卡 x1", ((TextView) gift.getView().findViewById(R.id.tv_content)).getText().toString());
         await(() -> server.me().get("balance").getAsInt() == balance + 50);
@@ -376,8 +381,7 @@ public class HomeTabTest extends ServerTest {
         Constants.START_VERSION = true;
         HomeFragment home = open();
         postConfigure("appVersions", AppVersionDataDataBean.class);
-        await(() -> home.getChildFragmentManager().findFragmentByTag("UpdateVersionDialog") != null);
-        DialogFragment update = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("UpdateVersionDialog");
+        DialogFragment update = shown(home.getChildFragmentManager(), "UpdateVersionDialog");
         idle();
         assertEquals("修复了一些问题", ((TextView) update.getView().findViewById(R.id.tv_content)).getText().toString());
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -393,8 +397,7 @@ public class HomeTabTest extends ServerTest {
         MMKVUtils.saveString("EXTRA_ACTIVITY_MESSAGE", "1");
         open();
         postConfigure("appVersions", AppVersionDataDataBean.class);
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("NewUserDialog") != null);
-        DialogFragment offer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("NewUserDialog");
+        DialogFragment offer = shown(activity.getSupportFragmentManager(), "NewUserDialog");
         idle();
         assertEquals("送你钻石 x50", ((TextView) offer.getView().findViewById(R.id.tv_content)).getText().toString());
 
