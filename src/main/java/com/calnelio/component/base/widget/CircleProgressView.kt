@@ -15,11 +15,11 @@ class CircleProgressView : View {
     /**
      * 画笔实例
      */
-    private lateinit var circlePaint: Paint
+    private var circlePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    private lateinit var arcPaint: Paint
+    private var arcPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
-    private lateinit var arcRect: RectF
+    private var arcRect: RectF = RectF()
 
     /**
      * 外圆半径
