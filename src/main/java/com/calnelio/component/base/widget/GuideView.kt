@@ -1,8 +1,10 @@
 package com.calnelio.component.base.widget
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.MotionEvent
@@ -15,7 +17,7 @@ import kotlin.math.abs
 /**
  * 蒙版引导
  */
-class GuideView protected constructor() : FrameLayout(null), View.OnTouchListener {
+class GuideView protected constructor(context: Context) : FrameLayout(context), View.OnTouchListener {
 
     private var dismissOnTouch: Boolean = false
 
@@ -35,16 +37,16 @@ class GuideView protected constructor() : FrameLayout(null), View.OnTouchListene
      */
     private var maskColor = 0
 
-    private lateinit var xfermode: PorterDuffXfermode
+    private var xfermode: PorterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
     /**
      * 定义画笔的信息
      */
-    private lateinit var maskPaint: Paint
+    private var maskPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private var parentView: ViewGroup? = null
 
-    private lateinit var areas: HashMap<String, RectF>
+    private var areas: HashMap<String, RectF> = HashMap()
 
     var onShow: (()->Unit)? = null
 
