@@ -1,5 +1,8 @@
 package com.calnelio.component.base.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -9,5 +12,13 @@ public final class ThemeTextView extends AppCompatTextView {
 
     protected ThemeTextView() {
         super(null);
+    }
+
+    public ThemeTextView(Context context) {
+        super(context);
+    }
+
+    public ThemeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
