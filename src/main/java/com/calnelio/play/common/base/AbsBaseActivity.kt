@@ -162,14 +162,14 @@ abstract class AbsBaseActivity<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0
 
     override fun onPause() {
         super.onPause()
-        // Page end is paired with the page start recorded in onStart, keyed by the concrete class
+        // Page end is paired with the page start recorded in onResume, keyed by the concrete class
         // name.
         MobclickAgent.onPageEnd(javaClass.name)
         MobclickAgent.onPause(this)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         MobclickAgent.onPageStart(javaClass.name)
         MobclickAgent.onResume(this)
     }
