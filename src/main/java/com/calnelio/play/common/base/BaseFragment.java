@@ -111,6 +111,7 @@ public abstract class BaseFragment<P extends BasePresenter, M> extends Fragment 
         hideLoadingDialog();
         if (mPresenter != null) mPresenter.onDestroy();
         if (unbinder != null) unbinder.unbind();
+        isPrepared = false;
         super.onDestroyView();
     }
 }
