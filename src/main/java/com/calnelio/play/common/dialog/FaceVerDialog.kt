@@ -96,10 +96,13 @@ class FaceVerDialog : BaseDialogFragment {
                 binding.fuBaseGlSurface.release()
                 // needRelease is set before mFURenderer is cleared, so a frame callback that
                 // checks it returns early instead of using a renderer that is being destroyed.
-                needRelease = true
-                if (mFURenderer != null) {
-                    mFURenderer?.onSurfaceDestroyed()
-                    mFURenderer = null
+                synchronized(avchatStateObserver) {
+                    needRelease = true
+                    if (mFURenderer != null) {
+                        mFURenderer?.onSurfaceDestroyed()
+                        mFURenderer?.release()
+                        mFURenderer = null
+                    }
                 }
                 AVChatManager.getInstance().observeAVChatState(avchatStateObserver, false)
                 AVChatManager.getInstance().stopVideoPreview()
@@ -168,11 +171,13 @@ class FaceVerDialog : BaseDialogFragment {
                 return@setOnClickListener
             }
             binding.fuBaseGlSurface.release()
-            needRelease = true
-            if (mFURenderer != null) {
-                mFURenderer?.onSurfaceDestroyed()
-                mFURenderer?.release()
-                mFURenderer = null
+            synchronized(avchatStateObserver) {
+                needRelease = true
+                if (mFURenderer != null) {
+                    mFURenderer?.onSurfaceDestroyed()
+                    mFURenderer?.release()
+                    mFURenderer = null
+                }
             }
             val avChatManager = AVChatManager.getInstance()
             avChatManager.observeAVChatState(avchatStateObserver, false)
@@ -202,6 +207,9 @@ class FaceVerDialog : BaseDialogFragment {
         super.onDestroy()
         val avChatManager = AVChatManager.getInstance()
         avChatManager.observeAVChatState(avchatStateObserver, false)
+        avChatManager.stopVideoPreview()
+        avChatManager.disableVideo()
+        avChatManager.disableRtc()
         if (mFURenderer != null) {
             mFURenderer?.release()
             mFURenderer?.onSurfaceDestroyed()
@@ -232,6 +240,7 @@ class FaceVerDialog : BaseDialogFragment {
     var mFrameRotation = 90
     private val avchatStateObserver: SimpleAVChatStateObserver = object : SimpleAVChatStateObserver() {
 
+        @Synchronized
         override fun onVideoFrameFilter(
             input: VideoFrame,
             outputFrames: Array<VideoFrame?>,
@@ -270,12 +279,15 @@ class FaceVerDialog : BaseDialogFragment {
                                     // With auto-continue checked, a detected face runs the same
                                     // teardown as the button and then notifies mOnClickListener
                                     // with btnCall as the view.
-                                    if (binding?.checkboxCall?.isChecked == true) {
+                                    if (binding?.checkboxCall?.isChecked == true && !needRelease) {
                                         binding?.fuBaseGlSurface?.release()
-                                        needRelease = true
-                                        if (mFURenderer != null) {
-                                            mFURenderer?.onSurfaceDestroyed()
-                                            mFURenderer = null
+                                        synchronized(avchatStateObserver) {
+                                            needRelease = true
+                                            if (mFURenderer != null) {
+                                                mFURenderer?.onSurfaceDestroyed()
+                                                mFURenderer?.release()
+                                                mFURenderer = null
+                                            }
                                         }
                                         AVChatManager.getInstance()
                                             .observeAVChatState(avchatStateObserver, false)
