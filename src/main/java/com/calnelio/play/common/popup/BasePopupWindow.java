@@ -173,7 +173,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable();
+        ColorDrawable dw = new ColorDrawable(Color.BLACK);
         // 255 * 0.3 = 76.5, truncated to an alpha of 76.
         dw.setAlpha((int) (255 * 0.3));
         setBackgroundDrawable(dw);
