@@ -42,8 +42,8 @@ public class DialogUtils {
      */
     private static DialogUtils instance;
     /**
-     * Reassigned on every permissionsTipDialog call. Its button handlers read this field when
-     * clicked, not when they were created.
+     * Reassigned on every permissionsTipDialog call. Its button handlers use the dialog captured
+     * when they were created, not this field.
      */
     private UIDialog permissionTipDialog;
     /**
@@ -320,6 +320,7 @@ public class DialogUtils {
                 .setWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(90.0F))
                 .setGravity(Gravity.CENTER)
                 .build();
+        final UIDialog tipDialog = permissionTipDialog;
         if (ContextChecker.check(activity)) {
             permissionTipDialog.show();
         }
@@ -333,12 +334,12 @@ public class DialogUtils {
                 }
             }
             if (activity != null && ContextChecker.check(activity)) {
-                permissionTipDialog.dismiss();
+                tipDialog.dismiss();
             }
         });
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             if (activity != null && ContextChecker.check(activity)) {
-                permissionTipDialog.dismiss();
+                tipDialog.dismiss();
             }
         });
     }
