@@ -1,5 +1,6 @@
 package com.calnelio.play.common.widget;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -67,7 +68,7 @@ public class JpushPageJumpUtils {
                     String sex = AppUtils.isFemale() ? "2" : "1";
                     // "?" is appended directly, so skipUrl must not already carry a query. The
                     // whole response goes along as JSON in the data parameter.
-                    String webUrl = activityMessageBean.getActivityMap().getSkipUrl() + "?sex=" + sex + "&data=" + new Gson().toJson(activityMessageBean);
+                    String webUrl = activityMessageBean.getActivityMap().getSkipUrl() + "?sex=" + sex + "&data=" + Uri.encode(new Gson().toJson(activityMessageBean));
                     // Opens on top of whichever activity is in front when the response arrives.
                     WebViewActivity.start(AppManager.getInstance().currentActivity(), webUrl, "");
                 }
