@@ -53,6 +53,7 @@ public abstract class NineGridLayout extends ViewGroup {
     }
 
     private void fill() {
+        removeAllViews();
         for (int i = 0; i < urls.size(); i++) {
             final int position = i;
             final String url = urls.get(i);
