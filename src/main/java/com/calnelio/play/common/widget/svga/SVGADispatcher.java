@@ -37,6 +37,8 @@ public class SVGADispatcher {
                 view.setVideoItem(videoItem);
                 if (once) {
                     view.setLoops(1);
+                } else {
+                    view.setLoops(0);
                 }
                 view.startAnimation();
             }
