@@ -814,7 +814,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             vUnreadNumberTipMine.setVisibility(View.GONE);
             tv_red_count.setVisibility(View.VISIBLE);
             if (count > 99) {
-                tv_red_count.setText(count + "+");
+                tv_red_count.setText("99+");
             } else {
                 tv_red_count.setText(count + "");
             }
