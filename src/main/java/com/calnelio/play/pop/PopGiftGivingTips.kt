@@ -72,8 +72,10 @@ class PopGiftGivingTips :
                 cbNoMoreReminders.setOnCheckedChangeListener { _, isChecked ->
                     if(isChecked){
                         // This stores the current time, which hides the tip for the rest of today.
-                        // Unchecking leaves the stored time in place.
+                        // Unchecking clears the stored time.
                         MMKVUtils.saveLong(Constants.NO_MORE_REMINDERS_TODAY,System.currentTimeMillis())
+                    }else{
+                        MMKVUtils.saveLong(Constants.NO_MORE_REMINDERS_TODAY,0L)
                     }
                 }
 
