@@ -99,11 +99,13 @@ class PopNewMsg(context: Activity, var message: IMMessage) : PositionPopupView(c
             tvReply.setOnClickListener {
                 dismissWith {
                     optionListener?.doOption(message)
+                    doOption?.invoke(message)
                 }
             }
             clRoot.setOnClickListener {
                 dismissWith {
                     optionListener?.doOption(message)
+                    doOption?.invoke(message)
                 }
             }
         }
@@ -194,6 +196,11 @@ class PopNewMsg(context: Activity, var message: IMMessage) : PositionPopupView(c
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         initData()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        onClose?.invoke()
     }
 
     override fun getImplLayoutId(): Int {
