@@ -342,7 +342,7 @@ public class PopWebView extends FullScreenPopupView {
                     }
                     onSendGiftListener.onSendGift(gift);
                     int a = AppUtils.getBalance() - gift.diamond;
-                    if (a > 0) AppUtils.refreshBalance(a, "PopWebView#sendGift ");
+                    if (a >= 0) AppUtils.refreshBalance(a, "PopWebView#sendGift ");
                 }
             });
         }
@@ -442,7 +442,8 @@ public class PopWebView extends FullScreenPopupView {
                             .compose(HttpRetrofit.getInstance().toTransformer())
                             .subscribe((RechargeWxBean rechargeWxBean) -> {
                             }, throwable -> {
-
+                                LogKit.e(throwable);
+                                ToastKit.showError("支付失败");
                             });
                 }
             });
@@ -475,7 +476,8 @@ public class PopWebView extends FullScreenPopupView {
                             .compose(HttpRetrofit.getInstance().toTransformer())
                             .subscribe((RechargeAliBean rechargeAliBean) -> {
                             }, throwable -> {
-
+                                LogKit.e(throwable);
+                                ToastKit.showError("支付失败");
                             });
                 }
             });
