@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
 import com.calnelio.play.R;
@@ -403,7 +404,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
          */
         @JavascriptInterface
         public String getAppVersion() {
-            return "2.1.002";
+            return BuildConfig.VERSION_NAME;
         }
 
 
@@ -503,7 +504,7 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
                     onSendGiftListener.onSendGift(webGift);
                     int balance = AppUtils.getBalance();
                     int remaining = balance - webGift.diamond;
-                    if (remaining > 0) {
+                    if (remaining >= 0) {
                         AppUtils.refreshBalance(remaining, "PopWebView#sendGift ");
                     }
                 }
