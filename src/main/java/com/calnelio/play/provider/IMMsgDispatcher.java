@@ -419,6 +419,9 @@ public class IMMsgDispatcher {
         PopupGiftBean nimMessage = mPopupGiftBeans.get(0);
         if (nimMessage == null) {
             mPopupGiftBeans.remove(0);
+            if (mPopupGiftBeans.size() > 0) {
+                popupPush(mActivity);
+            }
             return;
         }
         LayoutInflater from;
@@ -440,6 +443,9 @@ public class IMMsgDispatcher {
         }
         if (layout == 0) {
             mPopupGiftBeans.remove(0);
+            if (mPopupGiftBeans.size() > 0) {
+                popupPush(mActivity);
+            }
             return;
         }
         from = LayoutInflater.from(mActivity);
