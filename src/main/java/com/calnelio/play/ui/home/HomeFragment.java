@@ -2,6 +2,7 @@ package com.calnelio.play.ui.home;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -319,11 +320,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                 @Override
                 public void onClick(View v) {
                     // Example: skipUrl "a/b" with a male user gives "a/b?sex=1&data=" followed by
-                    // the whole message bean as JSON. Any existing query string in skipUrl is not
-                    // merged.
+                    // the whole message bean as URL-encoded JSON. Any existing query string in
+                    // skipUrl is not merged.
                     StringBuffer url = new StringBuffer(activityMessageBean.getActivityMap().getSkipUrl());
                     url.append("?sex=").append(AppUtils.isFemale() ? "2" : "1");
-                    url.append("&data=").append(new Gson().toJson(activityMessageBean));
+                    url.append("&data=").append(Uri.encode(new Gson().toJson(activityMessageBean)));
                     WebViewActivity.start(getContext(), url.toString(), "");
                 }
             });
@@ -342,7 +343,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                 public void onClick(View v) {
                     StringBuffer url = new StringBuffer(activityMessageBean.getActivityMap().getSkipUrl());
                     url.append("?sex=").append(AppUtils.isFemale() ? "2" : "1");
-                    url.append("&data=").append(new Gson().toJson(activityMessageBean));
+                    url.append("&data=").append(Uri.encode(new Gson().toJson(activityMessageBean)));
                     WebViewActivity.start(getContext(), url.toString(), "");
                     mFemaleTaskDialog = null;
                 }
@@ -456,7 +457,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
             if (!MMKVUtils.getBoolean("homeTab", false)) {
                 if (viewPageFragmentAdapter != null) {
                     // The order of addition fixes tab positions: recommend 0, nearby 1, new 2.
-                    // onTabSelected's analytics events are keyed on these positions.
+                    // onTabSelected keys the recommend event on position 0 and the others on tab titles.
                     viewPageFragmentAdapter.addTab(getResources().getString(R.string.main_tab_nearby), "nearby", NearbyFragment.class, new Bundle());
                 }
             }
@@ -921,10 +922,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                 if (tab.getPosition() == 0) {
                     AppUtils.umengEventObject(getContext(), "even_recommend_page");
                 }
-                if (tab.getPosition() == 1) {
+                if (TextUtils.equals(tab.getText(), getString(R.string.main_tab_nearby))) {
                     AppUtils.umengEventObject(getContext(), "even_nearby_page");
                 }
-                if (tab.getPosition() == 2){
+                if (TextUtils.equals(tab.getText(), getString(R.string.main_tab_new))){
                     AppUtils.umengEventObject(getContext(), "even_new_page");
                 }
 
@@ -951,6 +952,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                 return;
             }
             if (AppUtils.isFastClick()) {
+                requestType = null;
                 WeakReference<Activity> activityWeakReference = new WeakReference<>(getActivity());
                 DialogUtils.getInstance().permissionsPreListDialog(activityWeakReference.get(), false, true, true, true,
                         new DialogUtils.CommonConfirmOnClickListener() {

@@ -403,7 +403,7 @@ public class HomeTabTest extends ServerTest {
 
         offer.getView().findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(started().getStringExtra("url").startsWith("st/page/app/newUser/index.html?sex=1&data={"));
+        assertTrue(started().getStringExtra("url").startsWith("st/page/app/newUser/index.html?sex=1&data=%7B"));
         assertEquals("2", MMKVUtils.getString("EXTRA_ACTIVITY_MESSAGE", ""));
     }
 
