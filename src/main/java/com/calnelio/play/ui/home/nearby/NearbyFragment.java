@@ -269,7 +269,8 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
     private void refreshBanner() {
         // Reloads banners only for messages whose banner location is "2", the same location this
         // fragment requests in onViewCreated. The subscription is kept in mRxManage and cleared in
-        // onDestroy.
+        // onDestroy. Any earlier one is cleared first, since the view may be created again.
+        mRxManage.clear();
         mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class).onBackpressureBuffer()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -388,16 +389,17 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
 
     @Override
     public void homePageRecommend(RecommendMaleBean recommendMaleBean) {
-        // Handles the recommend list. On the first page (start 0), an empty result shows the empty
-        // view only if the adapter has no data yet. In every empty case, further load-more is
-        // ended with its footer hidden.
+        // Handles the recommend list. On the first page (start 0), an empty answer to a refresh
+        // clears the old data and shows the empty view; a late empty load-more answer keeps them.
+        // In every empty case, further load-more is ended with its footer hidden.
+        boolean refreshing = refreshView.isRefreshing();
         refreshView.setRefreshing(false);
         mRecommendAdapterNew.getLoadMoreModule().setEnableLoadMore(true);
         List<RecommendMaleBean.UserListBean> datas = mRecommendAdapterNew.getData();
         if (start == 0) {
             if (recommendMaleBean.getUserList() == null || recommendMaleBean.getUserList().size() == 0) {
+                if (refreshing) mRecommendAdapterNew.getData().clear();
                 if (datas.size() == 0) {
-                    mRecommendAdapterNew.getData().clear();
                     mRecommendAdapterNew.setEmptyView(R.layout.tips_empty);
                 }
                 mRecommendAdapterNew.getLoadMoreModule().loadMoreEnd(true);
@@ -554,10 +556,12 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter, NearbyModel> i
 
     @Override
     public void nearbyRecommend(RecommendMaleBean recommendMaleBean) {
+        boolean refreshing = refreshView.isRefreshing();
         refreshView.setRefreshing(false);
         mNearByAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (start == 0) {
             if (recommendMaleBean.getUserList() == null || recommendMaleBean.getUserList().size() == 0) {
+                if (refreshing) mNearByAdapter.setList(null);
                 mNearByAdapter.setEmptyView(R.layout.empty_no_near);
                 mNearByAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
