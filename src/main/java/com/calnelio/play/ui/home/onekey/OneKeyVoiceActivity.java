@@ -56,6 +56,7 @@ public class OneKeyVoiceActivity extends AppCompatActivity {
     private void match() {
         binding.tvTitle.setText("正在为你匹配…");
         String type = getIntent().getStringExtra("type");
+        if (request != null) request.dispose();
         request = HttpRetrofit.getInstance().apiService.initOneKeyVoice(entity("type", type == null ? "1" : type))
                 .compose(HttpRetrofit.getInstance().toTransformer())
                 .subscribe(this::call, new ConsumerError() {
