@@ -1399,12 +1399,16 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
     protected void onPause() {
         super.onPause();
         try {
-            // Stop plus reset leaves the player idle for the next tap. mDisposable is kept until
-            // the next tap or onDestroy.
+            // Stop plus reset leaves the player idle for the next tap. The clip timer in
+            // mDisposable is disposed along with it.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 GlideImageLoader.load(UserInfoActivity.this, R.mipmap.ic_user_info_audio, ivAudioPlayer);
+            }
+            if (mDisposable != null && !mDisposable.isDisposed()) {
+                mDisposable.dispose();
+                mDisposable = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1436,8 +1440,6 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         } catch (IllegalStateException e) {
             e.printStackTrace();
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
