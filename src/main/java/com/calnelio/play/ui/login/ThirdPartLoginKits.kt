@@ -129,7 +129,6 @@ object ThirdPartLoginKits {
 
 
         // 添加控件
-        val llContainer = LinearLayout(activity)
         val llThirdLoginLp = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -176,7 +175,7 @@ object ThirdPartLoginKits {
         viewRectangleLineRightLp.weight = 1f
         viewRectangleLineRightLp.gravity = Gravity.CENTER
         llRectangleLine.addView(viewRectangleLineRight, viewRectangleLineRightLp)
-        llContainer.addView(llRectangleLine, llThirdLoginLp)
+        llRectangleLine.layoutParams = llThirdLoginLp
         val lpThirdBtn = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
