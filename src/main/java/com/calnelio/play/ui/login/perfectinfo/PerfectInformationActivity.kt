@@ -503,7 +503,7 @@ class PerfectInformationActivity constructor() :
                 R.id.radio_btn_male -> {
                     AppUtils.umengEventObject(this, "even_gender_male")
                     binding.tvChooseAgeTips.visible()
-                    binding.tvChangeName.gone()
+                    binding.tvChangeName.visible()
                     binding.etUserName.setText(mRandomNickname)
                     GlideImageLoader.loadAdapterCircle(
                         this@PerfectInformationActivity,
@@ -543,7 +543,7 @@ class PerfectInformationActivity constructor() :
                     EasyPhotos.createAlbum(
                         this@PerfectInformationActivity,
                         true, false, GlideEngine.getInstance()
-                    ).setCount(0)
+                    ).setCount(1)
                         .setFileProviderAuthority(Constants.PROVIDER_AUTHORITY) //FileProvider authority
                         .setGif(false)
                         .setVideo(false)
