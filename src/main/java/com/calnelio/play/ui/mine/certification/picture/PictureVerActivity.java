@@ -84,10 +84,15 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
     String SWITCH_CLOSE = "2";//关
 
     /**
-     * Mirrors the checkbox icon. It is flipped only in userAnonymitySetupSuccess, so it changes
+     * Mirrors the checkbox icon. It is set only in userAnonymitySetupSuccess, so it changes
      * only after the server accepts the new state.
      */
     boolean isChecked = false;
+
+    /**
+     * The checkbox state sent with the latest userAnonymitySetup request.
+     */
+    private boolean requestedChecked = false;
 
 
 
@@ -184,8 +189,9 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
         GlideImageLoader.load(this, StringUtils.getAliImageUrl(MMKVUtils.getString("EXTRA_HEAD_IMG", ""),"?x-oss-process=image/resize,w_400,h_400/bright,15/format,webp"), ivNormalImg);
 
         // Reset to false before asking the server to turn the switch on. The success callback then
-        // flips it to true and shows the checked icon.
+        // sets it to true and shows the checked icon.
         isChecked = false;
+        requestedChecked = true;
         mPresenter.userAnonymitySetup(RequestParams.UserAnonymitySetup.AUTOMATIC_GREETING.type(), SWITCH_OPEN);
 
     }
@@ -265,6 +271,7 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
             case R.id.cb_agreement:
                 // Sends the opposite of the current state. The icon and isChecked stay unchanged
                 // until the call succeeds.
+                requestedChecked = !isChecked;
                 if (isChecked) {//开
                     mPresenter.userAnonymitySetup(RequestParams.UserAnonymitySetup.AUTOMATIC_GREETING.type(), SWITCH_CLOSE);
 
@@ -424,7 +431,7 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
      */
     @Override
     public void userAnonymitySetupSuccess() {
-        if (isChecked) {
+        if (!requestedChecked) {
             cb_agreement.setImageResource(R.drawable.ic_login_ca_normal);
             isChecked = false;
         } else {
