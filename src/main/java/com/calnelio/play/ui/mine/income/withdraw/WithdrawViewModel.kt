@@ -23,17 +23,18 @@ class WithdrawViewModel : BaseViewModel() {
      * 获取提现数据
      */
     fun userIncomeApplyListCase(bankZfbType: String, applyStatus: String?) {
-        // Refresh restarts at offset 0. Otherwise start advances by rows before the request is
-        // sent, so successive pages ask for 0, 20, 40.
-        if (isRefresh) {
-            start = 0
+        // Refresh restarts at offset 0. Otherwise the request asks for start plus rows, and start
+        // takes that offset once the request succeeds, so successive pages ask for 0, 20, 40.
+        val requestStart = if (isRefresh) {
+            0
         } else {
-            start += rows
+            start + rows
         }
         launchNetScope(
             netCall = {
-                incomeRepository.userIncomeApplyListCase(bankZfbType, applyStatus, start, rows)
+                incomeRepository.userIncomeApplyListCase(bankZfbType, applyStatus, requestStart, rows)
             }, successCall = {
+                start = requestStart
                 _userIncomeApplyListState.update(it)
             })
     }
