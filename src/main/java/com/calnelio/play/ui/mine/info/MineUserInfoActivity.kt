@@ -288,6 +288,7 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
                         // clip ends the player is idle again and this branch can set a new data
                         // source.
                         if (mediaPlayer != null && (audioUrl.isNotEmpty())) {
+                            mediaPlayer?.reset()
                             mediaPlayer?.setDataSource(StringUtils.getAliAudioUrl(audioUrl))
                             mediaPlayer?.prepareAsync()
 
@@ -473,6 +474,8 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
 
         if (TextUtils.isEmpty(otherUserInfo.otherUserMap.desc)) {
             binding.tvSignature.gone()
+        } else {
+            binding.tvSignature.visible()
         }
         binding.tvSignature.text = otherUserInfo.otherUserMap.desc
 
@@ -521,6 +524,7 @@ class MineUserInfoActivity: AbsBaseActivity<ActivityMineUserInfoBinding>(R.layou
                         if (mediaPlayer != null) {
                             if (audioUrl.isNotEmpty()) {
                                 GlideImageLoader.load(this, R.mipmap.ic_user_info_player, binding.ivAudioPlayer)
+                                mediaPlayer?.reset()
                                 mediaPlayer?.setDataSource(StringUtils.getAliAudioUrl(audioUrl))
                                 mediaPlayer?.prepareAsync()
 
