@@ -50,15 +50,10 @@ class CancelAccountActivity :
                 )
             }
         }
-        // Sets the checkbox and isCheck together on every tap so the two never differ.
+        // Keeps isCheck equal to the checkbox state on every change so the two never differ.
+        binding.cbAgreement.setOnCheckedChangeListener { _, checked -> isCheck = checked }
         binding.cbAgreement.throttleClick(300) {
-            if (isCheck) {
-                binding.cbAgreement.isChecked = false
-                isCheck = false
-            } else {
-                binding.cbAgreement.isChecked = true
-                isCheck = true
-            }
+            isCheck = binding.cbAgreement.isChecked
         }
         binding.tvAccountCancel.throttleClick(300) {
             if (isCheck) {
