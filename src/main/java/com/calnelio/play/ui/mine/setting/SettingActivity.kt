@@ -411,9 +411,9 @@ class SettingActivity : AbsBaseActivity<ActivitySettingBinding>(R.layout.activit
 
 
     fun appVersions(appVersionsBean: AppVersionsBean) {
-        // Only versions_code strictly above 21002 starts the update flow. Anything equal or lower
-        // shows the up-to-date toast.
-        if (appVersionsBean.appVersions.versions_code > 21002) {
+        // Only versions_code strictly above the installed version code starts the update flow.
+        // Anything equal or lower shows the up-to-date toast.
+        if (appVersionsBean.appVersions.versions_code > BuildConfig.VERSION_CODE) {
             val per = PermissionX.init(this)
                 .permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
