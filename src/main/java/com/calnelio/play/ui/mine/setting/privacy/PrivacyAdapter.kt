@@ -34,7 +34,7 @@ class PrivacyAdapter : BaseQuickAdapter<UserPrivacy, BaseDataBindingHolder<ItemP
                 listener?.onCheckedChange(item, isChecked, helper.adapterPosition)
             }
             // The divider is hidden on the last row
-            viewLineBottom.isVisible = !(helper.adapterPosition == itemCount - 1)
+            viewLineBottom.isVisible = !(helper.adapterPosition - headerLayoutCount == data.size - 1)
         }
     }
     interface OnCheckedChangeListener {
