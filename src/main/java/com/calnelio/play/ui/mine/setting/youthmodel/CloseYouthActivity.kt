@@ -1,6 +1,7 @@
 package com.calnelio.play.ui.mine.setting.youthmodel
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.text.TextUtils
 
@@ -29,7 +30,11 @@ class CloseYouthActivity: AbsBaseActivity<ActivityCloseYouthBinding>(R.layout.ac
                 if (TextUtils.equals(binding.etPsw.text.toString(), MMKVUtils.getString("EXTRA_YOUTH_PSW"))) {
                     // Clearing the stored password is the only change this screen makes to
                     // youth-mode state. The chooser reopens with isOpen true.
-                    OpenOrCloseYouthActivity.start(this, true)
+                    OpenOrCloseYouthActivity.start(object : ContextWrapper(this) {
+                        override fun startActivity(intent: Intent) {
+                            super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                        }
+                    }, true)
                     MMKVUtils.saveString("EXTRA_YOUTH_PSW", "")
                     finish()
                 } else {
