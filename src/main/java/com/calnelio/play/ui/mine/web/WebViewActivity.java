@@ -189,6 +189,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, "" + url);
+                projectName();
             }
 
 
@@ -213,8 +214,6 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             }
 
         });
-
-        projectName();
     }
 
     @Override
@@ -296,6 +295,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
                         for (String p : deniedPermissions) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, p)) { //若某一权限被选择永久拒绝
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }
