@@ -77,8 +77,10 @@ public class CustomerMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(attachment.getPath() != null ? attachment.getPath() : attachment.getUrl());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                if (!mDestroyed) mp.start();
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             LogKit.e("play audio %s", e.getMessage());
         }
