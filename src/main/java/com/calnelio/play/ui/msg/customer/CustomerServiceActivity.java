@@ -179,15 +179,15 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
                 if (chatRoomMsgListPanel != null) {
                     // With no history (null or empty), a greeting from
                     // R.string.auto_customer_service_msg is inserted locally, not sent. The MMKV
-                    // flag "isCustomerService" flips the sender, the direction and the session it
-                    // is stored under: when true it is outgoing from getCurrentUserId(), otherwise
-                    // incoming from the peer.
+                    // flag "isCustomerService" flips the sender and the direction: when true it
+                    // is outgoing from getCurrentUserId(), otherwise
+                    // incoming from the peer. It is always stored in the session with the peer.
                     if (result == null || result.size() == 0) {
                         String customerBotUserId = AppContext.getInstance().getCurrentUserId();
                         boolean isServiceUser = MMKVUtils.getBoolean("isCustomerService", false);
                         LogKit.i("isServiceUser:%s", isServiceUser);
 
-                        IMMessage textMessage = MessageBuilder.createTextMessage(isServiceUser ? customerBotUserId : currentUserId, SessionTypeEnum.P2P,
+                        IMMessage textMessage = MessageBuilder.createTextMessage(currentUserId, SessionTypeEnum.P2P,
                                 getResources().getString(R.string.auto_customer_service_msg));
                         LogKit.i("isServiceUser IMMessage: %s", JsonUtils.toJson(textMessage));
 
@@ -275,7 +275,7 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
         msg.setClientAntiSpam(false);
         msg.setNIMAntiSpamOption(antiSpamOption);
         // A message joins the list only after the SDK reports success, so failed sends never
-        // appear. onException shows nothing.
+        // appear. Exceptions show a toast; the kit already toasts failures.
         NimMsgServiceKit.sendMessage(msg, false, new SendMessageCallback() {
             @Override
             public void onSuccess() {
@@ -293,6 +293,7 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
 
             @Override
             public void onException(Throwable e) {
+                ToastKit.show("发送失败");
             }
         });
         // Returns true at once. The send outcome is only known later, in the callback.
@@ -370,14 +371,12 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
         @Override
         public void onEvent(List<IMMessage> imMessages) {
             Log.e("message", new Gson().toJson(imMessages));
-            // Only the last message of each batch is looked at. A batch whose last message is from
-            // another account is skipped entirely, so this list only gains messages from
-            // currentUserId.
-            if (!imMessages.get(imMessages.size() - 1).getFromAccount().equals(currentUserId)) {
-                return;
-            }
-            if (chatRoomMsgListPanel != null) {
-                chatRoomMsgListPanel.addItem(imMessages.get(imMessages.size() - 1));
+            // Every message of each batch is looked at. Messages from another account are
+            // skipped, so this list only gains messages from currentUserId.
+            for (IMMessage message : imMessages) {
+                if (message.getFromAccount().equals(currentUserId) && chatRoomMsgListPanel != null) {
+                    chatRoomMsgListPanel.addItem(message);
+                }
             }
         }
     };
