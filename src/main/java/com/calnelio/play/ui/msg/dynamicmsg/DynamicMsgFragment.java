@@ -48,6 +48,8 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
     private int start = 0;
     private int rows = 15;
 
+    private boolean refreshPending;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, DynamicMsgFragment.class);
         context.startActivity(intent);
@@ -106,8 +108,9 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
     @Override
     public void interactList(List<InteractListBean.InteractList> mInteractList) {
 
-        // Only a request at offset 0 replaces the list; later pages are appended.
-        if(start == 0){
+        // Only a refresh result replaces the list; later pages are appended.
+        if(refreshPending){
+            refreshPending = false;
             mInteractLists.clear();
 
         }
@@ -123,7 +126,11 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
 
     @Override
     public void onLoadMore() {
-        start = start + rows;
+        if(refreshPending){
+            refresh.onLoadComplete();
+            return;
+        }
+        start = mInteractLists.size();
         mPresenter.interactList(start,rows);
     }
 
@@ -132,6 +139,7 @@ public class DynamicMsgFragment extends ToolbarActivity<DynamicMsgPresenter, Dyn
         // Refresh restarts paging, so the next result clears the old rows.
         start = 0;
         if(mPresenter != null){
+            refreshPending = true;
             mPresenter.interactList(start,rows);
         }
     }
