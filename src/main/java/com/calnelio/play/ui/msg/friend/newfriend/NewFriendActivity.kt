@@ -157,10 +157,13 @@ class NewFriendActivity : ArchToolbarActivity<ActivityNewFriendBinding>(R.layout
             viewModel.checkFriendCase(dataId, friendType)
         }, {
             onSuccess {
-                // The per-item flag is keyed by the id at this position, so it must be cleared
-                // before removeAt shifts later rows into it.
-                MMKVUtils.saveBoolean(mNewFriendAdapter.getItem(position).id, false)
-                mNewFriendAdapter.removeAt(position)
+                // The per-item flag is keyed by the request's id, and the row is looked up again
+                // because earlier removals may have shifted it.
+                MMKVUtils.saveBoolean(dataId, false)
+                val index = mNewFriendAdapter.data.indexOfFirst { it.id == dataId }
+                if (index >= 0) {
+                    mNewFriendAdapter.removeAt(index)
+                }
                 if(mNewFriendAdapter.data.isNullOrEmpty()){
                     setEmptyView()
                 }
