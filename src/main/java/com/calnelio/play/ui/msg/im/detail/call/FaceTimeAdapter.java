@@ -49,8 +49,8 @@ public class FaceTimeAdapter extends RecyclerView.Adapter<FaceTimeAdapter.FaceTi
 
     @Override
     public void onBindViewHolder(FaceTimeViewHolder holder, int i) {
-        // Reads the holder's current adapter position rather than the passed index.
-        IMMessage imMessage = mIMMessages.get(holder.getBindingAdapterPosition());
+        // Reads the message at the passed index.
+        IMMessage imMessage = mIMMessages.get(i);
         LogKit.i("imMessage getDirect: %s,  MsgType:%s ", imMessage.getDirect(), imMessage.getMsgType());
 
         boolean isSendUser = imMessage.getDirect() == MsgDirectionEnum.Out;
