@@ -614,7 +614,12 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                                             }
                                             if (ivSvga != null) {
                                                 ivSvga.stopAnimation(true);
-                                                ivSvga.setVisibility(View.GONE);
+                                                if (mGiftListPlayer.size() == 0) {
+                                                    ivSvga.setVisibility(View.GONE);
+                                                } else {
+                                                    ivSvga.setVisibility(View.VISIBLE);
+                                                    SVGADispatcher.getInstance().setSVGA(ivSvga, StringUtils.getAliImageUrl(mGiftListPlayer.get(0).getAnimateUrl(), ""), true);
+                                                }
                                             }
                                         }
 
@@ -634,8 +639,8 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                                         }
                                     });
                                     // In the blind-box path the gift is queued, but it is started
-                                    // only if the view is idle. Its onFinished hides the view
-                                    // without starting any queued item.
+                                    // only if the view is idle. Its onFinished starts the next
+                                    // queued item, or hides the view when the queue is empty.
                                     mGiftListPlayer.add(giftListBean);
                                     if (!ivSvga.isAnimating()) {
                                         SVGADispatcher.getInstance().setSVGA(ivSvga,
@@ -1529,9 +1534,18 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
             return;
         }
         // The renderer has to be released on the effect handler's thread. This thread waits on the
-        // latch for at most 1000 ms. If mVideoEffectHandler is null, nothing counts the latch
-        // down, so the wait always runs the full second.
+        // latch for at most 1000 ms. If no frame has arrived, mVideoEffectHandler is null and the
+        // renderer is released on this thread instead.
         final CountDownLatch countDownLatch = new CountDownLatch(1);
+        if (mVideoEffectHandler == null) {
+            try {
+                mFURenderer.onSurfaceDestroyed();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mFURenderer = null;
+            return;
+        }
         if (mVideoEffectHandler != null) {
             mVideoEffectHandler.post(new Runnable() {
                                          @Override
@@ -2666,8 +2680,9 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
         int currentCardNum = Integer.parseInt(TextUtils.isEmpty(videoCardNum) ? "0" : videoCardNum);
         currentCardNum += mUserExtraRewardBean.videoCardNum;
         MMKVUtils.saveString("videoCardNum", currentCardNum + "");
-        oneClickGiftDialog = new WeakReference<>(OneClickGiftDialog.newInstance("2",MMKVUtils.getString("videoCardNum",""),true));
-        oneClickGiftDialog.get().setOnClickListener(new View.OnClickListener() {
+        OneClickGiftDialog giftDialog = OneClickGiftDialog.newInstance("2",MMKVUtils.getString("videoCardNum",""),true);
+        oneClickGiftDialog = new WeakReference<>(giftDialog);
+        giftDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils.umengEventObject(mActivity, UmengEvent.EVEN_REWARDS_VIDEO_CARD_AGAIN_RECEIVE);
@@ -2688,14 +2703,14 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                         });
             }
         });
-        oneClickGiftDialog.get().setOnCloseClickListener(new View.OnClickListener() {
+        giftDialog.setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rv_banner.destroy();
                 ChatRoomManager.getInstance().destroyRoom();
             }
         });
-        oneClickGiftDialog.get().show(mActivity.getSupportFragmentManager(),"oneClickGiftDialog");
+        giftDialog.show(mActivity.getSupportFragmentManager(),"oneClickGiftDialog");
         AppUtils.umengEventObject(mActivity, UmengEvent.EVEN_REWARDS_VIDEO_CARD_AGAIN_SHOW);
     }
 
@@ -5195,10 +5210,14 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
         // The banner is built only when an activity list is cached under "ACTIVE_PARTY_INTO". The
         // SVGA entrance and guard setup below run either way.
         if (!TextUtils.isEmpty(MMKVUtils.getString("ACTIVE_PARTY_INTO", ""))) {
-            ActivityInfoBean info = new Gson().fromJson(MMKVUtils.getString("ACTIVE_PARTY_INTO", ""), ActivityInfoBean.class);
-            if (info == null) return;
-            List<ActivityListBean> activityList = info.activityList;
-            if (activityList == null || activityList.size() == 0) return;
+            ActivityInfoBean info = null;
+            try {
+                info = new Gson().fromJson(MMKVUtils.getString("ACTIVE_PARTY_INTO", ""), ActivityInfoBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            List<ActivityListBean> activityList = info == null ? null : info.activityList;
+            if (activityList != null && activityList.size() > 0) {
 
             List<ActivityListBean> activityInfoBeans = new ArrayList<>();
             for (ActivityListBean bean : activityList) {
@@ -5266,6 +5285,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     }
                 }
             });
+            }
         }
         // Decoding finishes asynchronously, so the view may already be unbound when onComplete
         // runs.
@@ -5594,7 +5614,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     mPresenter.checkRewardMan(account);
                 }
                 // Each sent gift replaces the callback. Finishing drops the head of the gift queue
-                // and hides the view.
+                // and starts the next one, or hides the view when the queue is empty.
                 ivSvga.setCallback(new SVGACallback() {
                     @Override
                     public void onFinished() {
@@ -5602,7 +5622,12 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                             mGiftListPlayer.remove(0);
                         if (ivSvga != null) {
                             ivSvga.stopAnimation(true);
-                            ivSvga.setVisibility(GONE);
+                            if (mGiftListPlayer.size() == 0) {
+                                ivSvga.setVisibility(GONE);
+                            } else {
+                                ivSvga.setVisibility(VISIBLE);
+                                SVGADispatcher.getInstance().setSVGA(ivSvga, StringUtils.getAliImageUrl(mGiftListPlayer.get(0).getAnimateUrl(), ""), true);
+                            }
                         }
                     }
 
