@@ -408,8 +408,8 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
     public void queryUserInfoUpdate(List<RecentContact> recentContactList) {
         // Moves updated contacts to the top of both lists. Matching entries are removed, then put
         // back at index 0. For example, lists [A,B,C] with update [C] become [C,A,B]. Moved
-        // entities keep their old relative order, while contacts take the order of
-        // recentContactList.
+        // entries of both lists take the order of recentContactList, and a contact with no
+        // matching entity is not added.
         delList.clear();
         for (int i = 0; i < mIntimateFriendEntities.size(); i++) {
             for (int j = 0; j < recentContactList.size(); j++) {
@@ -434,11 +434,22 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
                 }
             }
         }
+        ArrayList<IntimateFriendEntity> movedEntities = new ArrayList<>();
+        ArrayList<RecentContact> movedContacts = new ArrayList<>();
+        for (RecentContact contact : recentContactList) {
+            for (int k = 0; k < delList.size(); k++) {
+                if (contact.getContactId().equals(delList.get(k).userId)) {
+                    movedEntities.add(delList.remove(k));
+                    movedContacts.add(contact);
+                    break;
+                }
+            }
+        }
         if (mIntimateFriendEntities != null) {
-            mIntimateFriendEntities.addAll(0, delList);
+            mIntimateFriendEntities.addAll(0, movedEntities);
         }
         if (mRecentContacts != null) {
-            mRecentContacts.addAll(0, recentContactList);
+            mRecentContacts.addAll(0, movedContacts);
         }
         if (mIMAdapter != null) {
             mIMAdapter.notifyDataSetChanged();
