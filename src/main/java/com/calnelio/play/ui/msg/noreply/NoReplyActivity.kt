@@ -171,7 +171,7 @@ class NoReplyActivity : AbsBaseActivity<ActivityNoReplyBinding>(R.layout.activit
                 }
 
                 val oldData = imAdapter.data
-                val diffResult = DiffUtil.calculateDiff(IMAdapterNew.DiffCallBack(oldData, list), true)
+                val diffResult = DiffUtil.calculateDiff(IMAdapterNew.DiffCallBack(oldData, mRecentContacts), true)
                 imAdapter.setList(mRecentContacts)
                 diffResult.dispatchUpdatesTo(imAdapter)
             }else if(viewModel.getLoadDataMode() == 2){
@@ -187,11 +187,16 @@ class NoReplyActivity : AbsBaseActivity<ActivityNoReplyBinding>(R.layout.activit
                     .peek {
                         if (!AppConfigKits.isNimSysMsgContactId(it.contactId)){
                             if (NimKits.getIntimate(it) > 0){
-                                if (mRecentContactList.isNotEmpty() && mRecentContactList.contains(it)){
-                                    mRecentContactList.remove(it)
+                                if (mRecentContactList.isNotEmpty()){
+                                    mRecentContactList.removeAll { c -> c.contactId == it.contactId }
                                 }
                             }else{
-                                mRecentContactList.add(it)
+                                val index = mRecentContactList.indexOfFirst { c -> c.contactId == it.contactId }
+                                if (index >= 0) {
+                                    mRecentContactList[index] = it
+                                } else {
+                                    mRecentContactList.add(it)
+                                }
                             }
                         }
                     }.collect(Collectors.toList())
