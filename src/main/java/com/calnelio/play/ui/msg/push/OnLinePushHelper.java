@@ -44,7 +44,7 @@ public class OnLinePushHelper {
             String sendWord = "";
             IMMessage iMMessage;
             // The mode comes from the MMKV key meeting_way and defaults to sys_default. Any other
-            // value still sends a text message, with empty content.
+            // value sends no text message, since its content stays empty.
             String way = MMKVUtils.getString("meeting_way", "sys_default");
             switch (way) {
                 case "meeting_text":
@@ -74,9 +74,11 @@ public class OnLinePushHelper {
                 default:
                     break;
             }
-            // A text message is sent in every mode, even when sendWord is empty.
-            iMMessage = MessageBuilder.createTextMessage(otherId, SessionTypeEnum.P2P, sendWord);
-            addExend(iMMessage, isFrom, new HashMap<>());
+            // A text message is sent only when sendWord is not empty.
+            if (!TextUtils.isEmpty(sendWord)) {
+                iMMessage = MessageBuilder.createTextMessage(otherId, SessionTypeEnum.P2P, sendWord);
+                addExend(iMMessage, isFrom, new HashMap<>());
+            }
         }
     }
 
