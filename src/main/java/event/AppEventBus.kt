@@ -20,6 +20,7 @@ object AppEventBus {
         val data = MutableLiveData<Envelope>()
         @Volatile
         var seq = 0
+        val forever = ConcurrentHashMap<Observer<*>, Observer<Envelope>>()
     }
 
     private val streams = ConcurrentHashMap<Class<*>, Stream>()
@@ -65,7 +66,13 @@ object AppEventBus {
         fun subscribe(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 
         fun observeForever(observer: Observer<in T>) {
-            s.data.observeForever(wrap(observer))
+            val wrapped = wrap(observer)
+            s.forever.put(observer, wrapped)?.let { s.data.removeObserver(it) }
+            s.data.observeForever(wrapped)
+        }
+
+        fun removeObserver(observer: Observer<in T>) {
+            s.forever.remove(observer)?.let { s.data.removeObserver(it) }
         }
     }
 }
