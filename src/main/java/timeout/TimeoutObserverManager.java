@@ -39,16 +39,19 @@ public class TimeoutObserverManager {
     }
 
     public void observe(Observer<Integer> observer, boolean register, boolean incoming) {
-        handler.removeCallbacks(incomingTimeout);
         if (register) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }
             if (incoming) {
+                handler.removeCallbacks(incomingTimeout);
                 handler.postDelayed(incomingTimeout, INCOMING_TIME_OUT);
             }
         } else {
             observers.remove(observer);
+            if (observers.isEmpty()) {
+                handler.removeCallbacks(incomingTimeout);
+            }
         }
         AVChatManager.getInstance().observeTimeoutNotification(sdkTimeout, !observers.isEmpty());
     }
