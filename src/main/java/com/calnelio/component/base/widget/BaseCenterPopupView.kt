@@ -1,5 +1,6 @@
 package com.calnelio.component.base.widget
 
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
@@ -9,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
 /**
  * 给弹窗增加生命周期
  */
-open class BaseCenterPopupView protected constructor() : CenterPopupView(null) {
+open class BaseCenterPopupView protected constructor(context: Context) : CenterPopupView(context) {
     /**
      * Assigned only in onRealOnCreate, so getLifecycle or onDestroy before ON_CREATE throws
      * UninitializedPropertyAccessException.

@@ -1,5 +1,6 @@
 package com.calnelio.component.base.widget
 
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
@@ -10,7 +11,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
  *
  * 给弹窗增加生命周期
  */
-open class BaseFullScreenPopupView protected constructor() : FullScreenPopupView(null) {
+open class BaseFullScreenPopupView protected constructor(context: Context) : FullScreenPopupView(context) {
     /**
      * Assigned only in onRealOnCreate, so getLifecycle or onDestroy before ON_CREATE throws
      * UninitializedPropertyAccessException.

@@ -1,7 +1,9 @@
 package com.calnelio.component.base.widget;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -47,5 +49,13 @@ public class TextView extends AppCompatTextView {
 
     protected TextView() {
         super(null);
+    }
+
+    public TextView(Context context) {
+        super(context);
+    }
+
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
