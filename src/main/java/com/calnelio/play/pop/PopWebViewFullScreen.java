@@ -566,7 +566,8 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
 
                                     },
                                     e -> {
-
+                                        LogKit.e(e);
+                                        ToastKit.showError("支付失败");
                                     });
                 }
             });
@@ -606,7 +607,8 @@ public class PopWebViewFullScreen extends FullScreenPopupView {
 
                                     },
                                     e -> {
-
+                                        LogKit.e(e);
+                                        ToastKit.showError("支付失败");
                                     });
                 }
             });
