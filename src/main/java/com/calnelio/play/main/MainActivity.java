@@ -56,6 +56,7 @@ import com.calnelio.arch.app.base.AppManager;
 import com.calnelio.component.base.ProgressDisplay;
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.R;
 import com.calnelio.play.common.DoubleTopEvent;
 import com.calnelio.play.common.base.BaseActivity;
@@ -831,7 +832,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void appVersions(AppVersionsBean appVersionsBean) {
         // only versions newer than this build's version code are offered
-        if (appVersionsBean.getAppVersions().getVersions_code() > 21002) {
+        if (appVersionsBean.getAppVersions().getVersions_code() > BuildConfig.VERSION_CODE) {
             UpdateVersionDialog updateVersionDialog = UpdateVersionDialog.newInstance(appVersionsBean.getAppVersions().getVersionsDetails(),
                     appVersionsBean.getAppVersions().getConstraint().equals("1"));
             updateVersionDialog.setClick(v -> PermissionX.init(MainActivity.this)

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.R;
 import com.calnelio.play.common.bean.PayConfigBean;
 import com.calnelio.play.common.bean.RechargeAliBean;
@@ -189,7 +190,7 @@ public class PopWebView extends FullScreenPopupView {
 
         @JavascriptInterface
         public String getAppVersion() {
-            return "2.1.002";
+            return BuildConfig.VERSION_NAME;
         }
 
         @JavascriptInterface

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.calnelio.play.Constants;
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.R;
 import com.calnelio.play.common.MaleUnreadMsgTipsEvent;
 import com.calnelio.play.common.base.BaseFragment;
@@ -594,9 +595,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
     }
 
     private void setAppVersions(AppVersionsBean appVersionsBean) {
-        // Only a server version code above 21002 shows the update dialog. Everything else runs the
+        // Only a server version code above this build's shows the update dialog. Everything else runs the
         // home onboarding chain below.
-        if (appVersionsBean.getAppVersions() != null && appVersionsBean.getAppVersions().getVersions_code() > 21002) {
+        if (appVersionsBean.getAppVersions() != null && appVersionsBean.getAppVersions().getVersions_code() > BuildConfig.VERSION_CODE) {
             /** 强制更新 */
             boolean isConstraint = appVersionsBean.getAppVersions().getConstraint().equals("1");
             UpdateVersionDialog updateVersionDialog =

@@ -28,6 +28,7 @@ import butterknife.BindView;
 import com.alipay.sdk.app.PayTask;
 import com.calnelio.play.AppContext;
 import com.calnelio.play.Constants;
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.R;
 import com.calnelio.play.common.StatusBarCompat;
 import com.calnelio.play.common.base.BaseActivity;
@@ -528,7 +529,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
          */
         @JavascriptInterface
         public String getAppVersion() {
-            return "2.1.002";
+            return BuildConfig.VERSION_NAME;
         }
 
         /**
