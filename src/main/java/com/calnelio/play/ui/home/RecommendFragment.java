@@ -231,6 +231,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
      * ignored. The subscription is held in mRxManage until onDestroy.
      */
     private void refreshBanner() {
+        mRxManage.clear();
         mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class).onBackpressureBuffer().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bannerRefreshMessageBean -> {
             if (bannerRefreshMessageBean != null && TextUtils.equals(bannerRefreshMessageBean.getData().getBannerLocation(), "1")) {
                 if (mPresenter != null) {
@@ -419,15 +420,16 @@ public class RecommendFragment extends BaseFragment<HomePresenter, HomeModel> im
     @Override
     public void homePageRecommend(RecommendMaleBean bean) {
         LogKit.i("getUserList:%s", app.util.JsonUtils.toJson(bean.getUserList()));
+        boolean refreshing = refreshView.isRefreshing();
         refreshView.setRefreshing(false);
         mRecommendAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (start == 0) {
             List<RecommendMaleBean.UserListBean> temp = mRecommendAdapter.getData();
-            // An empty first page keeps any rows already shown. The empty view appears only when
-            // nothing is loaded yet. Paging is ended either way.
+            // An empty answer to a refresh clears the rows already shown and shows the empty view;
+            // a late empty load-more answer keeps them. Paging is ended either way.
             if (bean.getUserList() == null || bean.getUserList().size() == 0) {
+                if (refreshing) mRecommendAdapter.getData().clear();
                 if (temp.size() == 0) {
-                    mRecommendAdapter.getData().clear();
                     mRecommendAdapter.setEmptyView(R.layout.tips_empty);
                 }
                 mRecommendAdapter.getLoadMoreModule().loadMoreEnd(true);

@@ -173,7 +173,9 @@ public class IntimateFragment extends BaseFragment<IntimatePresenter, IntimateMo
     }
 
     private void refreshBanner() {
-        // Kept in mRxManage so onDestroy can clear the subscription.
+        // Kept in mRxManage so onDestroy can clear the subscription. Any earlier one is cleared
+        // first, since the view may be created again.
+        mRxManage.clear();
         mRxManage.add(RxBus.getInstance().toObservable(TypeBannerRefreshMessageBean.class)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
