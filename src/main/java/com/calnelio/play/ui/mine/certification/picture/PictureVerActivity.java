@@ -223,7 +223,7 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
             case R.id.tv_normal:
                 if (AppUtils.isFastClick()) {
                     // The album result returns as 1004 and is sent on to cropping.
-                    EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance()).setCount(0).setFileProviderAuthority(Constants.PROVIDER_AUTHORITY).setGif(false).setVideo(false).start(1004);
+                    EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance()).setCount(1).setFileProviderAuthority(Constants.PROVIDER_AUTHORITY).setGif(false).setVideo(false).start(1004);
                 }
                 break;
 
