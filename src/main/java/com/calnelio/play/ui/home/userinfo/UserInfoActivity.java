@@ -587,10 +587,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                             mDisposable = null;
                         }
                     } else {
-                        // setDataSource needs the idle state. Stop plus reset, on pause,
-                        // completion or error, returns the player there. In any other state it
-                        // throws IllegalStateException, which the catch below swallows.
+                        // setDataSource needs the idle state, which reset returns the player to
+                        // from any state, also after a failed prepare.
                         if (mediaPlayer != null && !audioUrl.isEmpty()) {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(StringUtils.getAliAudioUrl(audioUrl));
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -967,6 +967,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                         }
                     } else {
                         if (mediaPlayer != null && !audioUrl.isEmpty()) {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(StringUtils.getAliAudioUrl(audioUrl));
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
