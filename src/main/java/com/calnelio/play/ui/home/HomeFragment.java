@@ -480,13 +480,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                     if (allGranted) {
                         OneKeyVoiceActivity.start(getContext());
                     } else {
-                        // The loop overwrites isNoAsk, so only the last denied permission counts.
-                        // A false rationale after a denial means the system prompt will not appear
-                        // again, and permissionsTipDialog is told so.
+                        // Any permanently denied permission sets isNoAsk: a false rationale after a
+                        // denial means the system prompt will not appear again, and
+                        // permissionsTipDialog is told so.
                         for (String per : denied) {
                             boolean b = ActivityCompat.shouldShowRequestPermissionRationale(HomeFragment.this.getActivity(), per);
                             if (!b) {
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }
@@ -517,6 +518,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                             boolean b = ActivityCompat.shouldShowRequestPermissionRationale(HomeFragment.this.getActivity(), per);
                             if (!b) {
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }

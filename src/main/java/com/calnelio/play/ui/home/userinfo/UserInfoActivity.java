@@ -425,11 +425,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                             callVideo();
                         }
                     } else {
-                        // isNoAsk is overwritten for each denied permission, so the last entry in
-                        // deniedList decides which tip dialog shows.
+                        // Any permanently denied permission in deniedList sets isNoAsk, which
+                        // decides which tip dialog shows.
                         for (String permission : deniedList) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }

@@ -242,9 +242,9 @@ class PerfectInformationActivity constructor() :
                 } else {
                     var isNoAsk = false
                     deniedList.forEach {
-                        // isNoAsk is overwritten on every iteration, so only the last entry in
-                        // deniedList decides which denial tip is shown.
-                        isNoAsk = !ActivityCompat.shouldShowRequestPermissionRationale(this@PerfectInformationActivity, it)
+                        // Any permanently denied entry in deniedList sets isNoAsk, which decides
+                        // which denial tip is shown.
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this@PerfectInformationActivity, it)) isNoAsk = true
                     }
                     LogKit.i("Permissions : ${JsonUtils.toJson(grantedList)} has granted")
                     LogKit.i("Permissions : ${JsonUtils.toJson(deniedList)} has denied")

@@ -138,11 +138,12 @@ public class PictureVerActivity extends ToolbarActivity<PictureVerPresenter, Pic
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         startActivityForResult(intent, 1003);
                     } else {
-                        // Only the last denied permission decides isNoAsk. An empty list keeps the
+                        // Any permanently denied permission sets isNoAsk. An empty list keeps the
                         // previous value.
                         for (String s : denied) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, s)) {//如果不在拒绝时提醒
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }

@@ -3126,14 +3126,14 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                     // balance check passed.
                     showIncomingCall(avChatData);
                 } else {
-                    // Each denied permission overwrites isNoAsk, so only the last one in
-                    // deniedPermission decides it. The flag is true when the system will no longer
-                    // show a rationale.
+                    // Any denied permission for which the system will no longer show a rationale
+                    // sets isNoAsk.
                     if (state == AVChatType.VIDEO.getValue()) {
                         for (String permission : deniedPermission) {
                             boolean dorp = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
                             if (!dorp) {
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }
@@ -3143,6 +3143,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                             boolean dorp = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
                             if (!dorp) {
                                 isNoAsk = true;
+                                break;
                             } else {
                                 isNoAsk = false;
                             }
@@ -3173,6 +3174,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                         boolean dorp = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
                         if (!dorp) {
                             isNoAsk = true;
+                            break;
                         } else {
                             isNoAsk = false;
                         }
@@ -3203,6 +3205,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                         boolean dorp = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
                         if (!dorp) {
                             isNoAsk = true;
+                            break;
                         } else {
                             isNoAsk = false;
                         }
