@@ -662,7 +662,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                         if (Integer.parseInt(MMKVUtils.getString("videoCardNum", "0")) > 0) {
                             OneClickGiftDialog oneClickDialog = OneClickGiftDialog.newInstance("2", MMKVUtils.getString("videoCardNum", ""));
                             oneClickGiftDialog = new WeakReference<>(oneClickDialog);
-                            oneClickGiftDialog.get().setOnClickListener(new View.OnClickListener() {
+                            oneClickDialog.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The gift is marked as consumed before the permission flow
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                         if (Integer.parseInt(MMKVUtils.getString("diamond", "0")) > 0) {
                             OneClickGiftDialog oneClickDialog = OneClickGiftDialog.newInstance("1", MMKVUtils.getString("diamond", ""));
                             oneClickGiftDialog = new WeakReference<>(oneClickDialog);
-                            oneClickGiftDialog.get().setOnClickListener(new View.OnClickListener() {
+                            oneClickDialog.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     MMKVUtils.saveString("oneClickGift", "2");
