@@ -128,7 +128,7 @@ public interface ChargeContract {
 
         Observable<EvaluateItemBean> evaluateItemCase();
 
-        Observable<Object> evaluateOrderCase(String userId, String score, String evaluateIds, String content);
+        Observable<Object> evaluateOrderCase(String orderId, String score, String evaluateIds, String content);
 
         Observable<Object> userGuardOrder(String orderId, String userId);
 
@@ -309,7 +309,7 @@ public interface ChargeContract {
 
         public abstract void evaluateItemCase();
 
-        public abstract void evaluateOrderCase(String userId, String entrance, String tagIds, String evaluation, String appUse);
+        public abstract void evaluateOrderCase(String orderId, String entrance, String tagIds, String evaluation, String appUse);
 
         /**
          * The message and the int flag go beyond the model call, which takes only the order id and

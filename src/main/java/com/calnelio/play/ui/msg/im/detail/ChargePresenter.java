@@ -248,8 +248,8 @@ public class ChargePresenter extends ChargeContract.Presenter {
     }
 
     @Override
-    public void evaluateOrderCase(String userId, String entrance, String tagIds, String evaluation, String appUse) {
-        mRxManage.add(mModel.evaluateOrderCase(userId, tagIds, evaluation, appUse)
+    public void evaluateOrderCase(String orderId, String entrance, String tagIds, String evaluation, String appUse) {
+        mRxManage.add(mModel.evaluateOrderCase(orderId, tagIds, evaluation, appUse)
                 .subscribe(o -> mView.evaluateOrderCase(), error()));
     }
 
