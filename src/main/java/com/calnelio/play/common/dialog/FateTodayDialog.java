@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.R;
 import com.calnelio.play.common.StatusBarCompat;
 import com.calnelio.play.common.bean.UserLuckBean;
@@ -232,7 +233,7 @@ public class FateTodayDialog extends DialogFragment {
                             HashMap<String, Object> hashMap = new HashMap<>();
                             hashMap.put("ANTI_GARBAGE_COME", "2");
                             hashMap.put("channel", "tcqy_baidufeed");
-                            hashMap.put("appVersion", "2.1.002");
+                            hashMap.put("appVersion", BuildConfig.VERSION_NAME);
                             msg.setRemoteExtension(hashMap);
                             NimMsgServiceKit.sendMessage(msg, false);
                         }

@@ -1,5 +1,6 @@
 package com.calnelio.play.ui.msg;
 
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.common.utils.LogKit;
 import com.calnelio.play.common.utils.NimKits;
 import com.netease.nimlib.sdk.NIMClient;
@@ -212,7 +213,7 @@ public class NimMsgServiceKit {
             extension.put("MESSAGE_COME", 4);
             extension.put("ANTI_GARBAGE_COME", "1");
             extension.put("channel", "tcqy_baidufeed");
-            extension.put("appVersion", "2.1.002");
+            extension.put("appVersion", BuildConfig.VERSION_NAME);
             message.setRemoteExtension(extension);
         }
         // The extension must be set before this call to travel with the message.

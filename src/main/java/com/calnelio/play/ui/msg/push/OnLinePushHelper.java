@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.calnelio.play.AppContext;
+import com.calnelio.play.BuildConfig;
 import com.calnelio.play.common.bean.PushWomanUser;
 import com.calnelio.play.common.bean.UserGreetBean;
 import com.calnelio.play.common.utils.AppUtils;
@@ -222,9 +223,9 @@ public class OnLinePushHelper {
         } else if (isFrom == 2) {
             extendMap.put("ANTI_GARBAGE_COME", "4");
         }
-        // channel and appVersion are fixed strings, not read at runtime.
+        // channel is a fixed string; appVersion is this build's version name.
         extendMap.put("channel", "tcqy_baidufeed");
-        extendMap.put("appVersion", "2.1.002");
+        extendMap.put("appVersion", BuildConfig.VERSION_NAME);
         iMMessage.setRemoteExtension(extendMap);
         NimMsgServiceKit.sendMessage(iMMessage,false);
     }
