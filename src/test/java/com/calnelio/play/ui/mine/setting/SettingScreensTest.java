@@ -124,6 +124,21 @@ public class SettingScreensTest extends ServerTest {
     }
 
     @Test
+    public void aQuickDoubleTapOnTheAgreementLeavesItUnagreedAndTheAccountIsNotCancelled() throws Exception {
+        CancelAccountActivity screen = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        CompoundButton agreement = screen.findViewById(R.id.cb_agreement);
+        agreement.performClick();
+        agreement.performClick();
+        assertFalse(agreement.isChecked());
+
+        screen.findViewById(R.id.tv_account_cancel).performClick();
+        assertEquals("您还未同意协议，请勾选协议后继续操作", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000); // a request sent would be answered by now
+        idle();
+        assertFalse(server.me().has("cancelled"));
+    }
+
+    @Test
     public void theFemaleMineTabShowsTheUsersDataAndItsEntries() {
         MMKVUtils.saveString("EXTRA_TOKEN", "tk-10001");
         // an id of its own: the female main screen keeps the users online in the database other tests read under 10001
