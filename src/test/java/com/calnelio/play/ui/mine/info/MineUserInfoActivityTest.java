@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -84,6 +85,22 @@ public class MineUserInfoActivityTest extends ServerTest {
         Object head = ((ImageView) edit.findViewById(R.id.iv_user_icon)).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertEquals(StringUtils.getAliImageUrl("app/10001/head.jpg", ""), ReflectionHelpers.getField(head, "model"));
         assertEquals(2, ((RecyclerView) edit.findViewById(R.id.nineGridLayout)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSignatureSetWhileAwayShowsWhenIComeBackToMyProfile() throws Exception {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        MMKVUtils.saveString("EXTRA_GENDER", "1");
+        ActivityController<MineUserInfoActivity> controller = Robolectric.buildActivity(MineUserInfoActivity.class).setup();
+        TextView name = controller.get().findViewById(R.id.tv_user_name);
+        TextView signature = controller.get().findViewById(R.id.tv_signature);
+        await(() -> name.getText().length() > 0);
+        assertEquals(View.GONE, signature.getVisibility());
+
+        server.me().addProperty("desc", "爱爬山");
+        controller.pause().stop().restart().start().resume();
+        await(() -> "爱爬山".contentEquals(signature.getText()));
+        assertEquals(View.VISIBLE, signature.getVisibility());
     }
 
     /** Opens the page as the signed-in user 10001 of the given gender ("1" male, "2" female), once its data is shown. */
