@@ -52,4 +52,33 @@ public class NewFriendTest extends ServerTest {
         assertEquals(0, server.data().getAsJsonArray("friendRequests").size());
     }
 
+    @Test
+    public void answeringBothRequestsBeforeTheFirstReplyHandlesBothAndEmptiesTheList() throws Exception {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        JsonObject second = new JsonObject();
+        second.addProperty("id", "502");
+        second.addProperty("userId", "20003");
+        second.addProperty("nickname", "小北");
+        second.addProperty("headImg", "");
+        second.addProperty("giftName", "玫瑰");
+        second.addProperty("giftPrice", "10");
+        server.data().getAsJsonArray("friendRequests").add(second);
+
+        NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_new_friend);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list);
+        list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
+        // the server has handled the first answer, its reply not yet shown on the screen
+        for (int i = 0; i < 2000 && server.data().getAsJsonArray("friendRequests").size() == 2; i++) Thread.sleep(10);
+        list.getChildAt(1).findViewById(R.id.btn_refuse).performClick();
+
+        await(() -> server.data().getAsJsonArray("friendRequests").size() == 0);
+        Thread.sleep(1000);
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(server.me().getAsJsonArray("friends").contains(new JsonPrimitive("20002")));
+        assertFalse(server.me().getAsJsonArray("friends").contains(new JsonPrimitive("20003")));
+    }
+
 }
