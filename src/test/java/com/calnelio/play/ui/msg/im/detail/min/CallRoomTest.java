@@ -59,6 +59,7 @@ public class CallRoomTest extends ServerTest {
     public void tearDown() {
         ChatRoomManager.getInstance().destroyRoom();
         RxJavaPlugins.reset();
+        MMKVUtils.saveString("ACTIVE_PARTY_INTO", "");
     }
 
     /** Runs the main looper until the call's posted work has settled. */
@@ -306,6 +307,22 @@ public class CallRoomTest extends ServerTest {
         settle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.me().has("guarding"));
+        assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
+    }
+
+    @Test
+    public void inCall_noActivitiesCached_guardStillWorks() throws Exception {
+        MMKVUtils.saveString("ACTIVE_PARTY_INTO", "{\"activityList\":[]}");
+        server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").addProperty("userGuardSwitch", "1");
+        ChatRoomActivity room = dial(AVChatType.VIDEO);
+        NimServerSimulator.answer();
+        await(() -> room.findViewById(R.id.iv_guard).getVisibility() == android.view.View.VISIBLE);
+        room.findViewById(R.id.iv_guard).performClick();
+        settle();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("guard tap opened no dialog", ask);
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> server.me().has("guarding"));
         assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
     }
