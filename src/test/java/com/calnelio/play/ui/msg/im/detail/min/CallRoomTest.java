@@ -190,6 +190,20 @@ public class CallRoomTest extends ServerTest {
     }
 
     @Test
+    public void ringIn_anotherTimeoutObserverJoins_unansweredCallStillTimesOut() {
+        ChatRoomActivity room = ringIn();
+        long chatId = AVChatManager.getInstance().ringing.getChatId();
+        com.netease.nimlib.sdk.Observer<Integer> other = event -> { };
+        timeout.TimeoutObserverManager.getInstance(room).observe(other, true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(timeout.TimeoutObserverManager.INCOMING_TIME_OUT));
+        settle();
+        timeout.TimeoutObserverManager.getInstance(room).observe(other, false, false);
+        assertEquals("对方未接听", ShadowToast.getTextOfLatestToast());
+        assertTrue(NimServerSimulator.log.contains("hangUp2 " + chatId));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
     public void ringIn_userAnswers_callConnects() {
         ChatRoomActivity room = ringIn();
         room.findViewById(R.id.iv_answer).performClick();
