@@ -2,8 +2,10 @@ package com.calnelio.play.ui.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.google.gson.JsonPrimitive;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSimulator;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** The messages tab: the chats list and the close friends, with messages arriving through the IM stand-in. */
@@ -120,5 +124,26 @@ public class MsgTabTest extends ServerTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         laidOut(screen.getWindow().getDecorView());
         assertEquals("晚晴", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aCloseFriendsRowStillOpensItsOwnUsersChatAfterTheRecentContactsReorder() throws Exception {
+        server.me().getAsJsonArray("friends").add(new JsonPrimitive("20001"));
+        server.me().getAsJsonArray("friends").add(new JsonPrimitive("20002"));
+        NimServerSimulator.receiveText("20001", "在吗");
+        NimServerSimulator.receiveText("20002", "你好");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = openTab(activity, 1);
+        assertEquals("晚晴", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        NimServerSimulator.tell(NIMClient.getService(MsgServiceObserve.class).recent, Arrays.asList(
+                msgService.queryRecentContact("20002", SessionTypeEnum.P2P), msgService.queryRecentContact("20001", SessionTypeEnum.P2P)));
+        settle();
+        laidOut(list);
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("20002", chat.getStringExtra("userId"));
+        assertEquals("若雪", chat.getStringExtra("name"));
     }
 }
