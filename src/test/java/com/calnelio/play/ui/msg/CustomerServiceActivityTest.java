@@ -17,13 +17,22 @@ import com.calnelio.play.common.utils.MMKVUtils;
 import com.calnelio.play.main.MainActivity;
 import com.calnelio.play.ui.mine.setting.SettingActivity;
 import com.calnelio.play.ui.msg.customer.CustomerServiceActivity;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSimulator;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceActivityTest extends ServerTest {
@@ -73,5 +82,25 @@ public class CustomerServiceActivityTest extends ServerTest {
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("怎么充值");
         chat.findViewById(R.id.buttonSendMessage).performClick();
         assertTrue(NimServerSimulator.log.contains("send 10000 text 怎么充值"));
+    }
+
+    @Test
+    public void everyMessageOfAReceivedBatchFromTheServiceEntersTheChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("userId", "kf001");
+        CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_message);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        List<IMMessage> batch = new ArrayList<>();
+        for (String text : new String[]{"您好", "请问有什么可以帮您"}) {
+            IMMessage message = MessageBuilder.createTextMessage("kf001", SessionTypeEnum.P2P, text);
+            message.setFromAccount("kf001");
+            message.setDirect(MsgDirectionEnum.In);
+            batch.add(message);
+        }
+        NimServerSimulator.tell(NIMClient.getService(MsgServiceObserve.class).receive, batch);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
