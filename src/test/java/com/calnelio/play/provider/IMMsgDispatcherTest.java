@@ -325,4 +325,23 @@ public class IMMsgDispatcherTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NimServerSimulator.log.contains("login 10001"));
     }
+
+    @Test
+    public void aQueuedGiftBroadcastOfAnUnknownShowTypeDoesNotHoldBackTheNextOne() {
+        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        String gift = "{\"type\":\"20\",\"data\":{\"showType\":\"%s\",\"nickname\":\"%s\",\"toNickname\":\"晚晴\","
+                + "\"giftName\":\"玫瑰\",\"giftCount\":\"3\",\"sex\":\"1\",\"toSex\":\"2\",\"userId\":\"20002\",\"toUserId\":\"20001\"}}";
+        NimServerSimulator.notify("00000000", String.format(gift, "2", "阿杰"));
+        NimServerSimulator.notify("00000000", String.format(gift, "9", "小北"));
+        NimServerSimulator.notify("00000000", String.format(gift, "2", "子墨"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        PopupWindow banner = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("子墨", ((TextView) banner.getContentView().findViewById(R.id.tv_form_name)).getText().toString());
+        assertTrue(banner.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(banner.isShowing());
+    }
 }
