@@ -360,6 +360,23 @@ public class HomeTabTest extends ServerTest {
     }
 
     @Test
+    public void nearbyWithoutLocationShowsTheEmptyViewWhenARefreshFindsNoOne() throws Exception {
+        open();
+        RecyclerView list = nearbyTab(RecommendAdapterNew.class);
+        RecommendAdapterNew recommend = (RecommendAdapterNew) list.getAdapter();
+        await(() -> recommend.getData().size() == 2);
+
+        server.me().getAsJsonArray("blackList").add("20001");
+        server.me().getAsJsonArray("blackList").add("20002");
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        pullDown(refresh);
+        await(() -> !refresh.isRefreshing());
+
+        assertEquals(0, recommend.getData().size());
+        assertTrue(recommend.hasEmptyView());
+    }
+
+    @Test
     public void theRechargeDiscountEntryOpensTheDiscountPage() throws Exception {
         server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").getAsJsonObject("isDiscount").addProperty("urlType", "1");
         open();
