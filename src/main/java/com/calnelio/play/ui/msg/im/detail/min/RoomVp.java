@@ -609,18 +609,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                                     ivSvga.setCallback(new SVGACallback() {
                                         @Override
                                         public void onFinished() {
-                                            if (mGiftListPlayer.size() > 0) {
-                                                mGiftListPlayer.remove(0);
-                                            }
-                                            if (ivSvga != null) {
-                                                ivSvga.stopAnimation(true);
-                                                if (mGiftListPlayer.size() == 0) {
-                                                    ivSvga.setVisibility(View.GONE);
-                                                } else {
-                                                    ivSvga.setVisibility(View.VISIBLE);
-                                                    SVGADispatcher.getInstance().setSVGA(ivSvga, StringUtils.getAliImageUrl(mGiftListPlayer.get(0).getAnimateUrl(), ""), true);
-                                                }
-                                            }
+                                            playNextQueuedGift();
                                         }
 
                                         @Override
@@ -676,19 +665,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                         ivSvga.setCallback(new SVGACallback() {
                             @Override
                             public void onFinished() {
-                                if (mGiftListPlayer.size() > 0) {
-                                    mGiftListPlayer.remove(0);
-                                }
-                                if (ivSvga != null) {
-                                    ivSvga.stopAnimation(true);
-                                    if (mGiftListPlayer.size() == 0) {
-                                        ivSvga.setVisibility(View.GONE);
-                                    } else {
-                                        ivSvga.setVisibility(View.VISIBLE);
-                                        SVGADispatcher.getInstance().setSVGA(ivSvga,
-                                                StringUtils.getAliImageUrl(mGiftListPlayer.get(0).getAnimateUrl(), ""), true);
-                                    }
-                                }
+                                playNextQueuedGift();
                             }
 
                             @Override
@@ -1537,15 +1514,6 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
         // latch for at most 1000 ms. If no frame has arrived, mVideoEffectHandler is null and the
         // renderer is released on this thread instead.
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        if (mVideoEffectHandler == null) {
-            try {
-                mFURenderer.onSurfaceDestroyed();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            mFURenderer = null;
-            return;
-        }
         if (mVideoEffectHandler != null) {
             mVideoEffectHandler.post(new Runnable() {
                                          @Override
@@ -1565,11 +1533,38 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                                          }
                                      }
             );
+        } else {
+            try {
+                mFURenderer.onSurfaceDestroyed();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mFURenderer = null;
+            return;
         }
         try {
             countDownLatch.await(1000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * A gift animation has finished: drops the head of the gift queue and plays the next one, or
+     * hides the view when the queue is empty.
+     */
+    private void playNextQueuedGift() {
+        if (mGiftListPlayer.size() > 0) {
+            mGiftListPlayer.remove(0);
+        }
+        if (ivSvga != null) {
+            ivSvga.stopAnimation(true);
+            if (mGiftListPlayer.size() == 0) {
+                ivSvga.setVisibility(GONE);
+            } else {
+                ivSvga.setVisibility(VISIBLE);
+                SVGADispatcher.getInstance().setSVGA(ivSvga, StringUtils.getAliImageUrl(mGiftListPlayer.get(0).getAnimateUrl(), ""), true);
+            }
         }
     }
 
@@ -5621,17 +5616,7 @@ public class RoomVp extends FrameLayout implements ChargeContract.View, ChargePr
                 ivSvga.setCallback(new SVGACallback() {
                     @Override
                     public void onFinished() {
-                        if (mGiftListPlayer.size() > 0)
-                            mGiftListPlayer.remove(0);
-                        if (ivSvga != null) {
-                            ivSvga.stopAnimation(true);
-                            if (mGiftListPlayer.size() == 0) {
-                                ivSvga.setVisibility(GONE);
-                            } else {
-                                ivSvga.setVisibility(VISIBLE);
-                                SVGADispatcher.getInstance().setSVGA(ivSvga, StringUtils.getAliImageUrl(mGiftListPlayer.get(0).getAnimateUrl(), ""), true);
-                            }
-                        }
+                        playNextQueuedGift();
                     }
 
                     @Override
