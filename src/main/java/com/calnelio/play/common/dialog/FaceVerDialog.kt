@@ -94,16 +94,7 @@ class FaceVerDialog : BaseDialogFragment {
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 binding.fuBaseGlSurface.release()
-                // needRelease is set before mFURenderer is cleared, so a frame callback that
-                // checks it returns early instead of using a renderer that is being destroyed.
-                synchronized(avchatStateObserver) {
-                    needRelease = true
-                    if (mFURenderer != null) {
-                        mFURenderer?.onSurfaceDestroyed()
-                        mFURenderer?.release()
-                        mFURenderer = null
-                    }
-                }
+                releaseRenderer()
                 AVChatManager.getInstance().observeAVChatState(avchatStateObserver, false)
                 AVChatManager.getInstance().stopVideoPreview()
                 AVChatManager.getInstance().disableVideo()
@@ -171,14 +162,7 @@ class FaceVerDialog : BaseDialogFragment {
                 return@setOnClickListener
             }
             binding.fuBaseGlSurface.release()
-            synchronized(avchatStateObserver) {
-                needRelease = true
-                if (mFURenderer != null) {
-                    mFURenderer?.onSurfaceDestroyed()
-                    mFURenderer?.release()
-                    mFURenderer = null
-                }
-            }
+            releaseRenderer()
             val avChatManager = AVChatManager.getInstance()
             avChatManager.observeAVChatState(avchatStateObserver, false)
             avChatManager.stopVideoPreview()
@@ -188,6 +172,21 @@ class FaceVerDialog : BaseDialogFragment {
             dismissAllowingStateLoss()
 
             mOnClickListener?.onClick(it)
+        }
+    }
+
+    /**
+     * needRelease is set before mFURenderer is cleared, under the frame callback's lock, so a frame
+     * callback returns early instead of using a renderer that is being destroyed.
+     */
+    private fun releaseRenderer() {
+        synchronized(avchatStateObserver) {
+            needRelease = true
+            if (mFURenderer != null) {
+                mFURenderer?.onSurfaceDestroyed()
+                mFURenderer?.release()
+                mFURenderer = null
+            }
         }
     }
 
@@ -281,14 +280,7 @@ class FaceVerDialog : BaseDialogFragment {
                                     // with btnCall as the view.
                                     if (binding?.checkboxCall?.isChecked == true && !needRelease) {
                                         binding?.fuBaseGlSurface?.release()
-                                        synchronized(avchatStateObserver) {
-                                            needRelease = true
-                                            if (mFURenderer != null) {
-                                                mFURenderer?.onSurfaceDestroyed()
-                                                mFURenderer?.release()
-                                                mFURenderer = null
-                                            }
-                                        }
+                                        releaseRenderer()
                                         AVChatManager.getInstance()
                                             .observeAVChatState(avchatStateObserver, false)
                                         AVChatManager.getInstance().stopVideoPreview()
