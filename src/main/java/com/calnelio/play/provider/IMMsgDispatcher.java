@@ -402,6 +402,14 @@ public class IMMsgDispatcher {
     private boolean isShow = false;
     private ArrayList<PopupGiftBean> mPopupGiftBeans = new ArrayList<>();
 
+    /** Drops the queue head, which shows nothing, and goes on to the next gift bean if one waits. */
+    private void showNextGiftPopup(Activity activity) {
+        mPopupGiftBeans.remove(0);
+        if (mPopupGiftBeans.size() > 0) {
+            popupPush(activity);
+        }
+    }
+
     private void popupPush(Activity currentActivity) {
         WeakReference<Activity> mActivityWeakReference = new WeakReference<>(currentActivity);
         Activity mActivity = mActivityWeakReference.get();
@@ -418,10 +426,7 @@ public class IMMsgDispatcher {
         // early return that shows nothing drops it.
         PopupGiftBean nimMessage = mPopupGiftBeans.get(0);
         if (nimMessage == null) {
-            mPopupGiftBeans.remove(0);
-            if (mPopupGiftBeans.size() > 0) {
-                popupPush(mActivity);
-            }
+            showNextGiftPopup(mActivity);
             return;
         }
         LayoutInflater from;
@@ -442,10 +447,7 @@ public class IMMsgDispatcher {
             layout = R.layout.popup_gift_push2;
         }
         if (layout == 0) {
-            mPopupGiftBeans.remove(0);
-            if (mPopupGiftBeans.size() > 0) {
-                popupPush(mActivity);
-            }
+            showNextGiftPopup(mActivity);
             return;
         }
         from = LayoutInflater.from(mActivity);
