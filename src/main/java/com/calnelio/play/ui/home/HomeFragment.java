@@ -597,8 +597,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
     }
 
     private void setAppVersions(AppVersionsBean appVersionsBean) {
-        // Only a server version code above this build's shows the update dialog. Everything else runs the
-        // home onboarding chain below.
+        // Only a server version code above this build's shows the update dialog. Everything else
+        // runs the home onboarding chain below.
         if (appVersionsBean.getAppVersions() != null && appVersionsBean.getAppVersions().getVersions_code() > BuildConfig.VERSION_CODE) {
             /** 强制更新 */
             boolean isConstraint = appVersionsBean.getAppVersions().getConstraint().equals("1");

@@ -180,8 +180,8 @@ public class CustomerServiceActivity extends BaseActivity implements ChatPanelCa
                     // With no history (null or empty), a greeting from
                     // R.string.auto_customer_service_msg is inserted locally, not sent. The MMKV
                     // flag "isCustomerService" flips the sender and the direction: when true it
-                    // is outgoing from getCurrentUserId(), otherwise
-                    // incoming from the peer. It is always stored in the session with the peer.
+                    // is outgoing from getCurrentUserId(), otherwise incoming from the peer. It is
+                    // always stored in the session with the peer.
                     if (result == null || result.size() == 0) {
                         String customerBotUserId = AppContext.getInstance().getCurrentUserId();
                         boolean isServiceUser = MMKVUtils.getBoolean("isCustomerService", false);
