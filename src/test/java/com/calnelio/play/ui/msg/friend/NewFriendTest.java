@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** New-friend requests: one accepted becomes a friend, one refused does not; each leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendTest extends ServerTest {
-    @Test
-    public void acceptAndRefuseRequests() throws Exception {
+    /** The data set's request from 20002 and one more from 20003, listed on the new-friends screen. */
+    private RecyclerView openWithTwoRequests() throws Exception {
         MMKVUtils.saveString("EXTRA_USER_ID", "10001");
         JsonObject second = new JsonObject();
         second.addProperty("id", "502");
@@ -39,6 +39,12 @@ public class NewFriendTest extends ServerTest {
         RecyclerView list = screen.findViewById(R.id.rv_new_friend);
         await(() -> list.getAdapter().getItemCount() == 2);
         laidOut(list);
+        return list;
+    }
+
+    @Test
+    public void acceptAndRefuseRequests() throws Exception {
+        RecyclerView list = openWithTwoRequests();
         assertEquals("若雪", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
@@ -54,20 +60,7 @@ public class NewFriendTest extends ServerTest {
 
     @Test
     public void answeringBothRequestsBeforeTheFirstReplyHandlesBothAndEmptiesTheList() throws Exception {
-        MMKVUtils.saveString("EXTRA_USER_ID", "10001");
-        JsonObject second = new JsonObject();
-        second.addProperty("id", "502");
-        second.addProperty("userId", "20003");
-        second.addProperty("nickname", "小北");
-        second.addProperty("headImg", "");
-        second.addProperty("giftName", "玫瑰");
-        second.addProperty("giftPrice", "10");
-        server.data().getAsJsonArray("friendRequests").add(second);
-
-        NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rv_new_friend);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        laidOut(list);
+        RecyclerView list = openWithTwoRequests();
         list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
         // the server has handled the first answer, its reply not yet shown on the screen
         for (int i = 0; i < 2000 && server.data().getAsJsonArray("friendRequests").size() == 2; i++) Thread.sleep(10);

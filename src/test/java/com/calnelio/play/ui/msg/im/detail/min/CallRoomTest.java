@@ -311,23 +311,8 @@ public class CallRoomTest extends ServerTest {
         assertNotNull(AVChatManager.getInstance().current);
     }
 
-    @Test
-    public void inCall_guard_becomesTheirGuard() throws Exception {
-        server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").addProperty("userGuardSwitch", "1");
-        ChatRoomActivity room = dial(AVChatType.VIDEO);
-        NimServerSimulator.answer();
-        await(() -> room.findViewById(R.id.iv_guard).getVisibility() == android.view.View.VISIBLE);
-        room.findViewById(R.id.iv_guard).performClick();
-        settle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> server.me().has("guarding"));
-        assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
-    }
-
-    @Test
-    public void inCall_noActivitiesCached_guardStillWorks() throws Exception {
-        MMKVUtils.saveString("ACTIVE_PARTY_INTO", "{\"activityList\":[]}");
+    /** In an answered video call the guard button is tapped and its question confirmed: I become their guard. */
+    private void guardInAnsweredVideoCall() throws Exception {
         server.data().getAsJsonObject("replies").getAsJsonObject("userChatInfo").addProperty("userGuardSwitch", "1");
         ChatRoomActivity room = dial(AVChatType.VIDEO);
         NimServerSimulator.answer();
@@ -339,6 +324,17 @@ public class CallRoomTest extends ServerTest {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> server.me().has("guarding"));
         assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
+    }
+
+    @Test
+    public void inCall_guard_becomesTheirGuard() throws Exception {
+        guardInAnsweredVideoCall();
+    }
+
+    @Test
+    public void inCall_noActivitiesCached_guardStillWorks() throws Exception {
+        MMKVUtils.saveString("ACTIVE_PARTY_INTO", "{\"activityList\":[]}");
+        guardInAnsweredVideoCall();
     }
 
     @Test
