@@ -177,7 +177,11 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
         settings.setLoadWithOverviewMode(true);
-        wv_Show.addJavascriptInterface(new JsToNative(), "android");
+        // Only the app's own pages get the bridge (web token, user, payments) and, once loaded,
+        // projectName's user.
+        if (url != null && url.startsWith(Constants.WEB_URL)) {
+            wv_Show.addJavascriptInterface(new JsToNative(), "android");
+        }
         wv_Show.loadUrl(url);
 
         wv_Show.setWebChromeClient(new WebChromeClient() {
@@ -190,14 +194,20 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, "" + url);
-                projectName();
+                if (url.startsWith(Constants.WEB_URL)) {
+                    projectName();
+                }
             }
 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //loadUrl加载新url
-                view.loadUrl(url);
+                //loadUrl加载新url; any other site leaves the bridge's page for the browser
+                if (url.startsWith(Constants.WEB_URL)) {
+                    view.loadUrl(url);
+                } else {
+                    new JsToNative().openOuterBrowser(url);
+                }
                 //消费此事件，如果为false则让WebView自己处理消化shouldOverrideUrlLoading事件。
                 return true;
             }

@@ -1,6 +1,8 @@
 package com.calnelio.play.ui.mine.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -56,6 +58,22 @@ public class WebViewActivityTest extends ServerTest {
         bridge.getToken();
         await(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:updateWebToken("));
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().contains("web-10001"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndOtherSitesLeaveForTheBrowser() {
+        String site = Constants.WEB_URL;
+        Constants.WEB_URL = "http://localhost/";
+        try {
+            WebViewActivity screen = open("http://localhost/st/calnelio/activity.html");
+            WebView web = screen.findViewById(R.id.wv_show);
+            assertNotNull(bridge(screen));
+            Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.test/page.html");
+            assertEquals("http://localhost/st/calnelio/activity.html", Shadows.shadowOf(web).getLastLoadedUrl());
+            assertNull(bridge(open("http://elsewhere.test/page.html")));
+        } finally {
+            Constants.WEB_URL = site;
+        }
     }
 
     @Test
