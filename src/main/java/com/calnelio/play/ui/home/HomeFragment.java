@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // isFirst keeps userLuck to at most one request per fragment instance, whichever
-                // of the sign-in, success or skip paths reaches it first.
+                // of the sign-in, success, skip or version paths reaches it first.
                 if (isFirst) {
                     mPresenter.userLuck();
                 }
@@ -636,7 +636,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
                                 if (MMKVUtils.getString("EXTRA_ACTIVITY_MESSAGE", "2").equals("1")) {
                                     mPresenter.activityMessage();
                                 } else {
-                                    mPresenter.userLuck();
+                                    if (isFirst) {
+                                        mPresenter.userLuck();
+                                    }
+                                    isFirst = false;
                                 }
                         }
                     } else {
