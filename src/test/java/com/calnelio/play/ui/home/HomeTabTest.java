@@ -390,8 +390,8 @@ public class HomeTabTest extends ServerTest {
         assertTrue(page.getStringExtra("discount").contains("\"urlType\":\"1\""));
     }
 
-    @Test
-    public void aNewerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
+    /** A newer version on the server: its update is offered and taken; the home tab with the download's dialog back. */
+    private HomeFragment updateTaken() throws Exception {
         JsonObject versions = server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").getAsJsonObject("appVersions");
         versions.addProperty("versions_code", 21100);
         versions.addProperty("versionsDetails", "修复了一些问题");
@@ -406,7 +406,22 @@ public class HomeTabTest extends ServerTest {
         update.getView().findViewById(R.id.btn_enter).performClick();
 
         await(() -> home.getChildFragmentManager().findFragmentByTag("UpdateVersionLoadingDialog") != null);
+        return home;
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
+        updateTaken();
         assertFalse(Constants.START_VERSION);
+    }
+
+    @Test
+    public void anUpdatePackageTheServerLacksIsToldAsAFailedDownload() throws Exception {
+        server.data().getAsJsonObject("replies").getAsJsonObject("queryConfigure").getAsJsonObject("appVersions")
+                .addProperty("app_url", server.baseUrl() + "api/update.apk");
+        TextView progress = (TextView) updateTaken().getChildFragmentManager().findFragmentByTag("UpdateVersionLoadingDialog").getView();
+        await(() -> !progress.getText().toString().startsWith("正在下载"));
+        assertEquals("下载失败", progress.getText().toString());
     }
 
     @Test
