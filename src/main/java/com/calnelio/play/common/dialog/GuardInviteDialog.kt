@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * refuses (she is told).
  */
 class GuardInviteDialog : BaseDialogFragment() {
-    private var account: String = ""
+    private val account: String get() = arguments?.getString("account") ?: ""
 
     override fun build(bundle: Bundle?) {
     }
@@ -42,7 +42,7 @@ class GuardInviteDialog : BaseDialogFragment() {
         @JvmStatic
         fun newInstance(account: String, message: IMMessage?, from: String): GuardInviteDialog {
             return GuardInviteDialog().apply {
-                this.account = account
+                arguments = Bundle().apply { putString("account", account) }
             }
         }
     }

@@ -338,6 +338,21 @@ public class CallRoomTest extends ServerTest {
     }
 
     @Test
+    public void aGuardInviteRecreatedWithItsScreenStillAnswersItsInviter() throws Exception {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        com.calnelio.play.common.dialog.GuardInviteDialog.newInstance("20001", null, "3")
+                .show(screen.get().getSupportFragmentManager(), "guard_invite_dialog");
+        settle();
+        screen.recreate();
+        settle();
+        androidx.fragment.app.DialogFragment invite = (androidx.fragment.app.DialogFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("guard_invite_dialog");
+        ((androidx.appcompat.app.AlertDialog) invite.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.me().has("guarding"));
+        assertTrue(server.me().getAsJsonArray("guarding").contains(new com.google.gson.JsonPrimitive("20001")));
+    }
+
+    @Test
     public void inCall_blindBoxOpenedByTheServer_showsItsDialog() {
         MMKVUtils.saveString(com.calnelio.play.Constants.VIDEO_BLIND_BOX_CONFIG, "{\"openStatus\":\"1\",\"first\":60}");
         ChatRoomActivity room = answeredCall(AVChatType.VIDEO);
