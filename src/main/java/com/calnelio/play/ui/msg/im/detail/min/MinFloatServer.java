@@ -168,8 +168,8 @@ public class MinFloatServer extends Service {
   private void initAudio() {
     if (smallAudio == null) {
       smallAudio = (LinearLayout) (inflater.inflate(R.layout.mini_audio, null));
-      small_time = smallAudio.findViewById(R.id.small_time);
     }
+    small_time = smallAudio.findViewById(R.id.small_time);
     mFloatingLayout.removeAllViews();
     mFloatingLayout.addView(smallAudio);
     ChatRoomManager.getInstance().getRoomVp().setOnTimeCallBack(new TimeCallBack() {
