@@ -179,7 +179,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
         settings.setLoadWithOverviewMode(true);
         // Only the app's own pages get the bridge (web token, user, payments) and, once loaded,
         // projectName's user.
-        if (url != null && url.startsWith(Constants.WEB_URL)) {
+        if (isOwnPage(url)) {
             wv_Show.addJavascriptInterface(new JsToNative(), "android");
         }
         wv_Show.loadUrl(url);
@@ -194,7 +194,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, "" + url);
-                if (url.startsWith(Constants.WEB_URL)) {
+                if (isOwnPage(url)) {
                     projectName();
                 }
             }
@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //loadUrl加载新url; any other site leaves the bridge's page for the browser
-                if (url.startsWith(Constants.WEB_URL)) {
+                if (isOwnPage(url)) {
                     view.loadUrl(url);
                 } else {
                     new JsToNative().openOuterBrowser(url);
@@ -686,6 +686,11 @@ public class WebViewActivity extends BaseActivity<WebPresenter, WebModel> implem
         wv_Show.loadUrl(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", new Gson().toJson(data)));
     }
 
+
+    /** A page of the app's own site (the web address setting), which alone gets the bridge. */
+    private static boolean isOwnPage(String url) {
+        return url != null && url.startsWith(Constants.WEB_URL);
+    }
 
     private void projectName() {
         wv_Show.loadUrl(String.format(Locale.CHINA, "javascript:projectName(%s)", new Gson().toJson(new BaseReqEntity())));
