@@ -42,14 +42,19 @@ public class CustomerServiceActivityTest extends ServerTest {
         NimServerSimulator.reset();
     }
 
-    @Test
-    public void sendsAMessageAndShowsTheReply() {
+    /** The chat with the service account kf001, opened with no history: the greeting is its only message. */
+    private static CustomerServiceActivity openedChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("userId", "kf001");
         CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_message)).getAdapter().getItemCount());
+        return activity;
+    }
+
+    @Test
+    public void sendsAMessageAndShowsTheReply() {
+        CustomerServiceActivity activity = openedChat();
         RecyclerView list = activity.findViewById(R.id.recycler_message);
-        // No history yet: the greeting is the only message.
-        assertEquals(1, list.getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("我的订单没到账");
         activity.findViewById(R.id.buttonSendMessage).performClick();
@@ -86,11 +91,8 @@ public class CustomerServiceActivityTest extends ServerTest {
 
     @Test
     public void everyMessageOfAReceivedBatchFromTheServiceEntersTheChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("userId", "kf001");
-        CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CustomerServiceActivity activity = openedChat();
         RecyclerView list = activity.findViewById(R.id.recycler_message);
-        assertEquals(1, list.getAdapter().getItemCount());
 
         List<IMMessage> batch = new ArrayList<>();
         for (String text : new String[]{"您好", "请问有什么可以帮您"}) {
